@@ -1,0 +1,12 @@
+package com.synevex.guangchun.ui.module.home.fragment
+
+import com.synevex.guangchun.utils.AppLog
+
+/**
+ * Callback for a resubscribe; the status code is only received and logged nowhere.
+ */
+object CameraListFragmentTokenChangedLog:(Int)->Unit{
+    override fun invoke(p1: Int) {
+        AppLog.log("SubHelper","Token改变了，在线，重新订阅")
+    }
+}

@@ -1,0 +1,8 @@
+package com.synevex.guangchun.ui.views.wheelview
+
+interface OnWheelChangedListener {
+    /**
+     * Called with the previous and new wheel positions.
+     */
+    fun onChanged(wheel: WheelView, oldValue: Int, newValue: Int)
+}

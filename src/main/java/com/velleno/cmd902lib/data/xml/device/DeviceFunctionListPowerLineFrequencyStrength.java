@@ -1,0 +1,27 @@
+package com.velleno.cmd902lib.data.xml.device;
+
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
+
+import java.io.Serializable;
+
+/**
+ * Holds the PowerLineFrequencyStrength capability element; Support stays null when the element is
+ * absent.
+ */
+@Xml(name = "PowerLineFrequencyStrength")
+public class DeviceFunctionListPowerLineFrequencyStrength implements Serializable {
+
+    @PropertyElement(name = "Support")
+    private Boolean Support;
+
+    public void setSupport(Boolean Support) {
+        this.Support = Support;
+    }
+
+    public Boolean getSupport() {
+        return this.Support;
+    }
+
+
+}

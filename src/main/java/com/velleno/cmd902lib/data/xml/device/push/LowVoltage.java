@@ -1,0 +1,21 @@
+package com.velleno.cmd902lib.data.xml.device.push;
+
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
+
+/**
+ * Maps a <LowVoltage> element whose only child is <Support>; a missing child leaves support null.
+ */
+@Xml(name = "LowVoltage")
+public class LowVoltage {
+    @PropertyElement(name = "Support")
+    private Boolean support;
+
+    public Boolean getSupport() {
+        return support;
+    }
+
+    public void setSupport(Boolean support) {
+        this.support = support;
+    }
+}

@@ -1,0 +1,21 @@
+package com.velleno.cmd902lib.data.xml.device.push;
+
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
+
+/**
+ * Maps a <Motion> element whose only child is <Support>; a missing child leaves support null.
+ */
+@Xml(name = "Motion")
+public class Motion {
+    @PropertyElement(name = "Support")
+    private Boolean support;
+
+    public Boolean getSupport() {
+        return support;
+    }
+
+    public void setSupport(Boolean support) {
+        this.support = support;
+    }
+}

@@ -1,0 +1,3 @@
+package com.velleno.cmd902lib.helper.alarm
+
+class AlarmHelper

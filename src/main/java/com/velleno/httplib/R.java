@@ -1,0 +1,7 @@
+package com.velleno.httplib;
+
+public final class R {
+    private R(){
+
+    }
+}

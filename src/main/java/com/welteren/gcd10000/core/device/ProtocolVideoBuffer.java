@@ -1,0 +1,67 @@
+package com.welteren.gcd10000.core.device;
+
+import android.util.Log;
+
+import com.welteren.gcd10000.core.entity.VideoNodeByProtocol;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bounded list of protocol video frames that trims back to a frametype 1 frame when full.
+ */
+public class ProtocolVideoBuffer {
+    public int capacity = 300;
+
+    private List<VideoNodeByProtocol> nodes = new ArrayList<VideoNodeByProtocol>();
+    private List<VideoNodeByProtocol> delList = new ArrayList<VideoNodeByProtocol>();
+
+    public ProtocolVideoBuffer(int capacity) {
+        this.capacity = capacity;
+    }
+
+    public int getCount() {
+        return this.nodes.size();
+    }
+
+    public synchronized boolean isEmpty() {
+        return this.nodes.isEmpty();
+    }
+
+    public synchronized void add(VideoNodeByProtocol node) {
+        // With >=, trimming starts once capacity frames are queued, before the new frame goes in.
+        if (this.nodes.size() >= this.capacity) {
+            Log.e("test_node", "buffer is over " + this.nodes.size());
+            nodes.remove(0);
+            // Nodes before the first frametype 1 node are removed, so playback resumes at that
+            // frame.
+            for (VideoNodeByProtocol tempNode : nodes) {
+                if (tempNode.m_header.frametype == 1) {
+                    break;
+                } else {
+                    delList.add(tempNode);
+                }
+            }
+            nodes.removeAll(delList);
+            delList.clear();
+            this.nodes.add(node);
+        } else {
+            this.nodes.add(node);
+        }
+    }
+
+    public synchronized VideoNodeByProtocol poll() {
+        if (this.nodes.isEmpty()) {
+            return null;
+        }
+        VideoNodeByProtocol node = this.nodes.get(0);
+        this.nodes.remove(node);
+        return node;
+    }
+
+    public synchronized void clear() {
+        if (!this.nodes.isEmpty()) {
+            this.nodes.clear();
+        }
+    }
+}
