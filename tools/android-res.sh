@@ -17,6 +17,7 @@ unpack() { # aar, classes folder
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$1" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$2" -x 'META-INF/*' 'module-info.class'
+      [ -f "$j" ] && { unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; } # Kotlin's top-level functions
     done
     if [ -d "$d/res" ]; then # aapt 1 quirks
       find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E \

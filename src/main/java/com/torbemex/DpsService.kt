@@ -27,7 +27,7 @@ class DpsService : Service() {
         acquireWakeLock()
         // Without a stored token no receiver is started, while the watchdog still starts and waits
         // for a token.
-        if (!(SubSpUtil.dpsToken.isNullOrEmpty())) {
+        if (!(SubSpUtil.getDpsToken().isNullOrEmpty())) {
             receiverMessageThread = ReceiverMessageThread(this)
             receiverMessageThread?.start()
         }
@@ -42,7 +42,7 @@ class DpsService : Service() {
         AppLog.log("dpsServer", "启动")
         // With no token there is nothing to receive, so the system is told not to restart the
         // service.
-        if (SubSpUtil.dpsToken.isNullOrEmpty()) {
+        if (SubSpUtil.getDpsToken().isNullOrEmpty()) {
             return START_NOT_STICKY
         }
         // A new receiver is started only when none exists or the previous one has cleared its run

@@ -5,6 +5,7 @@ import com.torbemex.ppcs_api.DPS_API
 import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.NetworkUtils
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
+import com.velleno.pushcore.PushConstants
 
 class WatchDogThread(val ctx: Service) : Thread() {
     var runFlag = true
@@ -13,7 +14,7 @@ class WatchDogThread(val ctx: Service) : Thread() {
         while (runFlag) {
             // The token is read again every 20 s until one is stored, and after that it is cached.
             if (dpsToken.isNullOrEmpty()) {
-                dpsToken = SubSpUtil.dpsToken
+                dpsToken = SubSpUtil.getDpsToken()
                 if (dpsToken.isNullOrEmpty()) {
                     try {
                         sleep(20 * 1000L)
@@ -38,7 +39,7 @@ class WatchDogThread(val ctx: Service) : Thread() {
         }
     }
 
-    private fun dpsInit(): Int {
+    fun dpsInit(): Int {
         ctx.run {
             // Initialisation is blocked while there is no network or while the device is on an AP
             // Wi-Fi, rechecking every 15 s.
@@ -51,6 +52,6 @@ class WatchDogThread(val ctx: Service) : Thread() {
                 }
             }
         }
-        return DPS_API.DPS_Initialize("203.0.113.10", 32750, "YOUR_DPS_INIT_KEY", 0)
+        return DPS_API.DPS_Initialize(PushConstants.DPS_SERVER, 32750, "YOUR_DPS_INIT_KEY", 0)
     }
 }

@@ -87,7 +87,7 @@ public class WiPNSDK {
      * sub_token.
      */
     public static String getDPSToken() {
-        String serverstring = "203.0.113.10";
+        String serverstring = PushConstants.DPS_SERVER;
         String aes128key = "YOUR_AES128_KEY_";
         int port = 32750;
 

@@ -89,7 +89,7 @@ abstract class BaseKtActivity : AppCompatActivity() {
             try {
                 val logs = arrayListOf<String>()
                 logs.addAll(CmdLog.getLogList())
-                logs.addAll(HttpLog.getLogList())
+                logs.addAll(HttpLog.logList)
                 logs.addAll(AppLog.getLogList())
 
                 // Ordering of the merged CMD, HTTP and APP entries, and how equal entries

@@ -49,7 +49,7 @@ abstract class BaseKtFragment : Fragment() {
         // Only layouts that have a tv_title view get the debug tap, and only while debug mode is
         // on.
         layout?.findViewById<TextView>(R.id.tv_title)?.setOnClickListener {
-            if (SysConfig.getDebugMode()) {
+            if (SysConfig.debugMode) {
                 (activity as BaseKtActivity).showDebugDialog()
             }
         }

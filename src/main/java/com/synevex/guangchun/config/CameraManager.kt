@@ -2,7 +2,7 @@ package com.synevex.guangchun.config
 
 import com.p2p.pppp_api.st_PPCS_Session
 import com.synevex.guangchun.net.data.DeviceInfoBean
-import com.synevex.guangchun.net.data.UUIDCache
+import com.velleno.cmd902lib.data.UUIDBean
 import com.synevex.guangchun.utils.AppLog
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 import com.velleno.cmd902lib.data.cgi.ConnectBean
@@ -24,7 +24,7 @@ object CameraManager {
     private val cameraInfoP2PList = mutableMapOf<String, DeviceInfoP2PBean>()
     private val cameraInfo902List = mutableMapOf<String, DeviceInfo902>()
     private val sessionMap = mutableMapOf<String, st_PPCS_Session>()
-    private val cacheList = mutableMapOf<String, UUIDCache>()
+    private val cacheList = mutableMapOf<String, UUIDBean>()
     private val upgradeList = mutableMapOf<String, Firmware>()
     private val deviceCacheMap = mutableMapOf<String, Boolean>()
     private val cameraImageMap = mutableMapOf<String, Boolean>()
@@ -63,7 +63,7 @@ object CameraManager {
         return cameraList.map { it.did }.contains(did)
     }
 
-    fun getUUIDPush(did: String): UUIDCache? {
+    fun getUUIDPush(did: String): UUIDBean? {
         return cacheList[did]
     }
 

@@ -35,9 +35,9 @@ object CloudStorageManager {
     }
 
     fun getCloudStorage(did: String): Boolean? {
-        // When SysConfig.isHide113() is true this always returns false, whatever putCloudStorage
+        // When SysConfig.isHide113 is true this always returns false, whatever putCloudStorage
         // stored.
-        return if (SysConfig.isHide113()) {
+        return if (SysConfig.isHide113) {
             false
         } else {
             cloudStorageMap[did]

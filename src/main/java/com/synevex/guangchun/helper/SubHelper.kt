@@ -243,9 +243,9 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
         // Both !! here assume the camera still exists and getUUID or an earlier run stored a UUID
         // for this did; otherwise this throws on the main thread.
         val cameraInfo = CameraManager.getCameraInfo(did)!!
-        val dps = SubBean(did, LoginSpUtil.username, SubManager.getUUID(did)!!, true, subKey, token)
+        val dps = SubBean(did, LoginSpUtil.getUsername(), SubManager.getUUID(did)!!, true, subKey, token)
 
-        SubSpUtil.saveAccount(did, LoginSpUtil.username)
+        SubSpUtil.saveAccount(did, LoginSpUtil.getUsername())
         viewModel.saveSubBean(activity, dps) {
             viewModel.addSubServer(did, cameraInfo.id, token, agent)
             // Only these four vendor systems go on to the brand subscription. All others finish
@@ -266,7 +266,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
         when {
             SystemUtils.isEMUI() -> {
                 AppLog.log("subHelper", "EMUI订阅")
-                val hwToken = SubSpUtil.hwToken
+                val hwToken = SubSpUtil.getHwToken()
                 // Without a stored Huawei token the bean keeps no brand token, and brandSubscribe
                 // ends the flow with SUB_DPS_SUCCESS.
                 when {
@@ -284,10 +284,10 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
                 // If the live register ID is null, the last saved OPPO token is used. A new ID
                 // replaces the saved one.
                 if (registerID == null) {
-                    registerID = SubSpUtil.oppoToken
+                    registerID = SubSpUtil.getOppoToken()
                 }
                 if (registerID != null) {
-                    if (SubSpUtil.oppoToken != registerID) {
+                    if (SubSpUtil.getOppoToken() != registerID) {
                         SubSpUtil.saveOppoToken(registerID)
                     }
                     AiPNSDK.sub_token = registerID
@@ -298,7 +298,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
             }
             SystemUtils.isVivo() -> {
                 AppLog.log("subHelper", "VIVO订阅")
-                val vivoToken = SubSpUtil.vivoToken
+                val vivoToken = SubSpUtil.getVivoToken()
                 if (vivoToken != null) {
                     AiPNSDK.sub_token = vivoToken
                     AiPNSDK.AG_Name = "VIVO"
@@ -328,7 +328,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
             }
             SystemUtils.isMIUI() -> {
                 AppLog.log("subHelper", "MI订阅")
-                val miToken = SubSpUtil.miToken
+                val miToken = SubSpUtil.getMiToken()
                 if (miToken != null) {
                     AiPNSDK.sub_token = miToken
                     AiPNSDK.AG_Name = "MI"
@@ -396,7 +396,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
     }
 
     private fun tokenInvalidRemove() {
-        val oldToken = SubSpUtil.dpsToken ?: return
+        val oldToken = SubSpUtil.getDpsToken() ?: return
         viewModel.delSubBeanByToken(activity, oldToken) {
             subscribeCallback(SUB_TOKEN_INVALID)
         }
@@ -436,7 +436,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
     }
 
     private fun getDpsToken(callback: (String?) -> Unit) {
-        val oldToken = SubSpUtil.dpsToken
+        val oldToken = SubSpUtil.getDpsToken()
         if (oldToken != null) {
             callback(oldToken)
         } else {

@@ -22,13 +22,13 @@ import com.synevex.guangchun.room.sub.SubDao
 @Database(entities = [Attr5Bean::class, SceneBean::class, PushBean::class, SubBean::class], version = 2, exportSchema = false)
 abstract class GuangChunDatabase : RoomDatabase() {
 
-    abstract fun getAttr5Dao(): Attr5Dao
+    abstract val attr5Dao: Attr5Dao
 
-    abstract fun getSceneDao(): SceneDao
+    abstract val sceneDao: SceneDao
 
-    abstract fun getPushDao(): PushDao
+    abstract val pushDao: PushDao
 
-    abstract fun getSubDao(): SubDao
+    abstract val subDao: SubDao
 
     companion object {
         private const val DB_NAME = "guang_chun_room_db"

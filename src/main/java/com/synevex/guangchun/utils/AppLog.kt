@@ -56,7 +56,7 @@ object AppLog {
         }
     }
 
-    fun log(tag: String = TAG_LOG, msg: Any?, level: Leve = Leve.I) {
+    fun log(tag: String? = TAG_LOG, msg: Any?, level: Leve = Leve.I) {
         if (debugLog) {
             if (msg != null) {
                 // Fields are joined by "---APPLOG---" so the entry can be split back into tag,

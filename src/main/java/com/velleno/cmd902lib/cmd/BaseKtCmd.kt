@@ -136,13 +136,13 @@ open class BaseKtCmd(manager: CmdManager) : BaseCmd(manager) {
         }
         mCmdManager.addCmdCallbackByCmdId(cmdId, CmdXmlCallback(handler, cmd) {
             log("$cmd:$it")
-            su.resume(it)
+            su.resume(it ?: CmdConstant.Result.FAILED_STRING)
         })
     }
 
     fun addXmlCallback(cmdId: Short, handler: Handler, tag: String, callback: (String) -> Unit) {
         mCmdManager.addCmdCallbackByCmdId(cmdId, CmdXmlCallback(handler, tag) {
-            callback.invoke(it)
+            callback.invoke(it ?: CmdConstant.Result.FAILED_STRING)
         })
     }
 }

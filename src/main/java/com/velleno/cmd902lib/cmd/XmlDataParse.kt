@@ -15,14 +15,14 @@ object XmlDataParse {
      * Parses with lenient settings: XML elements the target type does not map are skipped, and any
      * parse failure is logged and returned as null.
      */
-    inline fun <reified T : Any> parseXml(responseXml: String): T? {
+    inline fun <reified T : Any> parseXml(xmlData: String): T? {
         return try {
             val tikXml: TikXml = TikXml.Builder()
                 .exceptionOnUnreadXml(false)
                 .build()
             // Encodes with the platform default charset, so responses are read as bytes in that
             // charset.
-            val bts = responseXml.toByteArray()
+            val bts = xmlData.toByteArray()
             val source = tikXml.read(
                 bts.inputStream().source().buffer(), T::class.java
             )
@@ -32,6 +32,27 @@ object XmlDataParse {
             null
         }
     }
+
+    /**
+     * parseXml for callers that hold the Class rather than a reified type.
+     */
+    fun <T> parseXml(xmlData: String, type: Class<T>): T? {
+        return try {
+            TikXml.Builder().exceptionOnUnreadXml(false).build()
+                .read(xmlData.toByteArray().inputStream().source().buffer(), type)
+        } catch (e: Exception) {
+            CmdLog.log("XmlDataParse.parseXml", e.message)
+            null
+        }
+    }
+
+    fun <T> xml2Object(xmlData: String, type: Class<T>): T? = parseXml(xmlData, type)
+
+    @JvmName("parseXmlOf")
+    inline fun <reified T : Any> String.parseXml(): T? = parseXml<T>(this)
+
+    @JvmName("generateDataOf")
+    fun <T> T.generateData(): String? = generateData(this)
 
     /**
      * Serializes without an XML declaration; any failure is logged and returned as null.

@@ -28,8 +28,8 @@ class Urls {
          * Plain val rather than const, so it can be assigned from a different private root without
          * touching any caller.
          */
-        val baseUrl = BASE_URL
-        val simAuthUrl = SIM_URL
+        val baseUrl get() = SysConfig.cloudUrl ?: BASE_URL
+        val simAuthUrl get() = SysConfig.cloudUrl ?: SIM_URL
     }
 
     object SIM {
@@ -169,6 +169,6 @@ class Urls {
          */
         private const val BASE_UPDATE_URL = "erp.vendor.example:8090/UtilERP/device/GetCloudUpgradeHost"
         private const val BASE_UPDATE_TEST_URL = "203.0.113.10:8090/UtilERP/device/GetCloudUpgradeHost"
-        val baseUrl = BASE_UPDATE_URL
+        val baseUrl get() = SysConfig.cloudUrl?.substringAfter("://")?.plus("UtilERP/device/GetCloudUpgradeHost") ?: BASE_UPDATE_URL
     }
 }

@@ -10,8 +10,9 @@ import com.velleno.httplib.http.exception.TokenException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Retrofit
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -133,7 +134,7 @@ open class BaseRepository {
      * Sends the string as-is with an application/json media type; it is not validated as JSON.
      */
     fun getRequestBody(json: String): RequestBody {
-        return RequestBody.create(MediaType.parse("application/json"), json)
+        return json.toRequestBody("application/json".toMediaType())
     }
 
 }

@@ -34,7 +34,6 @@ public class EasyHttpClient {
                 .readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
                 .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
                 .followRedirects(true)
-                .sslSocketFactory(createSslSocketFactory())
                 .addInterceptor(getTokenInterceptor())
                 .addInterceptor(new RetryInterceptor(15));
         mClient = build.build();

@@ -4,5 +4,5 @@ package com.synevex.guangchun.net.data
  * entries is non-null, so an empty device list still needs an empty array.
  */
 data class DeviceBean(
-    val entries: List<DeviceInfoBean>,
+    val entries: MutableList<DeviceInfoBean>,
 )

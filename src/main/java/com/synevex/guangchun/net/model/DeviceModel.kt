@@ -54,9 +54,9 @@ object DeviceModel : BaseRepository() {
     ): DeviceSCodeBean = request("bindDevice") {
 
         val data = BindDeviceBody(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did,
-            dType = dType,
+            dtype = dType,
             alias = alias,
             username = username,
             pwd = pwd,
@@ -80,9 +80,9 @@ object DeviceModel : BaseRepository() {
     ): ResetBean = request("resetDevice") {
 
         val data = ResetBody(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did,
-            dType = dType,
+            dtype = dType,
             alias = alias,
             username = username,
             pwd = pwd,
@@ -115,7 +115,7 @@ object DeviceModel : BaseRepository() {
         // This call goes through requestString, so the caller gets the reply as a raw String
         // rather than a parsed bean; unBindDevice, modifyDevice and delDevice do the same.
         val bean = AddDeviceBody(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did,
             username = username,
             pwd = pwd,
@@ -134,7 +134,7 @@ object DeviceModel : BaseRepository() {
     suspend fun addHost(did: String): AddEncryptBean = request("addHost") {
         // addHost returns the same AddEncryptBean type as addEncryptServer.
         val didRequest = DidRequest(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did
         )
 
@@ -174,9 +174,9 @@ object DeviceModel : BaseRepository() {
         encrypt: String
     ): AddEncryptBean = request("addEncryptServer") {
         val addEncryptBody = AddEncryptBody(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did,
-            dType = dType,
+            dtype = dType,
             alias = alias,
             username = username,
             pwd = pwd,
@@ -220,7 +220,7 @@ object DeviceModel : BaseRepository() {
     ): String = requestString("modifyDevice") {
         // uname is sent as the body's username field.
         val modifyDeviceBody = ModifyDeviceBody(
-            userToken = USER_TOKEN,
+            sn = USER_TOKEN,
             did = did,
             username = uname,
             pwd = pwd,
@@ -234,10 +234,10 @@ object DeviceModel : BaseRepository() {
      * 删除设备
      */
     suspend fun delDevice(id: String): String = requestString("delDevice") {
-        // The caller's id is sent as the did field.
+        // The caller's id is sent as the id field.
         val delDeviceBody = DelDeviceBody(
-            userToken = USER_TOKEN,
-            did = id
+            sn = USER_TOKEN,
+            id = id
         )
 
         val json = gson.toJson(delDeviceBody, DelDeviceBody::class.java)

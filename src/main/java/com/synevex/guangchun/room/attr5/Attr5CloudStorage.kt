@@ -50,7 +50,7 @@ class Attr5CloudStorage(context: Context) : Attr5Data(context) {
             } catch (e: Exception) {
             }
         } else {
-            val attr5Bean = GuangChunDatabase.getDatabaseInstance(context).getAttr5Dao()
+            val attr5Bean = GuangChunDatabase.getDatabaseInstance(context).attr5Dao
                 .queryAttr5ByDid(did)
             AppLog.log("attr5", "获取 attr5 数据库 $ATTR5_CLOUD_STORAGE :${attr5Bean?.cloudStorage.toString()}")
             cloudStorage = attr5Bean?.cloudStorage
@@ -105,7 +105,7 @@ class Attr5CloudStorage(context: Context) : Attr5Data(context) {
     }
 
     private fun saveToDb(did: String, data: Boolean) {
-        val attr5Dao = GuangChunDatabase.getDatabaseInstance(context).getAttr5Dao()
+        val attr5Dao = GuangChunDatabase.getDatabaseInstance(context).attr5Dao
         val attr5Bean = attr5Dao.queryAttr5ByDid(did)
         // A new did gets a fresh row. An existing row is rewritten only when its stored value
         // differs.

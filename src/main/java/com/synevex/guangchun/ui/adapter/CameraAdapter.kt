@@ -296,7 +296,7 @@ class CameraAdapter(
      * 工程模式下显示会话信息
      */
     private fun initEnginerringMode(holder: CameraViewHolder, item: String) {
-        if (SysConfig.getEngineeringMode()){
+        if (SysConfig.engineeringMode){
             val session = CameraManager.getCameraSession(item)
             setVisibility(holder.binding.tvSession, session != null)
             if (session != null) {

@@ -17,16 +17,16 @@ class ChangeListAdapter(
     private val run: (Int) -> Unit
 ) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_list, data) {
     override fun convert(holder: BaseViewHolder, item: String) {
-        val tvText = holder.itemView.findViewById<TextView>(R.id.tv_text)
-        val line = holder.itemView.findViewById<View>(R.id.line)
+        val tvText = holder.getView<TextView>(R.id.tv_text)
+        val line = holder.getView<View>(R.id.line)
         tvText.text = item
         tvText.click {
             run(holder.absoluteAdapterPosition)
         }
         // Selection is by position, not by text, so reordering data moves the check mark.
         tvText.isSelected = holder.absoluteAdapterPosition == default
-        setRightImage(
-            tvText, if (tvText.isSelected) {
+        tvText.setRightImage(
+            if (tvText.isSelected) {
                 R.mipmap.dialog_check
             } else {
                 0

@@ -26,27 +26,27 @@ class MoreAdapter(val list: MutableList<Int>, val run: (Int) -> Unit) :
         when (item) {
             0 -> {
                 holder.binding.tvItem.setText(R.string.playback)
-                setTopImage(holder.binding.tvItem, R.mipmap.more_playback)
+                holder.binding.tvItem.setTopImage(R.mipmap.more_playback)
             }
 
             1 -> {
                 holder.binding.tvItem.setText(R.string.share)
-                setTopImage(holder.binding.tvItem, R.mipmap.more_share)
+                holder.binding.tvItem.setTopImage(R.mipmap.more_share)
             }
 
             2 -> {
                 holder.binding.tvItem.setText(R.string.setting)
-                setTopImage(holder.binding.tvItem, R.mipmap.more_setting)
+                holder.binding.tvItem.setTopImage(R.mipmap.more_setting)
             }
 
             3 -> {
                 holder.binding.tvItem.setText(R.string.dev_album)
-                setTopImage(holder.binding.tvItem, R.mipmap.more_album)
+                holder.binding.tvItem.setTopImage(R.mipmap.more_album)
             }
 
             4 -> {
                 holder.binding.tvItem.setText(R.string.delete)
-                setTopImage(holder.binding.tvItem, R.mipmap.more_del)
+                holder.binding.tvItem.setTopImage(R.mipmap.more_del)
             }
         }
         holder.binding.tvItem.click {

@@ -12,7 +12,7 @@ import com.synevex.guangchun.net.data.RechargeFlowBean
  * Binds each recharge flow row; run receives the row's bean when its recharge button is tapped, so
  * the caller decides what recharging means.
  */
-class NoRechargeListAdapter(data: List<RechargeFlowBean>, private val run: (RechargeFlowBean) -> Unit) : BaseQuickAdapter<RechargeFlowBean, NoRechargeListAdapter.ViewHolder>(R.layout.item_no_recharge, data) {
+class NoRechargeListAdapter(data: List<RechargeFlowBean>, private val run: (RechargeFlowBean) -> Unit) : BaseQuickAdapter<RechargeFlowBean, NoRechargeListAdapter.ViewHolder>(R.layout.item_no_recharge, data.toMutableList()) {
     class ViewHolder(itemView: View) : BaseViewHolder(itemView) {
         /**
          * Binding is created once per holder on first access and reused across rebinds.

@@ -37,7 +37,7 @@ class PhotoFragmentAdapter(val context: BaseKtActivity, val run: (AlbumBean, lis
 
     fun selectAll(currPage: Int) = list[currPage].selectAll()
 
-    fun getSelectList(currPage: Int) = list[currPage].getSelectList()
+    fun getSelectList(currPage: Int) = list[currPage].selectList
 
     /**
      * currPage must be 0 or 1, or the array lookup throws.

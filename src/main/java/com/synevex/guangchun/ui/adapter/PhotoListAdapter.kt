@@ -65,22 +65,22 @@ class PhotoListAdapter(data: MutableList<MultiItemEntity>, val run: (AlbumBean) 
                 val layoutParams = holder.itemView.layoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 holder.itemView.layoutParams = layoutParams
-                holder.itemView.findViewById<TextView>(R.id.tv_date).text = bean.timeStr
+                holder.getView<TextView>(R.id.tv_date).text = bean.timeStr
             }
             1, 2 -> {
                 val layoutParams = holder.itemView.layoutParams
                 layoutParams.width = width.toInt()
                 holder.itemView.layoutParams = layoutParams
-                holder.itemView.findViewById<ImageView>(R.id.iv_img).let { view ->
+                holder.getView<ImageView>(R.id.iv_img).let { view ->
                     Glide.with(context).load(if (bean.isVideo) bean.videoUri else bean.imageUri)
                             .transform(RoundedCornersTransformation(dp8, 0))
                             .into(view)
                 }
-                val view = holder.itemView.findViewById<ImageView>(R.id.iv_check).apply {
+                val view = holder.getView<ImageView>(R.id.iv_check).apply {
                     if (bean.isVideo) {
                         // tv_time is only ever made visible here and never hidden again, so a
                         // recycled view can keep a stale duration.
-                        holder.itemView.findViewById<TextView>(R.id.tv_time).apply {
+                        holder.getView<TextView>(R.id.tv_time).apply {
                             visibility = View.VISIBLE
                             text = TimeUtils.formatDualTime(bean.time)
                         }

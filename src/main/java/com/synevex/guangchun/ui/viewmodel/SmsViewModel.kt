@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SmsViewModel : BaseAppViewModel() {
+open class SmsViewModel : BaseAppViewModel() {
 
     val imageCodeState : MutableLiveData<ReposType> by lazy {
         MutableLiveData()

@@ -10,13 +10,13 @@ class UserViewModel : SmsViewModel() {
     val logoffState by lazy { MutableLiveData<ReposType>() }
 
     fun modifyPwd(old: String, new: String, newAgain: String) {
-        netRequest(modifyState, getNoData()) {
+        netRequest(modifyState, noData) {
             UserModel.modifyPwd(old, new, newAgain)
         }
     }
 
     fun logoffAccount(code: String){
-        netRequest(logoffState, getNoData()) {
+        netRequest(logoffState, noData) {
             UserModel.delUser(code)
         }
     }

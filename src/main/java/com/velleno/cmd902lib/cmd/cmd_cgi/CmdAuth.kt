@@ -17,7 +17,7 @@ import kotlin.coroutines.suspendCoroutine
  * 鉴权相关cmd请求
  */
 class CmdAuth(mCmdManager: CmdManager, private val mCmdHandler: Handler): BaseKtCmd(mCmdManager) {
-    override fun getTag(): String {
+    override val tag: String get() {
         return "auth"
     }
 

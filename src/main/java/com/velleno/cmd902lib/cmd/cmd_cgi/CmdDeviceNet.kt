@@ -48,7 +48,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
      * 获取设备的网络配置信息
      * @param did        设备UID
      */
-    suspend fun getNetConfig(did: String?): List<NetworkVO?>? = suspendCoroutine {
+    suspend fun getNetConfig(did: String?): List<NetworkVO>? = suspendCoroutine {
         val cmdId = checkOfflineCmdId { DevicesManage.getInstance().getNetcfg(did) }
         mCmdManager.addCmdCallbackByCmdId(
             cmdId,
@@ -61,7 +61,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
                     // Falls back to null if the "network" extra is missing or is not a List, so a
                     // null result can mean either a timeout or a bad payload.
                     val networkList = intent?.getSerializableExtra("network")
-                            as? List<NetworkVO?>
+                            as? List<NetworkVO>
                     it.resume(networkList)
                     return true
                 }

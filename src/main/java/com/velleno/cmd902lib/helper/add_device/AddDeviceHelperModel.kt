@@ -31,7 +31,7 @@ class AddDeviceHelperModel:CapHelperModel() {
             withContext(Dispatchers.IO) {
                 val processor = CmdDeviceStatus(mCmdManager, mCmdHandler)
                 // third argument keeps its default, fourth is passed explicitly
-                val result = processor.checkIntState(did, max, isCheck = true)
+                val result = processor.checkIntState(did, max, isAdd = true)
                 // postValue is used because this runs on an IO thread; setValue would only be
                 // allowed on the main thread. Rapid repeated posts may be coalesced, so observers
                 // see only the latest result.

@@ -89,7 +89,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
      * @param parseRun      结果回调块，将结果xml内容解析为泛型
      */
     fun <T> execXmlTask(did: String,
-                        liveData: MutableLiveData<BaseDidResult<T?>>,
+                        liveData: MutableLiveData<BaseDidResult<T>>,
                         cmdRun: suspend () -> String?,
                         parseRun: (String) -> T?)
     {
@@ -117,7 +117,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
         }
     }
 
-    suspend fun <T> handlerErrorResult(liveData: MutableLiveData<BaseDidResult<T?>>,
+    suspend fun <T> handlerErrorResult(liveData: MutableLiveData<BaseDidResult<T>>,
                                        xml: String?,
                                        block: suspend (xml: String) -> Unit)
     {

@@ -212,7 +212,7 @@ open class ConnectHelperModel: BaseHelperModel() {
     /**
      * Tag used by logi for this model's log lines.
      */
-    override fun getTag(): String {
+    override val tag: String get() {
         return "connect"
     }
 

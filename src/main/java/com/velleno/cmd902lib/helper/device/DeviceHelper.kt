@@ -20,7 +20,7 @@ class DeviceHelper(activity: AppCompatActivity,did: String): CapHelper<DeviceHel
         ).toTypedArray()
     }
 
-    override fun providerVMClass(): Class<DeviceHelperModel>? {
+    override fun providerVMClass(): Class<DeviceHelperModel> {
         return DeviceHelperModel::class.java
     }
 
@@ -28,23 +28,23 @@ class DeviceHelper(activity: AppCompatActivity,did: String): CapHelper<DeviceHel
         super.appObserver()
         // The cast assumes the context is the activity passed in; the observers follow its
         // lifecycle, so results stop being delivered once it is destroyed.
-        getViewModel().rebootState.observe(getContext() as LifecycleOwner, {reStartCallback(it)})
-        getViewModel().modifyPwdState.observe(getContext() as LifecycleOwner,{modifyPwdCallback(it)})
+        viewModel.rebootState.observe(context as LifecycleOwner, {reStartCallback(it)})
+        viewModel.modifyPwdState.observe(context as LifecycleOwner,{modifyPwdCallback(it)})
     }
 
     fun reStartDevice(callback:(Int)->Unit){
         reStartCallback = callback
-        getViewModel().reStartDevice(getDid())
+        viewModel.reStartDevice(did)
     }
 
     fun modifyPwd(username: String, oldPwd: String, pwd: String,callback: (Int) -> Unit) {
         modifyPwdCallback = callback
-        getViewModel().modifyPwd(getDid(),username,oldPwd,pwd)
+        viewModel.modifyPwd(did,username,oldPwd,pwd)
     }
 
     fun modifyPwdByToken(pwd: String,token: String?, callback: (Int) -> Unit) {
         modifyPwdCallback = callback
         // A null token is sent as an empty string rather than skipping the request.
-        getViewModel().modifyPwdByToken(getDid(),token?:"",pwd)
+        viewModel.modifyPwdByToken(did,token?:"",pwd)
     }
 }

@@ -17,7 +17,7 @@ class DeviceHelperModel: CapHelperModel() {
 
     fun reStartDevice(did: String){
         execStateTask(rebootState){
-            CmdReboot(getMCmdManager(), getMCmdHandler()).reStart(did)
+            CmdReboot(mCmdManager, mCmdHandler).reStart(did)
         }
     }
 
@@ -27,14 +27,14 @@ class DeviceHelperModel: CapHelperModel() {
         // view model is cleared.
         viewModelScope.launch {
             execStateTask(modifyPwdState){
-                CmdModifyPwd(getMCmdManager(), getMCmdHandler()).modifyPwdByToken(did,token,pwd)
+                CmdModifyPwd(mCmdManager, mCmdHandler).modifyPwdByToken(did,token,pwd)
             }
         }
     }
     fun modifyPwd(did: String, username: String, oldPwd: String, pwd: String){
         viewModelScope.launch {
             execStateTask(modifyPwdState){
-                CmdModifyPwd(getMCmdManager(), getMCmdHandler()).modifyPwd(did,username,oldPwd,pwd)
+                CmdModifyPwd(mCmdManager, mCmdHandler).modifyPwd(did,username,oldPwd,pwd)
             }
         }
     }

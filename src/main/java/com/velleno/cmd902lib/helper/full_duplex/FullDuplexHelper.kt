@@ -22,7 +22,7 @@ class FullDuplexHelper(context: AppCompatActivity, did: String, private val maxS
                 // the pending mode and callback.
                 tempFullMode = bean.intercomMode
                 this.setFullDuplexModeCallback = callback
-                this.getViewModel().setIntercomMode(did, bean)
+                this.viewModel.setIntercomMode(did, bean)
             } else {
                 // Devices without AEC support get code 30006 and no request is sent.
                 callback.invoke(30006)
@@ -47,7 +47,7 @@ class FullDuplexHelper(context: AppCompatActivity, did: String, private val maxS
                 // The callback is stored rather than called, and fires on every later
                 // fullDuplexState update, not only this request.
                 this.fullDuplexCallback = callback
-                this.getViewModel().getIntercomMode(did)
+                this.viewModel.getIntercomMode(did)
             }
 
         }
@@ -67,14 +67,14 @@ class FullDuplexHelper(context: AppCompatActivity, did: String, private val maxS
 
     override fun appObserver() {
         super.appObserver()
-        getViewModel().fullDuplexState.observe(getContext() as LifecycleOwner) {
+        viewModel.fullDuplexState.observe(context as LifecycleOwner) {
             CmdLog.log("fullMode", "fullMode:$it")
             // Any intercom mode other than exactly "FullDuplex", or a null result, counts as half
             // duplex.
             fullDuplex = it?.data?.intercomMode == "FullDuplex"
             fullDuplexCallback.invoke(fullDuplex)
         }
-        getViewModel().setModeState.observe(getContext() as LifecycleOwner) {
+        viewModel.setModeState.observe(context as LifecycleOwner) {
             // The mode is taken from the value requested in setFullDuplexMode, not read back from
             // the device, and it is applied whatever result code arrives.
             fullDuplex = tempFullMode == "FullDuplex"
@@ -145,7 +145,7 @@ class FullDuplexHelper(context: AppCompatActivity, did: String, private val maxS
         DevicesManage.getInstance().closeRemoteSpeakStream(did, fullDuplex)
     }
 
-    override fun providerVMClass(): Class<FullDuplexHelperModel>? {
+    override fun providerVMClass(): Class<FullDuplexHelperModel> {
         return FullDuplexHelperModel::class.java
     }
 }

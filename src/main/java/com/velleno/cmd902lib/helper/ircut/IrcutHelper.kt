@@ -202,7 +202,7 @@ class IrcutHelper(context: AppCompatActivity, did: String) : CapHelper<IrcutHelp
         viewModel.putPilotLamp(did, list)
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "IrcutHelper"
     }
 

@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.helper.ircut
 
 import androidx.lifecycle.MutableLiveData
 import com.velleno.cmd902lib.cmd.XmlDataParse
+import com.velleno.cmd902lib.cmd.XmlDataParse.generateData
 import com.velleno.cmd902lib.cmd.cmd_902.images.CmdIrCutFilter
 import com.velleno.cmd902lib.cmd.cmd_902.system.CmdPilotLamp
 import com.velleno.cmd902lib.cmd.result.BaseDidResult
@@ -30,11 +31,11 @@ class IrcutHelperModel : CapHelperModel() {
     fun getIrcutMode(did: String) {
         this.execXmlTask(
             did = did,
-            state = ircutModeState,
-            cmd = {
+            liveData = ircutModeState,
+            cmdRun = {
                 cmd.getIrCutFilter(did, 1)
             },
-            xmlParse = {
+            parseRun = {
                 XmlDataParse.parseXml(xmlData = it)
             }
         )
@@ -47,9 +48,9 @@ class IrcutHelperModel : CapHelperModel() {
      */
     fun setIrcutMode(did: String, bean: IrCutFillter) {
         this.execStateTask(
-            state = setIrcutModeState,
-            cmd = {
-                cmd.saveIrCutFilter(did = did, IrCutFillterStr = bean.generateData()!!)
+            liveData = setIrcutModeState,
+            cmdRun = {
+                cmd.saveIrCutFilter(did = did, irCutFilter = bean.generateData()!!)
             }
         )
     }
@@ -59,16 +60,16 @@ class IrcutHelperModel : CapHelperModel() {
     fun getIrcutBasic(did: String) {
         this.execXmlTask(
             did = did,
-            state = ircutBasicState,
-            cmd = {
+            liveData = ircutBasicState,
+            cmdRun = {
                 CmdIrCutFilter(mCmdManager, mCmdHandler)
                     .cmd902Get(
                         did = did,
-                        commandPath = "/Images/1/Basic",
-                        cmdHandler = mCmdHandler
+                        cmd = "/Images/1/Basic",
+                        handler = mCmdHandler
                     )
             },
-            xmlParse = {
+            parseRun = {
                 XmlDataParse.parseXml(xmlData = it)
             }
         )
@@ -77,14 +78,14 @@ class IrcutHelperModel : CapHelperModel() {
     val setIrcutBasicState by lazy { MutableLiveData<Int>() }
     fun setIrcutBasic(did: String, bean: IrcutBasic) {
         this.execStateTask(
-            state = setIrcutBasicState,
-            cmd = {
+            liveData = setIrcutBasicState,
+            cmdRun = {
                 CmdIrCutFilter(mCmdManager, mCmdHandler)
                     .cmd902Put(
                         did = did,
-                        commandPath = "/Images/1/Basic",
-                        inputXml = bean.generateData()!!,
-                        cmdHandler = mCmdHandler
+                        cmd = "/Images/1/Basic",
+                        params = bean.generateData()!!,
+                        handler = mCmdHandler
                     )
             }
         )
@@ -96,16 +97,16 @@ class IrcutHelperModel : CapHelperModel() {
     fun getPilotLamp(did: String) {
         this.execXmlTask(
             did = did,
-            state = pilotLampState,
-            cmd = {
+            liveData = pilotLampState,
+            cmdRun = {
                 CmdPilotLamp(mCmdManager)
                     .cmd902Get(
                         did = did,
-                        commandPath = "/System/1/AssistantInterfaceControl",
-                        cmdHandler = mCmdHandler
+                        cmd = "/System/1/AssistantInterfaceControl",
+                        handler = mCmdHandler
                     )
             },
-            xmlParse = {
+            parseRun = {
                 CmdLog.log("icrut", it)
                 XmlDataParse.parseXml<PilotLampBean>(xmlData = it)
             }
@@ -118,14 +119,14 @@ class IrcutHelperModel : CapHelperModel() {
      */
     fun putPilotLamp(did: String, bean: PilotLampBean) {
         this.execStateTask(
-            state = setIrcutPilotLampState,
-            cmd = {
+            liveData = setIrcutPilotLampState,
+            cmdRun = {
                 CmdPilotLamp(mCmdManager)
                     .cmd902Put(
                         did = did,
-                        commandPath = "/System/1/AssistantInterfaceControl",
-                        inputXml = bean.generateData()!!,
-                        cmdHandler = mCmdHandler
+                        cmd = "/System/1/AssistantInterfaceControl",
+                        params = bean.generateData()!!,
+                        handler = mCmdHandler
                     )
             }
         )

@@ -13,7 +13,7 @@ class LiveFakerHelper(ctx: AppCompatActivity, did: String, channel: Int, private
      * leaves the current two-view setup untouched.
      */
     fun startFaker(callback: (code: Int) -> Unit) {
-        if (isOpenVideo()) {
+        if (isOpenVideo) {
             callback(100)
             return
         }

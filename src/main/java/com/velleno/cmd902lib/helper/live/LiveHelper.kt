@@ -8,7 +8,7 @@ import com.velleno.cmd902lib.func.CmdLog
 import com.velleno.cmd902lib.helper.cap.CapHelper
 import kotlin.properties.Delegates
 
-class LiveHelper(ctx: AppCompatActivity, did: String, val channel: Int, private val monitor: Monitor) :
+open class LiveHelper(ctx: AppCompatActivity, did: String, val channel: Int, private val monitor: Monitor) :
     CapHelper<LiveHelperModel>(ctx, did) {
 
     var dir: String? = null

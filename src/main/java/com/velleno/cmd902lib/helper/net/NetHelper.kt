@@ -103,7 +103,7 @@ class NetHelper constructor(context: AppCompatActivity, did: String) :
 
     override fun getAction(): Array<String> {
         // The parent's actions are kept and this model's are appended, so both sets are received.
-        return super.getAction() + NetHelperModel.getAction()
+        return super.getAction() + NetHelperModel.action
     }
 
     fun getNetType(callback: ((String?) -> Unit)) {
@@ -181,7 +181,7 @@ class NetHelper constructor(context: AppCompatActivity, did: String) :
     fun isSupportWifi(callback: ((Boolean) -> Unit)) {
         getDeviceCap {
             // Only an explicit false means no WIFI; an unknown capability counts as supported.
-            callback(!(it?.functionList?.WIFI == false))
+            callback(!(it?.functionList?.wifi == false))
         }
     }
 
@@ -189,7 +189,7 @@ class NetHelper constructor(context: AppCompatActivity, did: String) :
         getDeviceCap {
             // Without WIFI, support depends on wired networking, where unknown counts as
             // supported; with WIFI true or unknown, the result is always true.
-            callback(if (it?.functionList?.WIFI == false) it.functionList?.wiredNetwork != false else true)
+            callback(if (it?.functionList?.wifi == false) it.functionList?.wiredNetwork != false else true)
         }
     }
 

@@ -40,12 +40,12 @@ class NightLedHelper(context: AppCompatActivity, did:String): CapHelper<NightLed
 
     fun setNightLed(nightLed: NightLedInfo, callback: (Int) -> Unit) {
         setNightLedCallback = callback
-        viewModel.setNightLed(getDid(), nightLed)
+        viewModel.setNightLed(did, nightLed)
     }
 
     fun getNightLedMode(callback: (NightLedInfo?) -> Unit) {
         getNightLedCallback = callback
-        viewModel.getNightLed(getDid())
+        viewModel.getNightLed(did)
     }
 
     override fun providerVMClass(): Class<NightLedHelperModel> {

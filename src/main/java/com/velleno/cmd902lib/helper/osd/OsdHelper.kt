@@ -17,7 +17,7 @@ class OsdHelper(activity: AppCompatActivity, did: String) : CapHelper<OsdHelperM
     private var deviceSysTimeCallback: ((Long) -> Unit) = {}
     private var timerCallback: ((Long) -> Unit) = {}
 
-    override fun providerVMClass(): Class<OsdHelperModel>? {
+    override fun providerVMClass(): Class<OsdHelperModel> {
         return OsdHelperModel::class.java
     }
 

@@ -73,13 +73,13 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             val ppcsStartTime = TimeUtils.formatP6SToString(startTime)
             val ppcsEndTime = TimeUtils.formatP6SToString(endTime)
 
-            monitor.setDID(getDid())
+            monitor.setDID(did)
             monitor.mchannel = 0
 
             // The caller's listener is registered on slot 10000 and the shared monitor on channel
             // 0; closePlayback unregisters exactly these two pairs, so they must stay in step.
-            DevicesManage.getInstance().regAVListener(getDid(), 10000, iAvListener)
-            DevicesManage.getInstance().regAVListener(getDid(), 0, monitor)
+            DevicesManage.getInstance().regAVListener(did, 10000, iAvListener)
+            DevicesManage.getInstance().regAVListener(did, 0, monitor)
 
             supportQuality { supported ->
                 val requestClarity = if (supported) {
@@ -95,7 +95,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
                 }
                 log("回放清晰度:${requestClarity}")
                 viewModel.startPlayback(
-                    getDid(),
+                    did,
                     0,
                     maxChannel,
                     ppcsStartTime,
@@ -133,35 +133,35 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
 
     fun getRecordInfoByDay(callback: ((errorCode: Int?, list: List<RecordListVO>?) -> Unit)) {
         recordDayCallback = callback
-        viewModel.getRecordInfoByDay(getDid(), 0, maxChannel, currTime)
+        viewModel.getRecordInfoByDay(did, 0, maxChannel, currTime)
     }
 
-    private var recordMonthCallback: ((bean: RecordMonthBean) -> Unit) = {}
+    private var recordMonthCallback: ((bean: RecordMonthBean?) -> Unit) = {}
     fun getRecordByMonth(
         year: Int,
         month: Int,
-        callback: ((bean: RecordMonthBean) -> Unit) = {}
+        callback: ((bean: RecordMonthBean?) -> Unit) = {}
     ) {
         recordMonthCallback = callback
-        viewModel.getRecordByMonth(getDid(), 0, maxChannel, year, month)
+        viewModel.getRecordByMonth(did, 0, maxChannel, year, month)
     }
 
     private var closePlaybackCallback: ((errorCode: Int) -> Unit) = {}
     fun closePlayback(iAvListener: IAVListener, callback: ((errorCode: Int) -> Unit)) {
         closePlaybackCallback = callback
-        DevicesManage.getInstance().unregAVListener(getDid(), 10000, iAvListener)
-        DevicesManage.getInstance().unregAVListener(getDid(), 0, monitor)
+        DevicesManage.getInstance().unregAVListener(did, 10000, iAvListener)
+        DevicesManage.getInstance().unregAVListener(did, 0, monitor)
         monitor.clearDraw()
         // isPause is passed along so the stop request knows whether the stream was paused when it
         // was closed.
-        viewModel.stopPlayback(getDid(), 0,monitor, isPause)
+        viewModel.stopPlayback(did, 0,monitor, isPause)
     }
 
     // 30000 reports success, 191 reports that no playback is running
     fun pausePlayback(callback: (errorCode: Int) -> Unit) {
         if (isPlaying) {
             isPause = true
-            DevicesManage.getInstance().playbackPauseControl(getDid(), true);
+            DevicesManage.getInstance().playbackPauseControl(did, true);
             callback(30000)
         } else {
             callback(191)
@@ -171,7 +171,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     fun replayPlayback(callback: (errorCode: Int) -> Unit) {
         if (isPlaying) {
             isPause = false
-            DevicesManage.getInstance().playbackPauseControl(getDid(), false)
+            DevicesManage.getInstance().playbackPauseControl(did, false)
             callback(30000)
         } else {
             callback(191)
@@ -182,7 +182,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     fun playbackSeek(seekTime: String, callback: (errorCode: Int) -> Unit) {
         if (isPlaying) {
             seekCallback = callback
-            viewModel.playbackSeek(getDid(), seekTime)
+            viewModel.playbackSeek(did, seekTime)
         } else {
             callback.invoke(191)
         }
@@ -216,7 +216,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
                 // Audio is closed or opened to match isOpenAudio, so the user's choice carries
                 // over into each new session.
                 DevicesManage.getInstance()
-                    .playAudioClose(getDid(), "0", !isOpenAudio)
+                    .playAudioClose(did, "0", !isOpenAudio)
             }
             // A fresh session is never paused, whatever the start result.
             isPause = false
@@ -251,7 +251,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
                 // the new value in speed.
                 this.speed = targetSpeed
                 speedCallback = callback;
-                viewModel.playbackSpeed(getDid(), targetSpeed, time)
+                viewModel.playbackSpeed(did, targetSpeed, time)
             }
         } else {
             callback.invoke(191);
@@ -266,13 +266,13 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     ) {
         if (isPlaying) {
             insertCallback = callback
-            monitor.setDID(getDid())
+            monitor.setDID(did)
             // Each inserted channel gets its own monitor; the channel is remembered so
             // removePlayback can accept it later.
             monitor.mchannel = channel
-            DevicesManage.getInstance().regAVListener(getDid(), channel, monitor);
+            DevicesManage.getInstance().regAVListener(did, channel, monitor);
             installChannelList.add(channel)
-            viewModel.insertPlayback(getDid(), channel)
+            viewModel.insertPlayback(did, channel)
         } else {
             callback.invoke(191)
         }
@@ -287,8 +287,8 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     ) {
         if (isPlaying) {
             insertCallback = callback
-            monitor1.setDID(getDid())
-            monitor2.setDID(getDid())
+            monitor1.setDID(did)
+            monitor2.setDID(did)
             monitor1.mchannel = channel
             // The second monitor is bound to the fixed slot 10003, and both monitors share
             // fakerChannel but draw opposite halves ("right" and "left") of the picture.
@@ -297,10 +297,10 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             monitor2.setFakerChannel(fakerChannel)
             monitor1.setClip("right")
             monitor2.setClip("left")
-            DevicesManage.getInstance().regAVListener(getDid(), channel, monitor1);
-            DevicesManage.getInstance().regAVListener(getDid(), 10003, monitor2);
+            DevicesManage.getInstance().regAVListener(did, channel, monitor1);
+            DevicesManage.getInstance().regAVListener(did, 10003, monitor2);
             installChannelList.add(channel)
-            viewModel.insertPlayback(getDid(), channel)
+            viewModel.insertPlayback(did, channel)
         } else {
             callback.invoke(191)
         }
@@ -308,11 +308,11 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
 
     fun fakerPlayback(fakerChannel: Int, monitor: Monitor, dir: String) {
         if (isPlaying) {
-            monitor.setDID(getDid())
+            monitor.setDID(did)
             monitor.mchannel = 10003
             monitor.setFakerChannel(fakerChannel)
             monitor.setClip(dir)
-            DevicesManage.getInstance().regAVListener(getDid(), 10003, monitor);
+            DevicesManage.getInstance().regAVListener(did, 10003, monitor);
         }
     }
 
@@ -323,7 +323,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     fun fakerRemove(monitor: Monitor) {
         if (isPlaying) {
             monitor.clearDraw()
-            DevicesManage.getInstance().unregAVListener(getDid(), 10003, monitor)
+            DevicesManage.getInstance().unregAVListener(did, 10003, monitor)
         }
     }
 
@@ -333,10 +333,10 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         // other channel answers 191 without touching the device.
         if (installChannelList.contains(channel)) {
             removeCallback = callback
-            DevicesManage.getInstance().unregAVListener(getDid(), channel, monitor);
+            DevicesManage.getInstance().unregAVListener(did, channel, monitor);
             monitor.clearDraw()
             installChannelList.remove(channel)
-            viewModel.removePlayback(getDid(), channel)
+            viewModel.removePlayback(did, channel)
         } else {
             callback.invoke(191)
         }
@@ -353,7 +353,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             // playAudioClose takes a close flag rather than an open flag.
             isOpenAudio = !isOpenAudio
             DevicesManage.getInstance()
-                .playAudioClose(getDid(), "0", !isOpenAudio)
+                .playAudioClose(did, "0", !isOpenAudio)
             callback(30000)
         } else {
             callback(191)

@@ -30,7 +30,7 @@ class PlaybackHelperModel : CapHelperModel() {
     val stopPlaybackState by lazy { MutableLiveData<Int>() }
 
     /// 获取当天录像
-    val getRecordInfoByDayState by lazy { MutableLiveData<BaseDidResult<MutableList<RecordListVO>>>() }
+    val getRecordInfoByDayState by lazy { MutableLiveData<BaseDidResult<List<RecordListVO>>>() }
 
     val startPlaybackState by lazy { MutableLiveData<Int>() }
 
@@ -90,7 +90,7 @@ class PlaybackHelperModel : CapHelperModel() {
         }
     }
 
-    fun startPlayback(did: String, channel: Int, maxChannel: Int, ppcsStartTime: String?, ppcsEndTime: String?, quality: String) {
+    fun startPlayback(did: String, channel: Int, maxChannel: Int, ppcsStartTime: String, ppcsEndTime: String, quality: String) {
         execStateTask(startPlaybackState) {
             cmdPlayback.playbackStart(did, channel, maxChannel, ppcsStartTime, ppcsEndTime, quality)
         }

@@ -30,7 +30,7 @@ class PowerHelper(activity: AppCompatActivity, did: String) : CapHelper<PowerHel
     // Power mode capabilities count as supported unless the device explicitly reports false
     fun isSupportACHybridPower(callback: (Boolean) -> Unit) {
         getDeviceCap {
-            callback(!(it?.functionList?.appUI?.powerMode?.aCBetteryPower == false))
+            callback(!(it?.functionList?.appUI?.powerMode?.acBetteryPower == false))
         }
     }
 
@@ -54,7 +54,7 @@ class PowerHelper(activity: AppCompatActivity, did: String) : CapHelper<PowerHel
 
     fun isSupportAovPower(callback: (Boolean) -> Unit) {
         getDeviceCap {
-            callback(!(it?.functionList?.appUI?.powerMode?.aOVPower == false))
+            callback(!(it?.functionList?.appUI?.powerMode?.aovPower == false))
         }
     }
 

@@ -25,12 +25,12 @@ class PowerHelperModel : CapHelperModel() {
     fun getPower(did: String) {
         // Reads /System/PowerConfig and parses the XML reply into a PowerConfig, delivered through
         // powerState.
-        execXmlTask(did,powerState,startBlock = {
+        execXmlTask(did,powerState,{
             cmd.cmd902Get(
                 did,
                 "/System/PowerConfig", mCmdHandler
             )
-        }, handleBlock = {data->
+        }, {data->
             XmlDataParse.parseXml(data, type = PowerConfig::class.java)
         })
     }
@@ -41,7 +41,7 @@ class PowerHelperModel : CapHelperModel() {
     fun savePower(did: String, power: PowerConfig) {
         // Serializes the config to XML and writes it to /System/PowerConfig; the result code goes
         // to savePowerState.
-        execStateTask(savePowerState,startBlock =  {
+        execStateTask(savePowerState, {
             var sysData: String? = null
             sysData = XmlDataParse.generateData(power)
             cmd.cmd902Put(
@@ -91,12 +91,12 @@ class PowerHelperModel : CapHelperModel() {
         MutableLiveData<BaseDidResult<DevicePowerManageCfg>>()
     }
     fun getPowerManageCfg(did: String) {
-        execXmlTask(did,powerManageCfgState,startBlock = {
+        execXmlTask(did,powerManageCfgState,{
             cmd.cmd902Get(
                 did,
                 "/System/DevicePowerManageCfg", mCmdHandler
             )
-        }, handleBlock = {data->
+        }, {data->
             XmlDataParse.parseXml(data, type = DevicePowerManageCfg::class.java)
         })
     }
@@ -107,7 +107,7 @@ class PowerHelperModel : CapHelperModel() {
     fun savePowerManageCfg(did: String, power: DevicePowerManageCfg) {
         // Same as savePower, but for /System/DevicePowerManageCfg, and logs the XML body before
         // sending.
-        execStateTask(savePowerManageCfgState,startBlock =  {
+        execStateTask(savePowerManageCfgState, {
             var sysData: String? = null
             sysData = XmlDataParse.generateData(power)
             CmdLog.log("cgi",sysData)

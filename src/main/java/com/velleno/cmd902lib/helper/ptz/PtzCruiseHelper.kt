@@ -43,7 +43,7 @@ class PtzCruiseHelper(context: AppCompatActivity, did: String) : PtzHelper(conte
                         if (ptzCap?.cruise?.support == false) {
                             // Here a missing channel flag counts as supported; only an explicit
                             // false denies it.
-                            callback(it?.functionListAboutChannel?.channelList?.channel?.pTZAdvanceCruise != false)
+                            callback(it?.functionListAboutChannel?.channelList?.channel?.ptzAdvanceCruise != false)
                         } else {
                             callback(true)
                         }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.velleno.cmd902lib.helper.cap.CapHelper
 
-class PtzHelper constructor(activity: AppCompatActivity, did: String) :
+open class PtzHelper constructor(activity: AppCompatActivity, did: String) :
     CapHelper<PtzHelperModel>(activity, did) {
     private var lastAction: String? = null
     override fun getAction(): Array<String> {

@@ -30,7 +30,7 @@ class PtzWatchHelper(context: AppCompatActivity, did: String) : PtzHelper(contex
 
                     // Unsupported only when both the guard and the advanced watch are explicitly off
                     if (cap?.guard?.support == false)  {
-                        if (device?.functionListAboutChannel?.channelList?.channel?.pTZAdvanceWatch == false) isSupport = false
+                        if (device?.functionListAboutChannel?.channelList?.channel?.ptzAdvanceWatch == false) isSupport = false
                     }
                     callback(isSupport)
                 }

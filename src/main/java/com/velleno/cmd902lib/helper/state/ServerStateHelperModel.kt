@@ -47,7 +47,7 @@ class ServerStateHelperModel: CapHelperModel() {
         }
     }
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "ServerStateHelperModel"
     }
 }

@@ -152,7 +152,7 @@ class TimeHelper(activity: AppCompatActivity, did: String) :
     /**
      * Tells the base helper which view model class to create for this device.
      */
-    override fun providerVMClass(): Class<TimeHelperModel>? {
+    override fun providerVMClass(): Class<TimeHelperModel> {
         return TimeHelperModel::class.java
     }
 

@@ -103,7 +103,7 @@ class HumTrackHelper(context: AppCompatActivity, did: String):
         }
     }
 
-    override fun providerVMClass(): Class<HumTrackHelperModel>? {
+    override fun providerVMClass(): Class<HumTrackHelperModel> {
         return HumTrackHelperModel::class.java
     }
 

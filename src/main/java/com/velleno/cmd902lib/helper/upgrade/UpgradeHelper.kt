@@ -81,7 +81,7 @@ class UpgradeHelper(activity: AppCompatActivity, did: String) :
      * Setting the stored download time to zero is what stopTime relies on to stop the timer.
      */
     fun stopTime() {
-        viewModel.setDownloadTime(0L)
+        viewModel.downloadTime = 0L
     }
 
     fun cancelFirmwareDownload(mPassport: String) {

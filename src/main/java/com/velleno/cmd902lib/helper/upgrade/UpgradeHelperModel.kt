@@ -69,7 +69,7 @@ class UpgradeHelperModel : CapHelperModel() {
     fun clickUpdate(did: String, passport: String, version: String?) {
         viewModelScope.launch {
             execStateTask(downloadState) {
-                cmdCloudUpgrade.startFirmwareDownload(did, passport, version)
+                cmdCloudUpgrade.startFirmwareDownload(did, passport, version) ?: 30001
             }
         }
     }

@@ -2,7 +2,7 @@ package com.welteren.gcd10000.core.device;
 
 import android.util.Log;
 
-import com.welteren.gcd10000.core.entity.VideoNodeByLocalPlayBack;
+import com.welteren.gcd10000.core.entity.VideoNodeByProtocol;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
 public class LocalPlayBackBuffer {
     public int capacity = 60;
 
-    private List<VideoNodeByLocalPlayBack> nodes = new ArrayList<VideoNodeByLocalPlayBack>();
-    private List<VideoNodeByLocalPlayBack> delList = new ArrayList<VideoNodeByLocalPlayBack>();
+    private List<VideoNodeByProtocol> nodes = new ArrayList<VideoNodeByProtocol>();
+    private List<VideoNodeByProtocol> delList = new ArrayList<VideoNodeByProtocol>();
 
     public LocalPlayBackBuffer(int capacity) {
         this.capacity = capacity;
@@ -29,14 +29,14 @@ public class LocalPlayBackBuffer {
         return this.nodes.isEmpty();
     }
 
-    public synchronized void add(VideoNodeByLocalPlayBack node) {
+    public synchronized void add(VideoNodeByProtocol node) {
         // With >=, trimming starts once capacity frames are queued.
         if (nodes.size() >= capacity) {
             Log.e("test_node", "buffer is over " + this.nodes.size());
             nodes.remove(0);
             // If no frametype 1 frame follows, every queued frame is discarded before the new one
             // is added.
-            for (VideoNodeByLocalPlayBack tempNode : nodes) {
+            for (VideoNodeByProtocol tempNode : nodes) {
                 if (tempNode.m_header.frametype == 1) {
                     break;
                 } else {
@@ -51,11 +51,11 @@ public class LocalPlayBackBuffer {
         }
     }
 
-    public synchronized VideoNodeByLocalPlayBack poll() {
+    public synchronized VideoNodeByProtocol poll() {
         if (this.nodes.isEmpty()) {
             return null;
         }
-        VideoNodeByLocalPlayBack node = this.nodes.get(0);
+        VideoNodeByProtocol node = this.nodes.get(0);
         this.nodes.remove(node);
         return node;
     }

@@ -509,7 +509,7 @@ public class ObsPlayManager {
         String url = serverUrl + INDEXES_SERVER + CALENDAR_PATH + "?time=" + time + "&utc=" + timeZone +
                 "&deviceId=" + strDeviceId + "&channel=" + strChannelId + "&stream=" + strStreamId;
         Request request = new Request.Builder().url(url).get().build();
-        ObsOkhttpManager.okHttpClient.newCall(request).enqueue(new CalendarQueryCallback(this, listener, time));
+        ObsOkhttpManager.okHttpClient.newCall(request).enqueue(new ObsMonthInfoCallback(ObsManager.getInstance(), listener, time));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.welteren.gcd10000.core.device;
 
 import android.util.Log;
 
-import com.welteren.gcd10000.core.entity.VideoNode;
+import com.welteren.gcd10000.core.entity.VideoNodeByProtocol;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,8 +14,8 @@ import java.util.List;
 public class VideoNodeBuffer {
     public int capacity = 60;
 
-    private List<VideoNode> nodes = new ArrayList<VideoNode>();
-    private List<VideoNode> delList = new ArrayList<VideoNode>();
+    private List<VideoNodeByProtocol> nodes = new ArrayList<VideoNodeByProtocol>();
+    private List<VideoNodeByProtocol> delList = new ArrayList<VideoNodeByProtocol>();
 
     public VideoNodeBuffer(int capacity) {
         this.capacity = capacity;
@@ -29,14 +29,14 @@ public class VideoNodeBuffer {
         return this.nodes.isEmpty();
     }
 
-    public synchronized void add(VideoNode node) {
+    public synchronized void add(VideoNodeByProtocol node) {
         // The check uses >, so the list reaches capacity + 2 before trimming starts.
         if (this.nodes.size() > this.capacity) {
             Log.e("test_node", "buffer is over " + this.nodes.size());
             nodes.remove(0);
             // Stops at the first frametype 1 node so the list resumes at that frame; with none,
             // the whole list is cleared.
-            for (VideoNode tempNode : nodes) {
+            for (VideoNodeByProtocol tempNode : nodes) {
                 if (tempNode.m_header.frametype == 1) {
                     break;
                 } else {
@@ -51,11 +51,11 @@ public class VideoNodeBuffer {
         }
     }
 
-    public synchronized VideoNode poll() {
+    public synchronized VideoNodeByProtocol poll() {
         if (this.nodes.isEmpty()) {
             return null;
         }
-        VideoNode node = this.nodes.get(0);
+        VideoNodeByProtocol node = this.nodes.get(0);
         this.nodes.remove(node);
         return node;
     }

@@ -234,7 +234,7 @@ class MainActivity : BaseKtActivity() {
             //获取剪贴板内容
             val str = clip.getItemAt(0).text.toString()
 
-            RegexUtil.decode(str, object : RegexUtil.OnQrCodeCallback {
+            RegexUtil.decode(str, object : RegexUtil.OnQrCodeCallback() {
                 override fun onV5(
                     qrCode: String?, account: String?, inviteCode: String?,
                     did: String?,

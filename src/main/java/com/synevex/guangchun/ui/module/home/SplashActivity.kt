@@ -34,8 +34,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
     var did: String? = null
 
     override fun getLayoutView(): View? = null
-    override fun providerVMClass(): Class<SplashViewModel>? = SplashViewModel::class.java
-    override fun getStatusBarColor(): Int = R.color.white
+    override fun providerVMClass(): Class<SplashViewModel> = SplashViewModel::class.java
+    override val statusBarColor: Int = R.color.white
 
     override fun initData() {
         val nDid = intent.getStringExtra("noti_did")
@@ -76,11 +76,11 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
 
         // Runs right after the dialog is shown or login starts, not after it finishes, so logging
         // flags are set from stored preferences on every cold start.
-        SysConfig.engineeringMode = LocalSpUtil.engineeringMode
-        SysConfig.debugMode = LocalSpUtil.debugMode
-        AppLog.setDebugLog(SysConfig.debugMode)
-        HttpLog.setDebugLog(SysConfig.debugMode)
-        CmdLog.setDebugLog(SysConfig.debugMode)
+        SysConfig.engineeringMode = LocalSpUtil.getEngineeringMode()
+        SysConfig.debugMode = LocalSpUtil.getDebugMode()
+        AppLog.debugLog = SysConfig.debugMode
+        HttpLog.debugLog = SysConfig.debugMode
+        CmdLog.debugLog = SysConfig.debugMode
 
         try {
             val dpsToken = SubSpUtil.getDpsToken()
@@ -169,8 +169,8 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>() {
 
     private fun login() {
         if (LoginSpUtil.isAutoLogin) { // 自动登录
-            val username = LoginSpUtil.username
-            val pwdBase64 = LoginSpUtil.password
+            val username = LoginSpUtil.getUsername()
+            val pwdBase64 = LoginSpUtil.getPassword()
             // Auto-login needs both stored credentials; a missing one falls back to manual login.
             if (username.isNotEmpty() && pwdBase64.isNotEmpty()) {
                 viewModel.autoLogin(username, pwdBase64)

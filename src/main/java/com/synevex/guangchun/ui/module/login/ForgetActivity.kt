@@ -43,7 +43,7 @@ class ForgetActivity : BaseViewModelActivity<LoginViewModel>() {
         return binding.root
     }
 
-    override fun providerVMClass(): Class<LoginViewModel>? {
+    override fun providerVMClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java
     }
 

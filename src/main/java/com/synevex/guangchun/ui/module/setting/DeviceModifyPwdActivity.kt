@@ -106,7 +106,7 @@ class DeviceModifyPwdActivity : BaseConnViewModelActivity<DeviceEditViewModel>()
                     helper.modifyPwdByToken(newPwd, camera.token, pwdCallback)
                 } else {
                     helper.modifyPwd(
-                        LoginSpUtil.username,
+                        LoginSpUtil.getUsername(),
                         oldPwd, newPwd, pwdCallback
                     )
                 }

@@ -393,7 +393,7 @@ class LowPowerSettingActivity :
         }
         // Nothing happens when no upgrade server is configured, so the red dot state is left as it
         // was.
-        SysConfig.getUpgradeServer()?.let { upgradeUrl ->
+        SysConfig.upgradeServer?.let { upgradeUrl ->
             upgradeHelper.putUpgradeServer(upgradeUrl) {
                 val upgradeServer = CameraManager.getUpgradeFirmware(did)
                 // The server firmware is fetched only on a cache miss and only the first entry of

@@ -212,7 +212,7 @@ class TimeSettingActivity : BaseConnectActivity() {
             var selected = -1
             zoneIdList.forEachIndexed { index, s ->
 
-                val dateZone = getGMTZone(ntp)
+                val dateZone = ntp.getGMTZone()
                 if (dateZone.contains(s)) {
                     selected = index
                 }
@@ -229,7 +229,7 @@ class TimeSettingActivity : BaseConnectActivity() {
 
                 val gmt = "GMT ${zoneIdList[it]}"
 
-                setCSTZone(ntp, gmt)
+                ntp.setCSTZone(gmt)
 
                 // Any change to server, interval or zone also turns NTP on before saving.
                 ntp.enable = true
@@ -425,15 +425,15 @@ class TimeSettingActivity : BaseConnectActivity() {
 
     private fun setNtpState(ntpBean: NtpBean) {
 
-        val interval = getIntervalData(ntpBean)
+        val interval = ntpBean.getIntervalData()
 
         binding.tvNtpInterval.text = getInterval(interval)
 
         binding.tvNtpServer.text = ntpBean.serverName
 
-        binding.tvNtpZone.text = getGMTZone(ntpBean)
+        binding.tvNtpZone.text = ntpBean.getGMTZone()
 
-        binding.tvDevZone.text = getGMTZone(ntpBean)
+        binding.tvDevZone.text = ntpBean.getGMTZone()
 
     }
 

@@ -183,7 +183,7 @@ class AboutActivity : BaseViewModelActivity<VersionViewModel>() {
         return binding.root
     }
 
-    override fun providerVMClass(): Class<VersionViewModel>? {
+    override fun providerVMClass(): Class<VersionViewModel> {
         return VersionViewModel::class.java
     }
 }

@@ -1,6 +1,6 @@
 package com.synevex.guangchun.ui.views.wheelview
 
-interface OnWheelChangedListener {
+fun interface OnWheelChangedListener {
     /**
      * Called with the previous and new wheel positions.
      */

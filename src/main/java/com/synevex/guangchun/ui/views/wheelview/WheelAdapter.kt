@@ -4,7 +4,7 @@ interface WheelAdapter {
     /**
      * Number of entries; getItem indexes range from 0 below this.
      */
-    val itemsCount: Int
-    fun getItem(index: Int): String
-    val maximumLength: Int
+    fun getItemsCount(): Int
+    fun getItem(index: Int): String?
+    fun getMaximumLength(): Int
 }

@@ -79,7 +79,7 @@ class CmdCloudUpgrade(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseK
             }
             mCmdManager.addCmdCallbackByCmdId(cmdId, object : ResponseStatusCallback(mCmdHandler, "startFirmwareDownload") {
                 override fun onSuccess(responseStatus: RESPONSESTATUS?, intent: Intent?): Boolean {
-                    completion.resume(responseStatus?.statusCode)
+                    completion.resume(responseStatus?.getStatusCode())
                     return true
                 }
 
@@ -100,8 +100,8 @@ class CmdCloudUpgrade(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseK
     suspend fun getFirmwareDownloadStatus(did: String?, passport: String?): String {
         return suspendCoroutine { completion ->
             addXmlCallback(checkOfflineCmdId {
-                val params = HashMap<String, String?>()
-                params["Passport"] = passport
+                val params = HashMap<String, String>()
+                params["Passport"] = "$passport"
                 DevicesManage.getInstance().cmd902(did, get(CMD_FIRMWARE_DOWNLOAD_STATUS).params(params).build(), "")
             }, mCmdHandler, "getFirmwareDownloadStatus") {
                 completion.resume(it)

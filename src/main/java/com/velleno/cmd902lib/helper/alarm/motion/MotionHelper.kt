@@ -18,22 +18,22 @@ class MotionHelper(activity: AppCompatActivity, did: String) : CapHelper<MotionH
         super.appObserver()
         // Each request overwrites its stored callback, so if a second getMotion starts before the
         // first reply, the LiveData result goes only to the latest caller.
-        viewModel.getMotionState().observe(context as LifecycleOwner) {
+        viewModel.motionState.observe(context as LifecycleOwner) {
             if (motionCallback != null) {
                 motionCallback!!(it.result, it.data)
             }
         }
         // Save results always reach a callback, which defaults to a no-op when the caller passed
         // none.
-        viewModel.getSaveMotionState().observe(context as LifecycleOwner) {
+        viewModel.saveMotionState.observe(context as LifecycleOwner) {
             saveMotionCallback(it)
         }
-        viewModel.getPirDetectState().observe(context as LifecycleOwner) {
+        viewModel.pirDetectState.observe(context as LifecycleOwner) {
             if (pirDetectCallback != null) {
                 pirDetectCallback!!(it.result, it.data)
             }
         }
-        viewModel.getSavePirDetectState().observe(context as LifecycleOwner) {
+        viewModel.savePirDetectState.observe(context as LifecycleOwner) {
             saveDetectCallback(it)
         }
     }

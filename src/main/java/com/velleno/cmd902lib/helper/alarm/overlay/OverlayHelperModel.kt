@@ -11,7 +11,7 @@ class OverlayHelperModel : CapHelperModel() {
     /**
      * Created lazily on first access, so observing it also creates it.
      */
-    val overlayInfoState by lazy { MutableLiveData<BaseDidResult<AlarmOverlayInfo?>>() }
+    val overlayInfoState by lazy { MutableLiveData<BaseDidResult<AlarmOverlayInfo>>() }
 
     fun getOverlayInfo(did: String) {
         execXmlTask(

@@ -9,7 +9,7 @@ import com.velleno.cmd902lib.data.xml.people.PeopleDetectV1
 import com.velleno.cmd902lib.helper.cap.CapHelper
 
 class PeopleHelper(activity: AppCompatActivity, did: String) : CapHelper<PeopleHelperModel>(activity, did) {
-    override fun providerVMClass(): Class<PeopleHelperModel>? = PeopleHelperModel::class.java
+    override fun providerVMClass(): Class<PeopleHelperModel> = PeopleHelperModel::class.java
     /**
      * Each read callback keeps only the most recent caller. A second request made before the first
      * reply arrives takes over delivery of both replies.
@@ -51,7 +51,7 @@ class PeopleHelper(activity: AppCompatActivity, did: String) : CapHelper<PeopleH
 
     fun isSupportAIOverlayHuman(callback: (Boolean) -> Unit){
         getDeviceCap{
-            callback(it?.functionList?.AIOverlay?.human == true)
+            callback(it?.functionList?.aiOverlay?.human == true)
         }
     }
     fun isSupportTrack(callback: (Boolean) -> Unit){

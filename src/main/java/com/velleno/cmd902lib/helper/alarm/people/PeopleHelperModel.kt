@@ -58,12 +58,12 @@ class PeopleHelperModel : CapHelperModel() {
                 if (isV1){
                     val v = XmlDataParse.parseXml<PeopleDetectV1>(it)
                     PeopleDetect().apply {
-                        this.AIFace = v?.AIFace
+                        this.aiFace = v?.aiFace
                         this.enable = v?.enable
                         this.track = v?.track
                         this.isPushPeopleImage = v?.isPushPeopleImage
                         this.senstiveV1 = v?.senstiveV1
-                        this.AIH265Plus = v?.AIH265Plus
+                        this.aiH265Plus = v?.aiH265Plus
                         this.mainStreamOverlay = v?.mainStreamOverlay
                         this.peopleDetectRegionList = v?.peopleDetectRegionList
                         this.schedule = v?.schedule

@@ -25,10 +25,10 @@ class PushHelperModel : CapHelperModel() {
         // GET and PUT both target the same device path, so the saved bean replaces what was read.
         execXmlTask(
             did, pushEventIntervalState,
-            cmdBlock = {
+            cmdRun = {
                 CmdAlarm(mCmdManager).cmd902Get(did, "/System/1/PushEventInterval", mCmdHandler)
             },
-            parseBlock = {
+            parseRun = {
                 XmlDataParse.parseXml<PushEventInterval>(it)
             })
     }

@@ -68,7 +68,7 @@ import java.io.File
 
 class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshListener {
 
-    override fun providerVMClass(): Class<CameraListViewModel>? = CameraListViewModel::class.java
+    override fun providerVMClass(): Class<CameraListViewModel> = CameraListViewModel::class.java
     override fun getLayoutView(): View = binding.root
     override fun otherViewModel(): List<BaseAppViewModel> {
         return listOf(attr5ViewModel, simViewModel, upgradeViewModel, msgViewModel, obsViewModel)
@@ -82,24 +82,16 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
 
     val binding by lazy { FragmentCameraListBinding.inflate(layoutInflater) }
     private val adapter by lazy {
-        CameraAdapter(CameraManager.getCameraAllDid()) { action, camera ->
-            when (action) {
-                CameraAdapter.CLICK_LIVE -> jumpLive(camera)
-                CameraAdapter.CLICK_PUSH -> jumpPush(camera)
-                CameraAdapter.CLICK_4G -> jump4G(camera)
-                CameraAdapter.CLICK_MORE -> showMoreDialog(camera)
-                CameraAdapter.CLICK_HELP -> showHelpDialog()
-            }
-        }
+        CameraAdapter(CameraManager.getCameraAllDid(), CameraListFragmentAdapterAction(this))
     }
 
-    private val attr5ViewModel by lazy { Attr5ViewModel() }
-    private val simViewModel by lazy { SimViewModel() }
+    val attr5ViewModel by lazy { Attr5ViewModel() }
+    val simViewModel by lazy { SimViewModel() }
     private val upgradeViewModel by lazy { UpgradeViewModel() }
-    private val msgViewModel by lazy { MsgViewModel() }
+    val msgViewModel by lazy { MsgViewModel() }
     private val obsViewModel by lazy { ObsViewModel() }
 
-    private val helper by lazy { MultipleDeviceHelper(activity as BaseKtActivity) }
+    val helper by lazy { MultipleDeviceHelper(activity as BaseKtActivity) }
     private val pushTokenHelper by lazy { PushTokenHelper(activity as BaseKtActivity) }
     //分享
     private val shareLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
@@ -170,13 +162,14 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
         viewModel.deleteState.observe(this) {
             hideLoadingDialog()
             handleReposType(it) {
+                CameraListFragmentDeleteAction(this, viewModel.deleteDidData)()
                 viewModel.getDeviceList()
             }
         }
         //通知在线状态
         viewModel.deviceServerState.observe(this) {
             val baseActivity = activity as? BaseKtActivity
-            if (baseActivity != null && !baseActivity.isBackground()) {
+            if (baseActivity != null && !baseActivity.isBackground) {
                 helper.checkAllServerDevice(CameraManager.getCameraAllDid())
                 AppLog.log("homePage", "前台显示信息")
             } else {
@@ -196,6 +189,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
                 }, 1000)
             }
             handleReposType(it) {
+                CameraListFragmentAppObserverAction(viewModel.deviceData)()
                 viewModel.stopDeviceShareTimer()
             }
         }
@@ -256,7 +250,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
                 data?.dateBuy?.forEach {//过期和套餐到期
                     AppLog.log(
                         "CloudStorage",
-                        "获取订单dateBuy ${it.signStatus} ${it.payWay} ${it.due}  ${it.remainInt}"
+                        "获取订单dateBuy ${it.signStatus} ${it.payWay} ${it.due}  ${it.getRemainInt()}"
                     )
                     // Orders with signStatus 1 and payWay 1 are skipped and do not affect the due
                     // or remaining state.
@@ -267,7 +261,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
                             CloudStorageManager.addDue(it.did)
                             notifyAdapter(it.did)
                         } else {//没有过期，套餐还有剩余
-                            CloudStorageManager.addOrderRemain(it.did, it.remainInt)
+                            CloudStorageManager.addOrderRemain(it.did, it.getRemainInt())
                             notifyAdapter(it.did)
                         }
                     }
@@ -369,7 +363,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
             it.forEach { dv ->
                 if (dv.value.code == 200 && !dv.value.deviceId.isNullOrEmpty()) {
                     //设备注册成功
-                    CloudStorageManager.putDeviceId(dv.key, dv.value.deviceId)
+                    CloudStorageManager.putDeviceId(dv.key, dv.value.deviceId!!)
                 } else if (dv.value.code == 1008) {//设备未注册
                     CloudStorageManager.putDeviceId(dv.key, "no register")
                 }
@@ -385,9 +379,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
         helper.getDeviceCloudStorageWorkModel(did) { code, workModeBean ->
             if (code == 30000 && workModeBean?.workMode != "domestic") {
                 //单独下发下工作模式
-                helper.putDeviceCloudStorageWorkMode(did) {
-                    CloudStorageManager.putIssuedWorkMode(did)
-                }
+                helper.putDeviceCloudStorageWorkMode(did, IssuedWorkModeResultCallback(did))
             } else if (code != 30002) {
                 CloudStorageManager.putIssuedWorkMode(did)
             }
@@ -397,17 +389,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
     private fun issuedDevice(did: String, deviceId: String) {
         AppLog.log("CloudStorage", "issuedDevice $did")
         // A null reply marks nothing, so the access value is pushed again on a later online check.
-        helper.getDeviceCloudStorage(did) { getDeviceBean ->
-            getDeviceBean?.let { bean ->
-                if (bean.access != deviceId) {//设备内access不一致，重新下发
-                    helper.putDeviceCloudStorage(did, deviceId) {
-                        CloudStorageManager.putIssuedDevice(did)
-                    }
-                } else {//设备内部已经配置过access
-                    CloudStorageManager.putIssuedDevice(did)
-                }
-            }
-        }
+        helper.getDeviceCloudStorage(did, IssuedDeviceBeanCallback(deviceId, this, did))
     }
 
     private fun msgObserver() {
@@ -464,7 +446,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
         simViewModel.externalState.observe(this) {
             if (it == ReposType.ReposSuccess) {
                 val bean = simViewModel.externalData.value as IdResult<SimExternalBean>?
-                if (bean?.data?.flow?.jR4G == 2) {
+                if (bean?.data?.flow?.JR4G == 2) {
                     SimManager.getCameraCache(bean.id).unBind = true
                 }
             }
@@ -746,20 +728,12 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
     //获取固件版本列表
     private fun getFirmwareList(did: String) {
         if (SysConfig.upgradeServer != null) {
-            helper.getFirmwareList(did, SysConfig.upgradeServer!!) { firmwareList ->
-                AppLog.log("upgrade", "固件列表:$did $firmwareList")
-            }
+            helper.getFirmwareList(did, SysConfig.upgradeServer!!, CameraListFragmentFirmwareList(did))
         }
     }
 
     private fun getUUID(did: String) {
-        helper.getUUID(did) { uuid ->
-            if (!uuid.isNullOrEmpty()) {
-                SubManager.setUUID(did, uuid)
-                CameraManager.putDeviceInfoCache(did + "UUID")
-                notifyAdapter(did)
-            }
-        }
+        helper.getUUID(did, CameraListFragmentUuid(did, this))
     }
 
     private fun getIccid() {
@@ -767,27 +741,16 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
             return
         }
         CameraManager.getCameraAllDid().forEach {
-            helper.getIccidState(it) { has4g, iccId ->
-                if (has4g && !iccId.isNullOrEmpty()) {
-                    SimManager.putIccId(it, iccId)
-                    simViewModel.getCardInfo(iccId)
-                    notifyAdapter(it)
-                }
-            }
+            helper.getIccidState(it, CameraListFragmentIccid(it, this))
         }
     }
 
     private fun getDeviceCap(did: String) {
-        helper.getDeviceCap(did) { bean ->
-            bean?.let {
-                saveCloudStorage(it, did)
-                saveSplitCh1To2(it, did)
-            }
-        }
+        helper.getDeviceCap(did, CameraListFragmentDeviceCap(did, this))
     }
 
     //保存CloudStorage
-    private fun saveCloudStorage(bean: Device, did: String) {
+    fun saveCloudStorage(bean: Device, did: String) {
         activity?.let { activity ->
             val support = bean.functionList?.cloudStorage?.support
             AppLog.log("attr5", "设备能力：$did $support 上传")
@@ -798,7 +761,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
     }
 
     //保存是否支持双镜头
-    private fun saveSplitCh1To2(bean: Device, did: String) {
+    fun saveSplitCh1To2(bean: Device, did: String) {
         if (true == bean.functionList?.multiLens?.splitCh1To2) {
             activity?.let { activity ->
                 attr5ViewModel.setDeviceChannel(activity, did, "3")
@@ -815,23 +778,11 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
     }
 
     private fun getDeviceP2PInfo(did: String) {
-        helper.getDeviceInfoP2P(did) { bean ->
-            bean?.let {
-                CameraManager.setCameraInfoP2P(did, it)
-                CameraManager.putDeviceInfoCache(did + "p2pInfo")
-                notifyAdapter(did)
-            }
-        }
+        helper.getDeviceInfoP2P(did, CameraListFragmentDeviceP2PInfo(did, this))
     }
 
     private fun getDevice902Info(did: String) {
-        helper.getDeviceInfo902(did) { bean ->
-            bean?.let {
-                CameraManager.setCameraInfo902(did, it)
-                CameraManager.putDeviceInfoCache(did + "902Info")
-                notifyAdapter(did)
-            }
-        }
+        helper.getDeviceInfo902(did, CameraListFragmentDevice902Info(did, this))
     }
 
     override fun initListener() {
@@ -855,7 +806,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
         binding.tvNotify.click {
             val value = viewModel.shareInfoData.value
             if (!value?.entries.isNullOrEmpty()) {
-                ReceiverShareMessagesActivity.jump(this, value?.entries, shareLauncher)
+                ReceiverShareMessagesActivity.jump(this, value!!.entries!!, shareLauncher)
             }
         }
     }
@@ -875,7 +826,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
 
     private fun checkDeviceSub() {
         activity?.let {
-            msgViewModel.getSubList(it, LoginSpUtil.username) { dpsList ->
+            msgViewModel.getSubList(it, LoginSpUtil.getUsername()) { dpsList ->
                 val cameraList = CameraManager.getCameraAllDid()
                 var brandToken: String? = null//厂商推送的token
                 // A subscription for a did no longer in the list is cancelled; for a current
@@ -1014,20 +965,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
 
     fun showMoreDialog(device: DeviceInfoBean) {
         activity?.let { ctx ->
-            MoreDialog(ctx, device) { type ->
-                when (type) {
-                    MoreDialog.CLICK_PLAYBACK -> adapterClick(device) { jumpPlayback(device, ctx) }
-                    MoreDialog.CLICK_PUSH -> showPushDialog(device.did)
-                    MoreDialog.CLICK_DELETE -> {
-                        val deviceId = CloudStorageManager.getDeviceId(device.did)
-                        if (deviceId != null && deviceId != "no register") {
-                            showDelObsDialog(device, deviceId)
-                        } else {
-                            showDelDialog(device)
-                        }
-                    }
-                }
-            }.show()
+            MoreDialog(ctx, device, ShowMoreDialogAction(device, this, ctx)).show()
         }
     }
 
@@ -1043,22 +981,13 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
 
     private fun openPush(camera: DeviceInfoBean) {
         (activity as? BaseKtActivity)?.let {
-            NotificationPermission(it).requestNotification { granted ->
-                if (granted) {
-                    showPushDialog(camera.did)
-                }
-            }
+            NotificationPermission(it).requestNotification(OpenPushCallback(camera, this))
         }
     }
 
-    private fun showPushDialog(did: String) {
+    fun showPushDialog(did: String) {
         (activity as? BaseKtActivity)?.let { ctx ->
-            NotificationPermission(ctx).requestNotification { granted ->
-                if (granted) {
-                    showLoadingDialog()
-                    msgViewModel.subDevice(ctx, did)
-                }
-            }
+            NotificationPermission(ctx).requestNotification(PushOpenCallback(ctx, this, did))
         }
     }
 
@@ -1279,8 +1208,6 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
     }
 
     private fun onlineConnect(camera: DeviceInfoBean, did: String, isServerOff: Int = 0) {
-        helper.connectDevice(camera) { result ->
-            AppLog.log("checkDevice", "鉴权返回:$did ${camera.did} $isServerOff $result")
-        }
+        helper.connectDevice(camera, OnlineConnectCallback(did, isServerOff, camera))
     }
 }

@@ -6,9 +6,9 @@ import com.synevex.guangchun.utils.AppLog
 import com.velleno.cmd902lib.data.xml.obs.CloudStorageBean
 
     internal class IssuedDeviceBeanCallback(
-        private val deviceId: String?,
+        private val deviceId: String,
         private val fragment: CameraListFragment,
-        private val did: String?
+        private val did: String
     ) : (CloudStorageBean?) -> Unit {
         override fun invoke(device: CloudStorageBean?) {
             AppLog.log(

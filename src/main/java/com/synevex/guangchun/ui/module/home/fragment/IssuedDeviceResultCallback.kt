@@ -3,7 +3,7 @@ package com.synevex.guangchun.ui.module.home.fragment
 import com.synevex.guangchun.config.CloudStorageManager
 import com.synevex.guangchun.utils.AppLog
 
-    internal class IssuedDeviceResultCallback(private val did: String?) : (Int) -> Unit {
+    internal class IssuedDeviceResultCallback(private val did: String) : (Int) -> Unit {
         override fun invoke(code: Int) {
             // Only result code 30000 marks the device as issued; any other code leaves it
             // unmarked, so the push is tried again later.

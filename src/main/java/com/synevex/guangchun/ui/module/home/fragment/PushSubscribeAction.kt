@@ -4,7 +4,7 @@ import com.synevex.guangchun.base.BaseKtActivity
 
     internal class PushSubscribeAction(
         private val fragment: CameraListFragment,
-        private val did: String?,
+        private val did: String,
         private val ctx: BaseKtActivity
     ) : () -> Unit {
         override fun invoke() {

@@ -7,7 +7,7 @@ import com.synevex.guangchun.utils.AppLog
 
     internal class PushSubscribeResultCallback(
         private val fragment: CameraListFragment,
-        private val did: String?,
+        private val did: String,
         private val ctx: BaseKtActivity
     ) : (Int) -> Unit {
         override fun invoke(code: Int) {

@@ -58,9 +58,9 @@ class UserFragment : BaseCompatFragment<VersionViewModel>() {
     }
 
     private fun showUserInfo() {
-        binding.tvAccount.text = LoginSpUtil.username
+        binding.tvAccount.text = LoginSpUtil.getUsername()
         binding.tvHavDevice.text =
-            String.format(getString(R.string.format_hav_device), CameraManager.cameraAllDid.size.toString())
+            String.format(getString(R.string.format_hav_device), CameraManager.getCameraAllDid().size.toString())
     }
 
     override fun initListener() {
@@ -85,7 +85,7 @@ class UserFragment : BaseCompatFragment<VersionViewModel>() {
         return binding.root
     }
 
-    override fun providerVMClass(): Class<VersionViewModel>? {
+    override fun providerVMClass(): Class<VersionViewModel> {
         return VersionViewModel::class.java
     }
     private fun getVersion(): String {
@@ -99,6 +99,6 @@ class UserFragment : BaseCompatFragment<VersionViewModel>() {
         } else {
             packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
         }
-        return packageInfo.versionName
+        return packageInfo.versionName ?: ""
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.synevex.guangchun.base.BaseKtActivity
 import com.synevex.guangchun.base.click
 import com.synevex.guangchun.databinding.ActivityBigQrCodeBinding
-import com.synevex.guangchun.utils.BitmapUtils
+import com.synevex.guangchun.utils.QrCodeUtils
 
 class BigQrCodeActivity : BaseKtActivity() {
 
@@ -36,7 +36,7 @@ class BigQrCodeActivity : BaseKtActivity() {
         binding.tvDid.append(did)
         // The QR bitmap is generated at a fixed 600x600 regardless of screen size; the ImageView
         // scales it.
-        binding.ivDid.setImageBitmap(BitmapUtils.generateBitmap(did, 600, 600))
+        binding.ivDid.setImageBitmap(QrCodeUtils.generateBitmap(did, 600, 600))
     }
 
     override fun setUpListeners() {

@@ -8,7 +8,7 @@ import com.synevex.guangchun.base.BaseKtActivity
 import com.synevex.guangchun.base.click
 import com.synevex.guangchun.databinding.ActivityBigQrCodeBinding
 import com.synevex.guangchun.ui.viewmodel.ShareViewModel
-import com.synevex.guangchun.utils.BitmapUtils
+import com.synevex.guangchun.utils.QrCodeUtils
 import com.velleno.httplib.http.ReposType
 
 /**
@@ -69,7 +69,7 @@ class ShareQrCodeActivity : BaseConnViewModelActivity<ShareViewModel>() {
                         // Each new link restarts the view model's refresh timer, whose firing
                         // shows the refresh icon via refreshState.
                         viewModel.startRefresh()
-                        binding.ivDid.setImageBitmap(BitmapUtils.generateBitmap(it, 600, 600))
+                        binding.ivDid.setImageBitmap(QrCodeUtils.generateBitmap(it, 600, 600))
                     }
                 }
             }

@@ -15,7 +15,7 @@ class PhotoImageFragment(val type: Int, val run: (AlbumBean) -> Unit) :
     BaseKtFragment() {
     val binding: FragmentPhotoImageBinding by lazy { FragmentPhotoImageBinding.inflate(layoutInflater) }
 
-    val adapter: PhotoListAdapter by lazy { PhotoListAdapter(null, run) }
+    val adapter: PhotoListAdapter by lazy { PhotoListAdapter(mutableListOf(), run) }
     private var isFirst = true
     override fun getLayoutView(): View {
         return binding.root
@@ -78,7 +78,7 @@ class PhotoImageFragment(val type: Int, val run: (AlbumBean) -> Unit) :
                 // no-data view.
                 if (it.isNotEmpty()) {
                     binding.llNoData.visibility = View.GONE
-                    adapter.data = it
+                    adapter.setList(it)
                     adapter.notifyDataSetChanged()
                 } else {
                     binding.llNoData.visibility = View.VISIBLE
@@ -123,12 +123,12 @@ class PhotoImageFragment(val type: Int, val run: (AlbumBean) -> Unit) :
     }
 
     fun openEdit() {
-        adapter.setEdit(true)
+        adapter.isEdit = true
         adapter.notifyDataSetChanged()
     }
 
     fun closeEdit() {
-        adapter.setEdit(false)
+        adapter.isEdit = false
         adapter.notifyDataSetChanged()
     }
 

@@ -311,7 +311,7 @@ class DualObsPlaybackFunc(
     }
 
     private fun initObs() {
-        if (SysConfig.isHide113()) return
+        if (SysConfig.isHide113) return
         if (CloudStorageManager.getCloudStorage(did) == true) {
             showObs()
         } else {

@@ -302,7 +302,7 @@ class SingleObsPlaybackFunc(
 
     private fun initObs() {
         // When this flag is set the cloud entry stays hidden and isSupportObs stays false.
-        if (SysConfig.isHide113()) {
+        if (SysConfig.isHide113) {
             return
         }
         if (CloudStorageManager.getCloudStorage(did) == true) {

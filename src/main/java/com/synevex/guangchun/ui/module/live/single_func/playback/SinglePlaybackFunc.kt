@@ -39,7 +39,7 @@ class SinglePlaybackFunc(
     fun release(){
         sdPlaybackFunc.stopPlayback()
         sdPlaybackFunc.release()
-        if (!SysConfig.isHide113()) {
+        if (!SysConfig.isHide113) {
             obsPlaybackFunc.stopPlayback()
             obsPlaybackFunc.release()
         }
@@ -58,7 +58,7 @@ class SinglePlaybackFunc(
 
     fun init() {
         sdPlaybackFunc.init()
-        if (!SysConfig.isHide113()) {
+        if (!SysConfig.isHide113) {
             obsPlaybackFunc.init()
         }
         setupUI()
@@ -77,7 +77,7 @@ class SinglePlaybackFunc(
     private fun pauseListener(){
         binding.ivPlayback.click {
             if (binding.ivObs.isSelected) {
-                if (!SysConfig.isHide113()) {
+                if (!SysConfig.isHide113) {
                     obsPlaybackFunc.changePlayback()
                 } else {
                     sdPlaybackFunc.changePlayback()
@@ -88,7 +88,7 @@ class SinglePlaybackFunc(
         }
         binding.ivPlaybackLand.click {
             if (binding.ivObs.isSelected) {
-                if (!SysConfig.isHide113()) {
+                if (!SysConfig.isHide113) {
                     obsPlaybackFunc.changePlayback()
                 } else {
                     sdPlaybackFunc.changePlayback()
@@ -107,7 +107,7 @@ class SinglePlaybackFunc(
         val deviceInfo = CameraManager.getCameraInfo(did)
         if (DeviceUtils.havSound(deviceInfo?.attr3,deviceInfo?.attr2)){
             sdPlaybackFunc.initPlaybackAudio()
-            if (!SysConfig.isHide113()) {
+            if (!SysConfig.isHide113) {
                 obsPlaybackFunc.initPlaybackAudio()
             }
             binding.ivPlaybackSound.isSelected = !LocalSpUtil.isPlaybackSoundClose()
@@ -159,7 +159,7 @@ class SinglePlaybackFunc(
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
-            if (SysConfig.isHide113()) {
+            if (SysConfig.isHide113) {
                 sdPlaybackFunc.showDateTimeDialog()
             } else {
                 if (binding.ivSdcard.isSelected) {
@@ -210,7 +210,7 @@ class SinglePlaybackFunc(
         } else {
             // Falls back to SD card playback when OBS is unsupported or hidden by isHide113, and
             // marks the SD card tab selected so later checks follow the SD path.
-            if (!obsPlaybackFunc.isSupportObs()||SysConfig.isHide113()) {
+            if (!obsPlaybackFunc.isSupportObs()||SysConfig.isHide113) {
                 binding.ivSdcard.isSelected = true
                 sdPlaybackFunc.playback(callback)
             } else {
@@ -274,7 +274,7 @@ class SinglePlaybackFunc(
 
     fun isPlayback(): Boolean {
         return if (binding.ivObs.isSelected) {
-            if (!SysConfig.isHide113()) {
+            if (!SysConfig.isHide113) {
                 obsPlaybackFunc.isPlayback()
             } else {
                 sdPlaybackFunc.isPlayback()
@@ -286,7 +286,7 @@ class SinglePlaybackFunc(
 
     fun isPause(): Boolean {
         return if (binding.ivObs.isSelected) {
-            if (!SysConfig.isHide113()) {
+            if (!SysConfig.isHide113) {
                 obsPlaybackFunc.isPause()
             } else {
                 sdPlaybackFunc.isPause()
@@ -301,7 +301,7 @@ class SinglePlaybackFunc(
      * while the combo has not passed its due status.
      */
     fun isObsDue(): Boolean {
-        if (SysConfig.isHide113()){
+        if (SysConfig.isHide113){
             return false
         }else{
             return obsPlaybackFunc.getStateBean()?.let { !it.getComboSurpassDueStatus() } ?: false

@@ -149,11 +149,11 @@ class TripleObsPlaybackFunc(
      * leaves the caller waiting instead of reporting 291.
      */
     private fun appObserver() {
-        viewModel.isOpenObsState().observe(activity) {
+        viewModel.isOpenObsState.observe(activity) {
             if (it == ReposType.ReposSuccess) {
                 // Only the data value 1008 counts as "open". Any other successful value is treated
                 // as not open.
-                if (viewModel.isOpenObsData().value == 1008) {
+                if (viewModel.isOpenObsData.value == 1008) {
                     obsIsOpen = true
                     viewModel.getObsStatus(playbackHelper.getDeviceId())
                 } else {
@@ -169,9 +169,9 @@ class TripleObsPlaybackFunc(
 
         }
 
-        viewModel.getGetDeviceIdState().observe(activity) {
+        viewModel.getDeviceIdState.observe(activity) {
             if (it == ReposType.ReposSuccess) {
-                viewModel.getGetDeviceIdData().value?.deviceId?.let { deviceId ->
+                viewModel.getDeviceIdData.value?.deviceId?.let { deviceId ->
                     playbackHelper.setDeviceId(deviceId)
                     CloudStorageManager.putDeviceId(did, deviceId)
                     viewModel.isOpenCloudStorage(deviceId, userId, "1")
@@ -184,9 +184,9 @@ class TripleObsPlaybackFunc(
         }
 
 
-        viewModel.getObsStatusState().observe(activity) {
+        viewModel.obsStatusState.observe(activity) {
             if (it == ReposType.ReposSuccess) {
-                stateBean = viewModel.getObsStatusData().value
+                stateBean = viewModel.obsStatusData.value
                 AppLog.log("CloudStorage", "bean comboStoreStatus:${stateBean?.comboStoreStatus} comboSurpassDueStatus:${stateBean?.comboSurpassDueStatus}")
                 if (stateBean?.comboStoreStatus == true) {
                     // Playback starts here only when a playback request is already waiting.
@@ -295,7 +295,7 @@ class TripleObsPlaybackFunc(
      * the cached flag or the device capability reports cloud storage support.
      */
     private fun initObs() {
-        if (SysConfig.isHide113()) {
+        if (SysConfig.isHide113) {
             return
         }
         if (CloudStorageManager.getCloudStorage(did) == true) {

@@ -52,7 +52,7 @@ class TriplePlaybackFunc(
         sdPlaybackFunc.release()
         // The OBS helper is touched only when isHide113() is false, so with that flag set it is
         // never created here.
-        if (!SysConfig.isHide113()) {
+        if (!SysConfig.isHide113) {
             obsPlaybackFunc.stopPlayback()
             obsPlaybackFunc.release()
         }
@@ -81,7 +81,7 @@ class TriplePlaybackFunc(
     fun init() {
         // Must run once before the listeners are attached, since they call into both helpers.
         sdPlaybackFunc.init()
-        if (!SysConfig.isHide113()) {
+        if (!SysConfig.isHide113) {
             obsPlaybackFunc.init()
         }
         setupUI()
@@ -97,7 +97,7 @@ class TriplePlaybackFunc(
             // Both conditions must hold to route to OBS; with isHide113() set, the SD-card helper
             // handles pause and resume even if the OBS icon is selected.
             if (binding.ivObs.isSelected
-                && !SysConfig.isHide113()
+                && !SysConfig.isHide113
             ) {
                 obsPlaybackFunc.changePlayback()
             } else {
@@ -107,7 +107,7 @@ class TriplePlaybackFunc(
 
         binding.ivPlaybackLand.click {
             if (binding.ivObs.isSelected
-                && !SysConfig.isHide113()
+                && !SysConfig.isHide113
             ) {
                 obsPlaybackFunc.changePlayback()
             } else {
@@ -125,7 +125,7 @@ class TriplePlaybackFunc(
         // sound or is null.
         if (DeviceUtils.havSound(data?.attr3, data?.attr2)) {
             sdPlaybackFunc.initPlaybackAudio()
-            if (!SysConfig.isHide113()) {
+            if (!SysConfig.isHide113) {
                 obsPlaybackFunc.initPlaybackAudio()
             }
 
@@ -182,7 +182,7 @@ class TriplePlaybackFunc(
 
             // With isHide113() set, the SD-card date picker is always used whatever the selected
             // icon is.
-            if (SysConfig.isHide113()) {
+            if (SysConfig.isHide113) {
                 sdPlaybackFunc.showDateTimeDialog()
             } else {
                 if (binding.ivSdcard.isSelected) {
@@ -229,7 +229,7 @@ class TriplePlaybackFunc(
             // false; otherwise SD card becomes the selected source so the selection state matches
             // what is playing.
             if (obsPlaybackFunc.isSupportObs()
-                && !SysConfig.isHide113()
+                && !SysConfig.isHide113
             ) {
                 binding.ivObs.isSelected = true
 
@@ -303,7 +303,7 @@ class TriplePlaybackFunc(
 
     fun isPlayback(): Boolean {
         return if (binding.ivObs.isSelected
-            && !SysConfig.isHide113()
+            && !SysConfig.isHide113
         ) {
             obsPlaybackFunc.isPlayback()
         } else {
@@ -314,7 +314,7 @@ class TriplePlaybackFunc(
 
     fun isPause(): Boolean {
         return if (binding.ivObs.isSelected
-            && !SysConfig.isHide113()
+            && !SysConfig.isHide113
         ) {
             obsPlaybackFunc.isPause()
         } else {
@@ -328,7 +328,7 @@ class TriplePlaybackFunc(
     fun isObsDue(): Boolean {
         // Returns true only when OBS is enabled, the state bean is loaded and
         // comboSurpassDueStatus is false; a null bean counts as expired.
-        if (SysConfig.isHide113()){
+        if (SysConfig.isHide113){
             return false
         }
         obsPlaybackFunc.stateBean?.let {

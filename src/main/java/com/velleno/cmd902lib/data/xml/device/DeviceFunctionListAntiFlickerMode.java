@@ -1,0 +1,23 @@
+package com.velleno.cmd902lib.data.xml.device;
+
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
+
+import java.io.Serializable;
+
+/**
+ * Device capability <AntiFlickerMode>.
+ */
+@Xml(name = "AntiFlickerMode")
+public class DeviceFunctionListAntiFlickerMode implements Serializable {
+    @PropertyElement(name = "Support")
+    private Boolean support;
+
+    public Boolean getSupport() {
+        return support;
+    }
+
+    public void setSupport(Boolean support) {
+        this.support = support;
+    }
+}

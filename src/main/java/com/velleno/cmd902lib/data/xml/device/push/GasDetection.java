@@ -1,0 +1,23 @@
+package com.velleno.cmd902lib.data.xml.device.push;
+
+import com.tickaroo.tikxml.annotation.PropertyElement;
+import com.tickaroo.tikxml.annotation.Xml;
+
+import java.io.Serializable;
+
+/**
+ * Maps a <GasDetection> element whose only child is <Support>.
+ */
+@Xml(name = "GasDetection")
+public class GasDetection implements Serializable {
+    @PropertyElement(name = "Support")
+    private Boolean support;
+
+    public Boolean getSupport() {
+        return support;
+    }
+
+    public void setSupport(Boolean support) {
+        this.support = support;
+    }
+}

@@ -1,0 +1,95 @@
+package com.velleno.cmd902lib.data.xml.device.push;
+
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes OffDutyDetect by hand, one binder per known child tag.
+ */
+public class OffDutyDetect$$TypeAdapter implements TypeAdapter<OffDutyDetect> {
+    private Map<String, ChildElementBinder<OffDutyDetect>> childElementBinders = new HashMap<>();
+
+    public OffDutyDetect$$TypeAdapter() {
+        childElementBinders.put("Support", new ChildElementBinder<OffDutyDetect>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, OffDutyDetect value) throws IOException {
+                skipAttributes(reader, config);
+                value.setSupport(reader.nextTextContentAsBoolean());
+            }
+        });
+        childElementBinders.put("OffDutyCount", new ChildElementBinder<OffDutyDetect>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, OffDutyDetect value) throws IOException {
+                skipAttributes(reader, config);
+                value.setOffDutyCount(reader.nextTextContentAsBoolean());
+            }
+        });
+    }
+
+    @Override
+    public OffDutyDetect fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
+        OffDutyDetect value = new OffDutyDetect();
+        skipAttributes(reader, config);
+        while (true) {
+            if (reader.hasElement()) {
+                reader.beginElement();
+                String elementName = reader.nextElementName();
+                ChildElementBinder<OffDutyDetect> binder = childElementBinders.get(elementName);
+                if (binder != null) {
+                    binder.fromXml(reader, config, value);
+                    reader.endElement();
+                } else if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class.");
+                } else {
+                    reader.skipRemainingElement();
+                }
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + "' to java class.");
+                }
+                reader.skipTextContent();
+            } else {
+                return value;
+            }
+        }
+    }
+
+    @Override
+    public void toXml(XmlWriter writer, TikXmlConfig config, OffDutyDetect value, String elementName) throws IOException {
+        if (value == null) {
+            return;
+        }
+        writer.beginElement(elementName == null ? "OffDutyDetect" : elementName);
+        if (value.getSupport() != null) {
+            writer.beginElement("Support");
+            writer.textContent(value.getSupport());
+            writer.endElement();
+        }
+        if (value.getOffDutyCount() != null) {
+            writer.beginElement("OffDutyCount");
+            writer.textContent(value.getOffDutyCount());
+            writer.endElement();
+        }
+        writer.endElement();
+    }
+
+    /**
+     * Attributes are never mapped: skipped, or rejected in strict mode unless they start with "xmlns".
+     */
+    private static void skipAttributes(XmlReader reader, TikXmlConfig config) throws IOException {
+        while (reader.hasAttribute()) {
+            String attribute = reader.nextAttributeName();
+            if (config.exceptionOnUnreadXml() && !attribute.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attribute + "' at path " + reader.getPath() + " to java class.");
+            }
+            reader.skipAttributeValue();
+        }
+    }
+}

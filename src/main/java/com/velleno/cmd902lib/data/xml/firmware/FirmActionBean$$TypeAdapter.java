@@ -1,0 +1,95 @@
+package com.velleno.cmd902lib.data.xml.firmware;
+
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes FirmActionBean by hand, one binder per known child tag.
+ */
+public class FirmActionBean$$TypeAdapter implements TypeAdapter<FirmActionBean> {
+    private Map<String, ChildElementBinder<FirmActionBean>> childElementBinders = new HashMap<>();
+
+    public FirmActionBean$$TypeAdapter() {
+        childElementBinders.put("Passport", new ChildElementBinder<FirmActionBean>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, FirmActionBean value) throws IOException {
+                skipAttributes(reader, config);
+                value.setPassport(reader.nextTextContent());
+            }
+        });
+        childElementBinders.put("FirmwareName", new ChildElementBinder<FirmActionBean>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, FirmActionBean value) throws IOException {
+                skipAttributes(reader, config);
+                value.setFirmwareName(reader.nextTextContent());
+            }
+        });
+    }
+
+    @Override
+    public FirmActionBean fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
+        FirmActionBean value = new FirmActionBean();
+        skipAttributes(reader, config);
+        while (true) {
+            if (reader.hasElement()) {
+                reader.beginElement();
+                String elementName = reader.nextElementName();
+                ChildElementBinder<FirmActionBean> binder = childElementBinders.get(elementName);
+                if (binder != null) {
+                    binder.fromXml(reader, config, value);
+                    reader.endElement();
+                } else if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class.");
+                } else {
+                    reader.skipRemainingElement();
+                }
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + "' to java class.");
+                }
+                reader.skipTextContent();
+            } else {
+                return value;
+            }
+        }
+    }
+
+    @Override
+    public void toXml(XmlWriter writer, TikXmlConfig config, FirmActionBean value, String elementName) throws IOException {
+        if (value == null) {
+            return;
+        }
+        writer.beginElement(elementName == null ? "CloudUpgradeDownload" : elementName);
+        if (value.getPassport() != null) {
+            writer.beginElement("Passport");
+            writer.textContent(value.getPassport());
+            writer.endElement();
+        }
+        if (value.getFirmwareName() != null) {
+            writer.beginElement("FirmwareName");
+            writer.textContent(value.getFirmwareName());
+            writer.endElement();
+        }
+        writer.endElement();
+    }
+
+    /**
+     * Attributes are never mapped: skipped, or rejected in strict mode unless they start with "xmlns".
+     */
+    private static void skipAttributes(XmlReader reader, TikXmlConfig config) throws IOException {
+        while (reader.hasAttribute()) {
+            String attribute = reader.nextAttributeName();
+            if (config.exceptionOnUnreadXml() && !attribute.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attribute + "' at path " + reader.getPath() + " to java class.");
+            }
+            reader.skipAttributeValue();
+        }
+    }
+}

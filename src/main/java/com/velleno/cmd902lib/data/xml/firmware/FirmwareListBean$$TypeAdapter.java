@@ -1,0 +1,86 @@
+package com.velleno.cmd902lib.data.xml.firmware;
+
+import com.tickaroo.tikxml.TikXmlConfig;
+import com.tickaroo.tikxml.XmlReader;
+import com.tickaroo.tikxml.XmlWriter;
+import com.tickaroo.tikxml.typeadapter.ChildElementBinder;
+import com.tickaroo.tikxml.typeadapter.TypeAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Reads and writes FirmwareListBean by hand, one binder per known child tag.
+ */
+public class FirmwareListBean$$TypeAdapter implements TypeAdapter<FirmwareListBean> {
+    private Map<String, ChildElementBinder<FirmwareListBean>> childElementBinders = new HashMap<>();
+
+    public FirmwareListBean$$TypeAdapter() {
+        childElementBinders.put("Firmware", new ChildElementBinder<FirmwareListBean>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, FirmwareListBean value) throws IOException {
+                if (value.getFirmware() == null) {
+                    value.setFirmware(new ArrayList<Firmware>());
+                }
+                value.getFirmware().add(config.getTypeAdapter(Firmware.class).fromXml(reader, config));
+            }
+        });
+    }
+
+    @Override
+    public FirmwareListBean fromXml(XmlReader reader, TikXmlConfig config) throws IOException {
+        FirmwareListBean value = new FirmwareListBean();
+        skipAttributes(reader, config);
+        while (true) {
+            if (reader.hasElement()) {
+                reader.beginElement();
+                String elementName = reader.nextElementName();
+                ChildElementBinder<FirmwareListBean> binder = childElementBinders.get(elementName);
+                if (binder != null) {
+                    binder.fromXml(reader, config, value);
+                    reader.endElement();
+                } else if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element with the tag name <" + elementName + "> at path '" + reader.getPath() + "' to java class.");
+                } else {
+                    reader.skipRemainingElement();
+                }
+            } else if (reader.hasTextContent()) {
+                if (config.exceptionOnUnreadXml()) {
+                    throw new IOException("Could not map the xml element's text content at path '" + reader.getPath() + "' to java class.");
+                }
+                reader.skipTextContent();
+            } else {
+                return value;
+            }
+        }
+    }
+
+    @Override
+    public void toXml(XmlWriter writer, TikXmlConfig config, FirmwareListBean value, String elementName) throws IOException {
+        if (value == null) {
+            return;
+        }
+        writer.beginElement(elementName == null ? "CloudUpgradeFirmwareList" : elementName);
+        if (value.getFirmware() != null) {
+            for (Firmware item : value.getFirmware()) {
+                config.getTypeAdapter(Firmware.class).toXml(writer, config, item, "Firmware");
+            }
+        }
+        writer.endElement();
+    }
+
+    /**
+     * Attributes are never mapped: skipped, or rejected in strict mode unless they start with "xmlns".
+     */
+    private static void skipAttributes(XmlReader reader, TikXmlConfig config) throws IOException {
+        while (reader.hasAttribute()) {
+            String attribute = reader.nextAttributeName();
+            if (config.exceptionOnUnreadXml() && !attribute.startsWith("xmlns")) {
+                throw new IOException("Could not map the xml attribute with the name '" + attribute + "' at path " + reader.getPath() + " to java class.");
+            }
+            reader.skipAttributeValue();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.welteren.gcd10000.core.P2PInterface.obs;
+
+public interface ObsInitListener {
+    void onSuccess();
+
+    void onFail();
+}

@@ -1,0 +1,39 @@
+// Stand-in for the camera on the LAN: answers ShakeManager's search packet with the camera's JSON description.
+package camera;
+
+import com.p2p.pppp_api.PPCS_APIs;
+
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.nio.charset.StandardCharsets;
+
+/** Listens on 127.0.0.1:port; every packet is answered with {"DID", "firmVersion", "ip"}. */
+public class LanSearchCamera implements AutoCloseable {
+    private final DatagramSocket socket;
+
+    public LanSearchCamera(int port) throws Exception {
+        socket = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        Thread t = new Thread(() -> {
+            byte[] buf = new byte[256];
+            while (!socket.isClosed()) {
+                try {
+                    DatagramPacket in = new DatagramPacket(buf, buf.length);
+                    socket.receive(in);
+                    byte[] reply = ("{\"DID\":\"" + PPCS_APIs.cameraDid + "\",\"firmVersion\":\"V1.0.0\",\"ip\":\"127.0.0.1\"}")
+                            .getBytes(StandardCharsets.UTF_8);
+                    socket.send(new DatagramPacket(reply, reply.length, in.getSocketAddress()));
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }, "LanSearchCamera");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    @Override
+    public void close() {
+        socket.close();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for com.inuker.bluetooth (BluetoothKit): search progress.
+package com.inuker.bluetooth.library.search.response;
+
+import com.inuker.bluetooth.library.search.SearchResult;
+
+public interface SearchResponse {
+    void onSearchStarted();
+    void onDeviceFounded(SearchResult device);
+    void onSearchStopped();
+    void onSearchCanceled();
+}
