@@ -35,6 +35,7 @@ class CloudServer(port: Int = 0) {
     val paid = HashSet<String>()
     val paidOrders = HashMap<String, String>()
     private val obsIds = HashMap<String, String>()
+    private val obsKeys = HashSet<String>()
     var appVersion: String? = null
     private var seq = 100
     private val gson = Gson()
@@ -58,13 +59,33 @@ class CloudServer(port: Int = 0) {
     private fun newCode() = (100000 + (seq++ * 7919) % 900000).toString()
 
     private fun reply(ex: HttpExchange, r: Reply) {
-        val text = if (r.data is Raw) r.data.text else gson.toJson(mapOf("code" to r.code, "message" to "code ${r.code}", "data" to r.data))
-        val bytes = text.toByteArray()
-        ex.sendResponseHeaders(200, bytes.size.toLong())
+        val bytes = if (r.data is Raw) r.data.bytes else gson.toJson(mapOf("code" to r.code, "message" to "code ${r.code}", "data" to r.data)).toByteArray()
+        r.data.let { if (it is Raw && it.range != null) ex.responseHeaders.add("Content-Range", it.range) }
+        ex.sendResponseHeaders(if (r.data is Raw) r.data.status else 200, bytes.size.toLong())
         ex.responseBody.write(bytes)
     }
 
-    private class Raw(val text: String)
+    private class Raw(val bytes: ByteArray, val status: Int = 200, val range: String? = null) {
+        constructor(text: String) : this(text.toByteArray())
+    }
+
+    /** A paid device's cloud recordings of the day holding [t]: 60 s from every ten minutes, types 1, 4, 6 in turn, up to now. */
+    private fun obsFiles(id: String, t: Long): List<Map<String, Any>> {
+        val day = java.util.Calendar.getInstance().apply { timeInMillis = t; set(11, 0); set(12, 0); set(13, 0); set(14, 0) }.timeInMillis
+        return (0 until 144).map { day + it * 600_000L }.filter { it + 60_000 < System.currentTimeMillis() }.mapIndexed { i, b ->
+            mapOf("beginTime" to b, "endTime" to b + 60_000, "fileUrl" to "$id/$b.prv", "size" to 19 + 1500 * 92, "pos" to 0, "type" to intArrayOf(1, 4, 6)[i % 3])
+        }
+    }
+
+    /** A recording as the app records locally: LOCAL_FILE_HEAD, then 25 frames a second (28-byte header, 64-byte plain frame as the camera sends). */
+    private fun obsFile(begin: Long): ByteArray = java.nio.ByteBuffer.allocate(19 + 1500 * 92).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
+        put(com.welteren.gcd10000.core.global.ConstantsCore.LOCAL_FILE_HEAD)
+        for (no in 0 until 1500) {
+            val t = begin + no * 40L
+            putInt(if (no % 25 == 0) 1 else 2).putInt(no).put(0).put(0).putShort(0).putInt(no * 3600).putInt((t / 1000).toInt())
+                .putInt((t % 1000).toInt() * 1000).putInt(64).putShort(64).putShort(36).put((no * 8).toByte()).put(ByteArray(59))
+        }
+    }.array()
 
     private fun route(ex: HttpExchange): Reply {
         val path = ex.requestURI.path.trimStart('/').removePrefix("api/mgr/lite/v1/").trimEnd('/')
@@ -74,6 +95,14 @@ class CloudServer(port: Int = 0) {
         val b = if (text.startsWith("{")) JsonParser.parseString(text).asJsonObject else JsonObject()
         fun s(k: String) = b.get(k)?.takeIf { !it.isJsonNull }?.asString ?: q[k] ?: ""
         val token = ex.requestHeaders.getFirst("token") ?: ""
+        if (path.startsWith("obs-bucket/")) {  // OBS SDK, path style: GET /{bucket}/{deviceId}/{begin}.prv, signed with the issued key
+            if (obsKeys.none { ex.requestHeaders.getFirst("Authorization")?.contains(it) == true } ||
+                obsIds.entries.find { it.value == path.split('/')[1] }?.key !in paid) return Reply(403, Raw(ByteArray(0), 403))
+            val all = obsFile(path.substringAfterLast('/').removeSuffix(".prv").toLongOrNull() ?: return Reply(404, Raw(ByteArray(0), 404)))
+            val r = ex.requestHeaders.getFirst("Range")?.removePrefix("bytes=")?.split("-") ?: return Reply(200, Raw(all))
+            val end = minOf(r[1].toLongOrNull() ?: all.lastIndex.toLong(), all.lastIndex.toLong()).toInt()
+            return Reply(206, Raw(all.copyOfRange(r[0].toInt(), end + 1), 206, "bytes ${r[0]}-$end/${all.size}"))
+        }
         val me = tokens[token]?.let { users[it] }
         if (path.startsWith("safe/") || path.startsWith("sale-server") || path.startsWith("indexes-server")) when {
             token.isEmpty() -> return Reply(2308)
@@ -246,6 +275,21 @@ class CloudServer(port: Int = 0) {
             "sale-server/api/v1/alipay/querypaystatus" -> Reply(200, Raw(gson.toJson(mapOf("code" to 200, "error" to "", "data" to mapOf(
                 "payStatus" to (s("payOrderId") in paidOrders), "did" to (paidOrders[s("payOrderId")] ?: ""))))))
             "indexes-server/api/v1/clear/device-index" -> ok()
+            "indexes-server/api/v1/index/auth" -> ok(mapOf("accesskey" to md5("ak$token").also(obsKeys::add), "secretkey" to md5("sk$token"),
+                "endpoint" to url.trimEnd('/'), "bucket" to "obs-bucket"))
+            "indexes-server/api/v1/index/resource", "indexes-server/api/v1/index/i-index" -> {
+                val id = s("deviceId"); val types = s("type").split(",").filter { it.isNotEmpty() }
+                val files = if (obsIds.entries.find { it.value == id }?.key !in paid) listOf() else
+                    obsFiles(id, (q["beginTime"] ?: q["astrictMinTime"])!!.toLong()).filter { types.isEmpty() || "${it["type"]}" in types }
+                if (path.endsWith("resource")) ok(files.filter { it["endTime"] as Long > s("beginTime").toLong() && it["beginTime"] as Long <= s("endTime").toLong() })
+                else ok(files.filter { it["endTime"] as Long > s("time").toLong() && it["beginTime"] as Long <= s("astrictMaxTime").toLong() }.take(1).map {
+                    it + ("pos" to 19 + maxOf(0L, (s("time").toLong() - it["beginTime"] as Long) / 1000) * 25 * 92)
+                })
+            }
+            "indexes-server/api/v1/query/calendar" -> obsIds.entries.find { it.value == s("deviceId") }?.key.let { did ->
+                ok((0..6).map { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(System.currentTimeMillis() - it * 86_400_000L) }
+                    .filter { did in paid && it.startsWith(s("time")) })
+            }
             "flow-server/api/v1/app/query" -> ok(mapOf("iccid" to s("key"), "supplierSign" to "stub", "supplierName" to "stub", "createTime" to 0,
                 "address" to "", "appId" to "", "businessScope" to "", "config" to "", "dealerCode" to "", "dealerId" to 0, "dealerName" to "",
                 "dealerNumber" to "", "secretKey" to "", "supplierId" to 0))

@@ -50,8 +50,9 @@ public class PPCS_APIs {
         volatile Thread streamer;
         volatile boolean closed, paused, audio;
         volatile long playTime;
-        volatile int frameNo;
+        volatile int frameNo, speed = 1;
         volatile byte gen;
+        final java.util.Set<Integer> channels = ConcurrentHashMap.newKeySet();
     }
 
     public static int PPCS_Connect(String did, byte searchCode, int mode) {
@@ -125,12 +126,14 @@ public class PPCS_APIs {
         while (m.find()) args.put(m.group(1), m.group(2));
         switch (code) {
             case 0x902: return http(body);
-            case 0x64: stream(s, 0xff0001a5, 0); break;
-            case 0x192: stream(s, 0xff0001a6, millis(args.get("start"))); break;
+            case 0x64: case 0x199: s.channels.add(channel(args)); if (s.streamer == null) stream(s, 0xff0001a5, 0); break;
+            case 0x65: case 0x19A: s.channels.remove(channel(args)); if (s.channels.isEmpty()) s.streamer = null; break;
+            case 0x192: s.channels.clear(); s.channels.add(channel(args)); stream(s, 0xff0001a6, millis(args.get("start"))); break;
             case 0x195: s.playTime = millis(args.get("time")); s.gen++; s.frameNo = 0; break;
+            case 0x197: s.speed = Math.max(1, Integer.parseInt(args.get("speed"))); break;
             case 0x198: s.paused = "true".equals(args.get("pause")); break;
             case 0x68: case 0x6A: s.audio = code == 0x68; break;
-            case 0x65: case 0x196: s.streamer = null; break;
+            case 0x196: s.channels.clear(); s.streamer = null; break;
             case 0x193: return "result=ok&queryResult=" + monthDays(args.get("year"), args.get("month"));
             case 0x194: return dayRecords(String.format("%04d%02d%02d", Integer.parseInt(args.get("year")),
                     Integer.parseInt(args.get("month")), Integer.parseInt(args.get("day"))));
@@ -141,6 +144,10 @@ public class PPCS_APIs {
         StringBuilder sb = new StringBuilder("result=ok");
         for (Map.Entry<String, String> e : settings.entrySet()) sb.append('&').append(e.getKey()).append('=').append(e.getValue());
         return sb.toString();
+    }
+
+    private static int channel(Map<String, String> args) {
+        return args.containsKey("channel") ? Integer.parseInt(args.get("channel")) : 0;
     }
 
     /** "yyyyMMddHHmmss" (local time) to milliseconds; now when absent. */
@@ -180,14 +187,16 @@ public class PPCS_APIs {
     }
 
     /**
-     * Sends plain frames (40 ms apart; an I-frame every 25, and first after a seek): a 32-byte header and a 64-byte body
-     * (width, height, luma). Live frames carry the time now (tv_msec in microseconds); playback frames carry the
-     * recording's time from the start or seek point (tv_msec in milliseconds) and the seek count in reserved[0].
-     * While audio is open (0x68) each video frame is followed by 320 bytes of G.711 μ-law silence (frametype 8).
+     * Sends plain frames for each open channel 40 ms apart (less at a playback speed above 1), an I-frame every 25
+     * and first after a seek: a 32-byte header and a 64-byte body (width, height, luma). Live frames carry the time now (tv_msec in
+     * microseconds); playback frames carry the recording's time from the start or seek point (tv_msec in
+     * milliseconds) and the seek count in reserved[0]. While audio is open (0x68) each video frame is followed by
+     * 320 bytes of G.711 μ-law silence (frametype 8).
      */
     private static void stream(Session s, int sync, long start) {
         s.playTime = start;
         s.frameNo = 0;
+        s.speed = 1;
         Thread t = new Thread(() -> {
             while (s.streamer == Thread.currentThread() && !s.closed) {
                 if (!s.paused) {
@@ -196,10 +205,12 @@ public class PPCS_APIs {
                             .put((byte) (no * 8)).array();
                     long time = start == 0 ? System.currentTimeMillis() : (s.playTime += 40);
                     int sub = start == 0 ? (int) (time % 1000) * 1000 : (int) (time % 1000);
-                    ByteBuffer f = ByteBuffer.allocate(32 + body.length).order(ByteOrder.LITTLE_ENDIAN);
-                    f.putInt(sync).putInt(no % 25 == 0 ? 1 : 2).putInt(no).putShort((short) 0).put((byte) 0).put((byte) 78)
-                            .putInt((int) (time / 1000)).putInt(sub).put(s.gen).put(new byte[3]).putInt(body.length).put(body);
-                    s.in[1].add(f.array());
+                    for (int ch : s.channels) {
+                        ByteBuffer f = ByteBuffer.allocate(32 + body.length).order(ByteOrder.LITTLE_ENDIAN);
+                        f.putInt(sync).putInt(no % 25 == 0 ? 1 : 2).putInt(no).putShort((short) ch).put((byte) 0).put((byte) 78)
+                                .putInt((int) (time / 1000)).putInt(sub).put(s.gen).put(new byte[3]).putInt(body.length).put(body);
+                        s.in[1].add(f.array());
+                    }
                     if (s.audio) {
                         ByteBuffer a = ByteBuffer.allocate(32 + 320).order(ByteOrder.LITTLE_ENDIAN);
                         a.putInt(sync).putInt(8).putInt(no).putShort((short) 0).put((byte) 0).put((byte) 0x89)
@@ -209,7 +220,7 @@ public class PPCS_APIs {
                     }
                 }
                 try {
-                    Thread.sleep(40);
+                    Thread.sleep(40 / s.speed);
                 } catch (InterruptedException e) {
                     return;
                 }

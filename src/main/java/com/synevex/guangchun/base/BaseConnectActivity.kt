@@ -185,23 +185,23 @@ abstract class BaseConnectActivity : BaseKtActivity() {
         }
         // Low-power devices pass 3 as the last argument, and all others pass 1.
         stateHelper.checkAndConnectDevice(
-            camera.getUsername(),
-            camera.getPwd(),
+            camera.username,
+            camera.pwd,
             MultipleDeviceHelper.getAttr1(camera),
-            camera.getAttr3(),
+            camera.attr3,
             if (AppManager.isLowPowerDevice(did)) 3 else 1)
         { state: ConnectBean ->
             if (isShowDialog) {
                 hideLoadingDialog()
             }
             // Only a fully usable connection records its connect time; any failure resets it to 0
-            state.setConnect(if (state.getOnline() && !state.getValidPwd() && !state.getHasBind() && !state.getTooMany() && !state.getSCodeError()) System.currentTimeMillis() else 0)
+            state.connect = (if (state.online && !state.validPwd && !state.hasBind && !state.tooMany && !state.sCodeError) System.currentTimeMillis() else 0)
             CameraManager.setCameraState(state)
             // Checks run in a fixed priority: too many connections, then the SCodeError check,
             // then the password flag, then the bind flag. callback runs only when none of these is
             // set.
-            if (state.getOnline()) {
-                if (state.getTooMany()) {
+            if (state.online) {
+                if (state.tooMany) {
                     // In a silent connect (isShowDialog false), failures return without any UI,
                     // and the activity stays open.
                     if (!isShowDialog) {
@@ -210,7 +210,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                     showCenterToast(this, getString(R.string.connect_full))
                     finish()
                 }
-                else if (state.getSCodeError()){
+                else if (state.sCodeError){
                     // Unlike the other failures, this dialog appears even during a silent connect.
                     val title = getString(R.string.tips)
                     val msg = getString(R.string.device_status_abnormal)
@@ -218,7 +218,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                         jumpMain(jumpMain)
                     }
                 }
-                else if (state.getValidPwd()) {
+                else if (state.validPwd) {
                     if (!isShowDialog) {
                         return@checkAndConnectDevice
                     }
@@ -227,7 +227,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                     showTipsDialog(this, title, msg){
                         jumpMain(jumpMain)
                     }
-                }else if (state.getHasBind()){
+                }else if (state.hasBind){
                     if (!isShowDialog) {
                         return@checkAndConnectDevice
                     }
@@ -239,8 +239,8 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                 }
                 else {
                     // A null token keeps the camera's previous token instead of clearing it.
-                    if (state.getToken() != null) {
-                        camera.setToken(state.getToken())
+                    if (state.token != null) {
+                        camera.token = state.token
                     }
                     callback()
                 }

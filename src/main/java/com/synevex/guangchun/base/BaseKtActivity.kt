@@ -88,9 +88,9 @@ abstract class BaseKtActivity : AppCompatActivity() {
         runBlocking {
             try {
                 val logs = arrayListOf<String>()
-                logs.addAll(CmdLog.getLogList())
+                logs.addAll(CmdLog.logList)
                 logs.addAll(HttpLog.logList)
-                logs.addAll(AppLog.getLogList())
+                logs.addAll(AppLog.logList)
 
                 // Ordering of the merged CMD, HTTP and APP entries, and how equal entries
                 // collapse, follow LogBean's comparison; entries are not kept in arrival order.

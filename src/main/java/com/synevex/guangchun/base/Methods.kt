@@ -23,9 +23,14 @@ fun Context.dp2px(dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
-fun View.click(run: (View) -> Unit) {
+@JvmName("dp2pxOf")
+fun dp2px(context: Context, dpValue: Float): Int = context.dp2px(dpValue)
+
+infix fun View.click(run: (View) -> Unit) {
     this.setOnClickListener(OnClickValidListener(run, ClickUtil.TYPE_INTERVAL))
 }
+
+fun click(view: View, run: (View) -> Unit) = view.click(run)
 
 fun View.tabClick(run: (View) -> Unit) {
     this.setOnClickListener(OnClickValidListener(run, ClickUtil.TYPE_HOME))
@@ -152,6 +157,9 @@ fun Context.showTipsDialog(title: String, msg: String, callback: (Boolean) -> Un
     val ok = getString(R.string.ok)
     showTipsDialog(title, msg, ok, callback)
 }
+
+fun showTipsDialog(context: Context, title: String, msg: String, callback: (Boolean) -> Unit) =
+    context.showTipsDialog(title, msg, callback)
 
 fun SeekBar.seekChange(run: (isUser: Boolean, progress: Int, isStop: Boolean) -> Unit) {
     this.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

@@ -18,7 +18,7 @@ fun showCenterToast(context: Context, msg: String?) {
 }
 
 @JvmName("centerToast")
-fun Context.showCenterToast(@StringRes res: Int) = showCenterToast(this, res)
+infix fun Context.showCenterToast(@StringRes res: Int) = showCenterToast(this, res)
 
 @JvmName("centerToast")
 fun Context.showCenterToast(msg: String?) = showCenterToast(this, msg)

@@ -18,6 +18,7 @@ import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.utils.AppLog
 import com.velleno.cmd902lib.Cmd902Library
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 import com.velleno.cmd902lib.data.UUIDBean
 import com.velleno.cmd902lib.data.cgi.ConnectBean
@@ -135,7 +136,7 @@ class MultipleDeviceHelper(private val activity: AppCompatActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
         } else {
-            ContextCompat.registerReceiver(activity, receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            activity.registerReceiver(receiver, intentFilter)
         }
     }
     
@@ -215,7 +216,7 @@ class MultipleDeviceHelper(private val activity: AppCompatActivity) {
     fun getIccidState(did: String, callback: (state: Int, iccid: String?) -> Unit) {
         val helper = NetHelper(activity, did)
         helper.getSignal4gInfo { state, signal ->
-            callback(state, signal?.iccid)
+            callback(state ?: CmdConstant.Result.FAILED, signal?.iccid)
             helper.release()
         }
     }

@@ -42,10 +42,10 @@ class CameraAdapter(
     }
 
     private val dpRound by lazy {
-        dp2px(context, 6f)
+        context.dp2px(6f)
     }
 
-    private val imageMap = mutableMapOf<String, Drawable>()
+    private val imageMap = mutableMapOf<String?, Drawable>()
 
     class CameraViewHolder(itemView: View) : BaseViewHolder(itemView){
         val binding: ItemCameraBinding = ItemCameraBinding.bind(itemView)
@@ -185,17 +185,17 @@ class CameraAdapter(
 
             // A session state of -3 overrides an online state and sends the device to the offline
             // branch, where it shows "connecting" and a hint to check the phone's network.
-            if (state.getOnline() && session?.state != -3) {
+            if (state.online && session?.state != -3) {
                 holder.binding.tvDeviceState.setText(R.string.device_connected)
                 holder.binding.tvDeviceState.setSelected(true)
                 AppLog.log("channel", "did:$item  channel-cache: ${CameraManager.getDeviceInfoCache(item + "Channel")}")
-                AppLog.log("channel", "did:$item  cameraType: " + cameraInfo?.getChannel())
+                AppLog.log("channel", "did:$item  cameraType: " + cameraInfo?.channel)
                 // The cached "<did>Channel" flag takes precedence over the P2P channel and always
                 // shows ":3"; when neither is set, no channel suffix is appended.
                 if (CameraManager.getDeviceInfoCache(item + "Channel") == true) {
                     holder.binding.tvDeviceState.append(":3")
-                } else if (cameraInfo?.getChannel() != null) {
-                    holder.binding.tvDeviceState.append(":" + cameraInfo.getChannel())
+                } else if (cameraInfo?.channel != null) {
+                    holder.binding.tvDeviceState.append(":" + cameraInfo.channel)
                 }
                 // The default image is set only when no snapshot bitmap exists, so it does not
                 // overwrite a snapshot that initImage has loaded.
@@ -211,22 +211,22 @@ class CameraAdapter(
                 var billUsed = true
                 // A SIM card with neither a flow value nor an expiry time keeps billUsed true, so
                 // the device shows the ordinary offline panel rather than the 4G recharge panel.
-                if(card != null && (card.getResidualFlow() != null || card.getExpiredTime() != null)) {
+                if(card != null && (card.residualFlow != null || card.expiredTime != null)) {
                     var residualFlow = 0.0
                     try {
-                        residualFlow = if(card.getResidualFlow() != null) card.getResidualFlow().toDouble() else 0.0
+                        residualFlow = if(card.residualFlow != null) card.residualFlow.toDouble() else 0.0
                     } catch (e1: Exception) {
                     }
                     var time = 0L
                     try {
-                        time = TimeUtils.string2long(card.getExpiredTime())
+                        time = TimeUtils.string2long(card.expiredTime)
                     } catch (e: Exception) { }
                     val current = System.currentTimeMillis()
                     // An expiry time that fails to parse leaves time at 0, so the bill always
                     // counts as expired; a flow value that fails to parse counts as 0.0, which
                     // passes only if the card is infinite.
                     if(current > time ||  //流量已过期或者流量已用完
-                        !(card.isInfinite() == 1 || (residualFlow > 0)))
+                        !(card.isInfinite == 1 || (residualFlow > 0)))
                         billUsed = false
                 }
                 if (!billUsed) {
@@ -263,7 +263,7 @@ class CameraAdapter(
     /**
      * 加载图片
      */
-    private fun initImage(holder: CameraViewHolder, imagePath: String, image: Bitmap?) = try{
+    private fun initImage(holder: CameraViewHolder, imagePath: String?, image: Bitmap?) = try{
         // Drawables are cached by image path so that rebinding a recycled row does not reload and
         // re-round the same snapshot; the cache grows by one entry per distinct path and is never
         // cleared except on failure.
@@ -318,7 +318,7 @@ class CameraAdapter(
             1 -> sb.append("mode: Relay")
         }
         // The search code is printed as lowercase hex without padding, e.g. 255 becomes "0xff".
-        sb.append(", code: 0x").append(Integer.toHexString(s.searchCode))
+        sb.append(", code: 0x").append(Integer.toHexString(s.searchCode.toInt()))
         sb.append(", skipDR:").append(s.skipDeviceRelay)
         sb.append(", ip: ").append(s.remoteIP)
         return sb.toString()

@@ -19,8 +19,8 @@ class WifiSettingAdapter(data: MutableList<WifiInfoBean>?, val run: (String,Wifi
 
     override fun convert(holder: BaseViewHolder, item: WifiInfoBean) {
 
-        val textView = holder.itemView.findViewById<TextView>(R.id.tv_wifi)
-        val iconView = holder.itemView.findViewById<ImageView>(R.id.iv_wifi)
+        val textView = holder.getView<TextView>(R.id.tv_wifi)
+        val iconView = holder.getView<ImageView>(R.id.iv_wifi)
 
         // The SSID can arrive with "&" still XML-escaped as "&amp;". Only that one entity is
         // unescaped here.

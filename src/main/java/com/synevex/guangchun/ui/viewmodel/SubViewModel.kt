@@ -22,8 +22,8 @@ import kotlinx.coroutines.withContext
 class SubViewModel : BaseAppViewModel() {
 
     val addServerSubState: MutableLiveData<ReposType> by lazy { MutableLiveData() }
-    private val delServerSubState: MutableLiveData<ReposType> by lazy { MutableLiveData() }
-    private val subBeanState: MutableLiveData<SubBean?> by lazy { MutableLiveData() }
+    private val delServerSubState = MutableLiveData<ReposType>()
+    private val subBeanState = MutableLiveData<SubBean?>()
 
     /**
      * 获取到的 DPS token，失败为 null

@@ -153,6 +153,12 @@ public class DevicesManage {
         return send(did, CMD_HTTP, request);
     }
 
+    public short cmd902(String did, String request, byte[] payload) {
+        byte[] head = request.getBytes(StandardCharsets.UTF_8), data = java.util.Arrays.copyOf(head, head.length + payload.length);
+        System.arraycopy(payload, 0, data, head.length, payload.length);
+        return dev().sendCommand(did, CMD_HTTP, data, data.length);
+    }
+
     public short verification(String did, String user, String pwd) {
         return send(did, CMD_AUTH, "user=" + user + "&pwd=" + pwd);
     }

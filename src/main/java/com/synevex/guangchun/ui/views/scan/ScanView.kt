@@ -13,7 +13,7 @@ import com.synevex.guangchun.databinding.ViewQrScanBinding
 
 /**
  * 扫码界面的覆盖层（view_qr_scan）：扫码框、扫描线动画和返回、相册、闪光灯按钮。
- * FinderView 与 RayView 铺满本视图，扫码框按 FinderView.box 计算。
+ * FinderView 与 RayView 应重叠（同一位置、大小），扫码框按 FinderView.box 计算。
  */
 class ScanView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding = ViewQrScanBinding.inflate(LayoutInflater.from(context), this, true)
@@ -22,7 +22,7 @@ class ScanView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
     fun onStartScan() {
         onStopScan()
         binding.rayView.visibility = View.VISIBLE
-        animator = ObjectAnimator.ofFloat(binding.rayView, "translationY", 0f, getCropWidth().toFloat()).apply {
+        animator = ObjectAnimator.ofFloat(binding.rayView, "translationY", 0f, binding.rayView.run { FinderView.box(width, height).height().toFloat() }).apply {
             duration = 2000
             repeatCount = ValueAnimator.INFINITE
             start()
@@ -40,13 +40,16 @@ class ScanView(context: Context, attrs: AttributeSet?) : FrameLayout(context, at
         super.onDetachedFromWindow()
     }
 
-    fun getCropWidth(): Int = FinderView.box(width, height).width()
+    // 扫码框在本视图中的位置
+    private fun box(): Rect = binding.finderView.let { FinderView.box(it.width, it.height).apply { offset(it.left, it.top) } }
+
+    fun getCropWidth(): Int = box().width()
 
     /**
      * 扫码框换算到相机预览帧的坐标；预览帧是横向的，视图的纵向对应帧的横向。没有相机时按视图坐标。
      */
     fun getScanRect(camera: Camera?, width: Int, height: Int): Rect {
-        val b = FinderView.box(this.width, this.height)
+        val b = box()
         val size = camera?.parameters?.previewSize ?: return b
         if (width == 0 || height == 0) return b
         return Rect(
