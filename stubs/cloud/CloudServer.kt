@@ -73,7 +73,7 @@ class CloudServer(port: Int = 0) {
     private fun obsFiles(id: String, t: Long): List<Map<String, Any>> {
         val day = java.util.Calendar.getInstance().apply { timeInMillis = t; set(11, 0); set(12, 0); set(13, 0); set(14, 0) }.timeInMillis
         return (0 until 144).map { day + it * 600_000L }.filter { it + 60_000 < System.currentTimeMillis() }.mapIndexed { i, b ->
-            mapOf("beginTime" to b, "endTime" to b + 60_000, "fileUrl" to "$id/$b.prv", "size" to 19 + 1500 * 92, "pos" to 0, "type" to intArrayOf(1, 4, 6)[i % 3])
+            mapOf("beginTime" to b, "endtime" to b + 60_000, "fileUrl" to "$id/$b.prv", "size" to 19 + 1500 * 92, "pos" to 0, "type" to intArrayOf(1, 4, 6)[i % 3])
         }
     }
 
@@ -280,11 +280,11 @@ class CloudServer(port: Int = 0) {
             "indexes-server/api/v1/index/resource", "indexes-server/api/v1/index/i-index" -> {
                 val id = s("deviceId"); val types = s("type").split(",").filter { it.isNotEmpty() }
                 val files = if (obsIds.entries.find { it.value == id }?.key !in paid) listOf() else
-                    obsFiles(id, (q["beginTime"] ?: q["astrictMinTime"])!!.toLong()).filter { types.isEmpty() || "${it["type"]}" in types }
-                if (path.endsWith("resource")) ok(files.filter { it["endTime"] as Long > s("beginTime").toLong() && it["beginTime"] as Long <= s("endTime").toLong() })
-                else ok(files.filter { it["endTime"] as Long > s("time").toLong() && it["beginTime"] as Long <= s("astrictMaxTime").toLong() }.take(1).map {
+                    obsFiles(id, (q["beginTime"] ?: q["time"])!!.toLong()).filter { types.isEmpty() || "${it["type"]}" in types }
+                if (path.endsWith("resource")) ok(mapOf("entries" to files.filter { it["endtime"] as Long > s("beginTime").toLong() && it["beginTime"] as Long <= s("endTime").toLong() }))
+                else ok(mapOf("entries" to files.filter { it["endtime"] as Long > s("time").toLong() && it["beginTime"] as Long <= s("astrictMaxTime").toLong() }.take(1).map {
                     it + ("pos" to 19 + maxOf(0L, (s("time").toLong() - it["beginTime"] as Long) / 1000) * 25 * 92)
-                })
+                }))
             }
             "indexes-server/api/v1/query/calendar" -> obsIds.entries.find { it.value == s("deviceId") }?.key.let { did ->
                 ok((0..6).map { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(System.currentTimeMillis() - it * 86_400_000L) }

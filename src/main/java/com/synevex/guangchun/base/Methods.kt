@@ -30,6 +30,7 @@ infix fun View.click(run: (View) -> Unit) {
     this.setOnClickListener(OnClickValidListener(run, ClickUtil.TYPE_INTERVAL))
 }
 
+@JvmName("clickOf")
 fun click(view: View, run: (View) -> Unit) = view.click(run)
 
 fun View.tabClick(run: (View) -> Unit) {
@@ -39,6 +40,9 @@ fun View.tabClick(run: (View) -> Unit) {
 fun View.jumpClick(run: (View) -> Unit) {
     this.setOnClickListener(OnClickValidListener(run, ClickUtil.TYPE_JUMP))
 }
+
+@JvmName("jumpClickOf")
+fun jumpClick(view: View, run: (View) -> Unit) = view.jumpClick(run)
 
 fun SmartRefreshLayout.openLoad(listener: OnLoadMoreListener) {
     // Clears a previous no-more-data state so that paging can start again after a reset.
@@ -58,6 +62,9 @@ fun SmartRefreshLayout.openRefresh(listener: OnRefreshListener) {
     setEnableRefresh(true)
     setOnRefreshListener(listener)
 }
+
+@JvmName("openRefreshOf")
+fun openRefresh(layout: SmartRefreshLayout, listener: OnRefreshListener) = layout.openRefresh(listener)
 
 fun SmartRefreshLayout.closeRefresh(){
     setEnableRefresh(false)
@@ -99,6 +106,9 @@ fun TextView.setLeftRightImage(imageRes: Int, imageRes2: Int) {
     setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, imageRes2, 0)
 }
 
+@JvmName("setLeftRightImageOf")
+fun setLeftRightImage(tv: TextView, imageRes: Int, imageRes2: Int) = tv.setLeftRightImage(imageRes, imageRes2)
+
 fun TextView.setRightImage(imageRes: Int) {
     setCompoundDrawablesWithIntrinsicBounds(0, 0, imageRes, 0)
 }
@@ -114,6 +124,9 @@ fun CheckBox.checkedChange(run: (Boolean) -> Unit) {
 fun SwitchCompat.checkedChange(run: (Boolean) -> Unit) {
     setOnCheckedChangeListener(CheckBoxOnCheckChangedValidListener(run))
 }
+
+@JvmName("checkedChangeOf")
+fun checkedChange(sc: SwitchCompat, run: (Boolean) -> Unit) = sc.checkedChange(run)
 
 /**
  * The state is set before the listener is attached, so this initial value does not fire the
@@ -158,6 +171,7 @@ fun Context.showTipsDialog(title: String, msg: String, callback: (Boolean) -> Un
     showTipsDialog(title, msg, ok, callback)
 }
 
+@JvmName("showTipsDialogOf")
 fun showTipsDialog(context: Context, title: String, msg: String, callback: (Boolean) -> Unit) =
     context.showTipsDialog(title, msg, callback)
 

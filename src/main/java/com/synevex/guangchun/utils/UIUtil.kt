@@ -21,6 +21,12 @@ object UIUtil {
         view?.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
+    @JvmName("setVisible")
+    fun View.setVisibility(visible: Boolean) = setVisibility(this, visible)
+
+    @JvmName("setVisibleIn")
+    fun View.setVisibilityIn(visible: Boolean) = setVisibilityIn(this, visible)
+
     fun setEye(editText: EditText, iv: ImageView) {
         iv.isSelected = !iv.isSelected
         if (iv.isSelected) {

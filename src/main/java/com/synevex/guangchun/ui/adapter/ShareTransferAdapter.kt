@@ -23,7 +23,7 @@ class ShareTransferAdapter(
         const val TRANSFER = 2
     }
 
-    private var edit = false
+    var edit = false
     /**
      * Selection is keyed by item id, not position, so it survives reordering; an id absent from
      * the array reads as false.
@@ -39,17 +39,8 @@ class ShareTransferAdapter(
     /**
      * Keeps data order; items whose id was never toggled are excluded.
      */
-    fun getSelectedBean(): List<ShareInfoBean> = data.filter { selected[it.id] }
+    val selectedBean: MutableList<ShareInfoBean> get() = data.filter { selected[it.id] }.toMutableList()
 
-    fun getEdit(): Boolean = edit
-
-    /**
-     * Does not redraw rows or clear the selection; the caller must refresh for the checkboxes to
-     * show or hide.
-     */
-    fun setEdit(edit: Boolean) {
-        this.edit = edit
-    }
 
 
     override fun convert(holder: ViewHolder, item: ShareInfoBean) {

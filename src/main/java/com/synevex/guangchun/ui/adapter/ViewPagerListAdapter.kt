@@ -15,7 +15,7 @@ class ViewPagerListAdapter(private val ctx: BaseKtActivity,private val list: Lis
     /**
      * Each fragment's title is a string resource id resolved with the activity.
      */
-    override fun getPageTitle(position: Int): CharSequence = ctx.getString(list[position].title)
+    override fun getPageTitle(position: Int): CharSequence = ctx.getString(list[position].getTitle())
 
     override fun getItem(position: Int): Fragment = list[position]
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 open class AddDeviceViewModel :SimViewModel() {
 
-    override fun getTag() = "addDevice"
+    override val tag = "addDevice"
 
     private var helper: AddDeviceHelper? = null
 
@@ -226,6 +226,7 @@ open class AddDeviceViewModel :SimViewModel() {
                         AppLog.log("addDevice","msg = queryHostTask $it")
                         addDeviceState.postValue(AddDeviceStateEnum.ADD_DEVICE_FAILED_SERVER)
                     }
+                    else -> {}
                 }
             }
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Reads the stored channel on IO and publishes it on Main.
-fun Attr5ViewModel.getDeviceChannel(context: Context, did: String) {
+fun Attr5ViewModel.getDeviceChannelBody(context: Context, did: String) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             // The value returned is the stored channel for this did, despite the local name.
@@ -18,7 +18,7 @@ fun Attr5ViewModel.getDeviceChannel(context: Context, did: String) {
                 // Pairs the channel with its did so observers can ignore updates meant for another
                 // device.
                 attr5Channel.value =
-                    DeviceDidValBean(did = did, value = deviceInfo902Bean)
+                    DeviceDidValBean(did = did, valBean = deviceInfo902Bean)
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Reads the stored P2P info on IO and publishes it on Main.
-fun Attr5ViewModel.getDeviceP2PBean(context: Context, did: String) {
+fun Attr5ViewModel.getDeviceP2PBeanBody(context: Context, did: String) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
             // Database read runs on IO so the main thread never blocks on storage.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Suspends until the uuid is stored for did; the write runs on the IO dispatcher, not the caller's
  * thread.
  */
-internal suspend fun setUuidInBackground(context: Context, did: String, uuid: String) {
+internal suspend fun setUUIDBody(context: Context, did: String, uuid: String?) {
     withContext(Dispatchers.IO) {
         Attr5UUIDPushData(context).setUUIDPush(did, uuid)
     }

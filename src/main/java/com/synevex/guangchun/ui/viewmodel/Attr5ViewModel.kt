@@ -35,7 +35,7 @@ class Attr5ViewModel : BaseAppViewModel() {
      */
     fun getDevice902Bean(context: Context, did: String) {
         viewModelScope.launch {
-            getDevice902BeanBody(context, did, this@Attr5ViewModel)
+            getDevice902BeanBody(context, did)
         }
     }
 
@@ -56,7 +56,7 @@ class Attr5ViewModel : BaseAppViewModel() {
 
     fun getDeviceP2PBean(context: Context, did: String) {
         viewModelScope.launch {
-            getDeviceP2PBeanBody(context, did, this@Attr5ViewModel)
+            getDeviceP2PBeanBody(context, did)
         }
     }
 
@@ -77,7 +77,7 @@ class Attr5ViewModel : BaseAppViewModel() {
      */
     fun getUUID(context: Context, did: String) {
         viewModelScope.launch {
-            getUUIDBody(context, did, this@Attr5ViewModel)
+            GetUuidIoBlock(context, did, this@Attr5ViewModel)()
         }
     }
 
@@ -94,7 +94,7 @@ class Attr5ViewModel : BaseAppViewModel() {
 
     fun getIccId(context: Context, did: String) {
         viewModelScope.launch {
-            getIccIdBody(context, did, this@Attr5ViewModel)
+            GetIccIdIoBlock(context, did, this@Attr5ViewModel)()
         }
     }
 
@@ -111,7 +111,7 @@ class Attr5ViewModel : BaseAppViewModel() {
 
     fun getMac(context: Context, did: String) {
         viewModelScope.launch {
-            getMacBody(context, did, this@Attr5ViewModel)
+            GetMacIoBlock(context, did, this@Attr5ViewModel)()
         }
     }
 
@@ -163,7 +163,7 @@ class Attr5ViewModel : BaseAppViewModel() {
 
     fun getDeviceChannel(context: Context, did: String) {
         viewModelScope.launch {
-            getDeviceChannelBody(context, did, this@Attr5ViewModel)
+            getDeviceChannelBody(context, did)
         }
     }
 

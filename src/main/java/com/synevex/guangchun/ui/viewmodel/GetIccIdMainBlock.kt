@@ -15,7 +15,7 @@ class GetIccIdMainBlock(private val context: Context, private val did: String, p
         val iccid = Attr5IccIdData(context).getIccid(did)
         // Switches to Main before the value reaches the view model.
         withContext(Dispatchers.Main) {
-            setIccIdBlock(viewModel, did, iccid)()
+            viewModel.setIccId(did, iccid)
         }
     }
 

@@ -2,13 +2,13 @@ package com.synevex.guangchun.ui.viewmodel
 
 import com.synevex.guangchun.net.data.DeviceDidValBean
 
-class GetUuidSetBlock(private val viewModel: Attr5ViewModel, private val did: String, private val bean: String) {
+class GetUuidSetBlock(private val viewModel: Attr5ViewModel, private val did: String, private val bean: String?) {
 
     /**
      * Must run on the main thread because it sets value directly rather than posting it.
      */
     operator fun invoke() {
-        viewModel.attr5UUID.value = DeviceDidValBean(did= did, value = bean)
+        viewModel.attr5UUID.value = DeviceDidValBean(did= did, valBean = bean)
     }
 
 }

@@ -86,9 +86,9 @@ class SceneViewModel : BaseAppViewModel() {
                 // The frame is taken from the monitor's current YUV buffer and size on the IO
                 // thread, so it reflects whatever frame is present when this runs.
                 val bitmap = Monitor.convertBitmap(
-                    monitorView.getMonitor().m_yuvDatas,
-                    monitorView.getMonitor().m_width,
-                    monitorView.getMonitor().m_height
+                    monitorView.monitor.m_yuvDatas,
+                    monitorView.monitor.m_width,
+                    monitorView.monitor.m_height
                 )
                 // With no preset image folder, observers receive null instead of a path, and the
                 // captured bitmap is not written.
@@ -96,7 +96,7 @@ class SceneViewModel : BaseAppViewModel() {
                     imageData.postValue(null)
                     return@withContext
                 }
-                val path = FileManager.saveImage(root, monitorView.getMonitor().did, bitmap)
+                val path = FileManager.saveImage(root, monitorView.monitor.did, bitmap)
                 imageData.postValue(path)
             }
         }

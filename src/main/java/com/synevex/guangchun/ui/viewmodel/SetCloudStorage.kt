@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 /**
  * Runs the save on Dispatchers.IO so a caller on the main thread never blocks on storage.
  */
-suspend fun setCloudStorage(context: Context, did : String, cloudStorage : Boolean){
+suspend fun setCloudStorageBody(context: Context, did : String, cloudStorage : Boolean){
     return withContext(Dispatchers.IO){
-        return@withContext saveCloudStorage(context, did, cloudStorage)
+        return@withContext SetCloudStorageBlock(context, did, cloudStorage)()
     }
 }

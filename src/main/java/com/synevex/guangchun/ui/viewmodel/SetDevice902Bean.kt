@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Switches to Dispatchers.IO before saving; the parameter named channelType carries the whole
  * DeviceInfo902 value.
  */
-suspend fun setDevice902Bean(context: Context, did : String, channelType: DeviceInfo902){
+suspend fun setDevice902BeanBody(context: Context, did : String, channelType: DeviceInfo902){
     return withContext(Dispatchers.IO){
         return@withContext saveDevice902Info(context, did, channelType)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the channel save onto Dispatchers.IO and suspends until it completes.
  */
-suspend fun setDeviceChannel(context: Context, did : String, channel : String){
+suspend fun setDeviceChannelBody(context: Context, did : String, channel : String?){
     return withContext(Dispatchers.IO){
         return@withContext saveDeviceChannel(context, did, channel)
     }

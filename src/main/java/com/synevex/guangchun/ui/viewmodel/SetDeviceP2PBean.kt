@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * Switches to Dispatchers.IO before saving; the parameter named channelType carries the whole
  * DeviceInfoP2PBean value.
  */
-suspend fun setDeviceP2PBean(context: Context, did : String, channelType: DeviceInfoP2PBean){
+suspend fun setDeviceP2PBeanBody(context: Context, did : String, channelType: DeviceInfoP2PBean){
     return withContext(Dispatchers.IO){
         return@withContext saveDeviceP2PInfo(context, did, channelType)
     }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Moves the ICCID save onto Dispatchers.IO and suspends until it completes.
  */
-suspend fun setIccId(context: Context, did : String, iccId : String){
+suspend fun setIccIdBody(context: Context, did : String, iccId : String?){
     return withContext(Dispatchers.IO){
         return@withContext saveIccId(context, did, iccId)
     }

@@ -73,6 +73,13 @@ public class PowerConfig$$TypeAdapter implements TypeAdapter<PowerConfig> {
                 value.setWakeUpIntervalTimeSwitch(reader.nextTextContentAsBoolean());
             }
         });
+        childElementBinders.put("PsmState", new ChildElementBinder<PowerConfig>() {
+            @Override
+            public void fromXml(XmlReader reader, TikXmlConfig config, PowerConfig value) throws IOException {
+                skipAttributes(reader, config);
+                value.psmState = reader.nextTextContentAsInt();
+            }
+        });
         childElementBinders.put("SetPowerSavingPercentage", new ChildElementBinder<PowerConfig>() {
             @Override
             public void fromXml(XmlReader reader, TikXmlConfig config, PowerConfig value) throws IOException {

@@ -28,6 +28,12 @@ public class PowerConfig implements Serializable {
     private Boolean wakeUpIntervalTimeSwitch;
     @PropertyElement(name = "SetPowerSavingPercentage")
     private Integer setPowerSavingPercentage;
+    @PropertyElement(name = "PsmState")
+    Integer psmState;
+
+    public Integer getIsPsmState() {
+        return psmState;
+    }
 
     public Integer getWakeUpDuration() {
         return wakeUpDuration;

@@ -31,11 +31,11 @@ public class ObsParser {
         }
     }
 
-    // data: [{beginTime,endTime,fileUrl,type,size,duration,stream,pos}]，pos 为 I 帧在文件中的偏移
+    // data: {entries: [{beginTime,endtime,fileUrl,type,size,duration,stream,pos}]}，pos 为 I 帧在文件中的偏移
     public static List<OBS_FILE> parseFileList(String json) {
         List<OBS_FILE> list = new ArrayList<>();
         try {
-            JSONArray arr = new JSONObject(json).getJSONArray("data");
+            JSONArray arr = new JSONObject(json).getJSONObject("data").getJSONArray("entries");
             for (int i = 0; i < arr.length(); i++) list.add(toFile(arr.getJSONObject(i)));
         } catch (Exception e) {
             Logger.error("core_", "parseFileList " + e);
@@ -78,7 +78,7 @@ public class ObsParser {
             JSONObject files = d.getJSONObject("files");
             for (java.util.Iterator<String> it = files.keys(); it.hasNext(); ) {
                 String ch = it.next();
-                ret.recordMap.put(Integer.parseInt(ch), parseFileList(new JSONObject().put("data", files.getJSONArray(ch)).toString()));
+                ret.recordMap.put(Integer.parseInt(ch), parseFileList(new JSONObject().put("data", new JSONObject().put("entries", files.getJSONArray(ch))).toString()));
             }
         } catch (Exception e) {
             Logger.error("core_", "parseMultiObs " + e);
@@ -105,7 +105,7 @@ public class ObsParser {
     private static OBS_FILE toFile(JSONObject o) {
         OBS_FILE f = new OBS_FILE();
         f.beginTime = o.optLong("beginTime");
-        f.endtime = o.optLong("endTime");
+        f.endtime = o.optLong("endtime");
         f.fileUrl = o.optString("fileUrl");
         f.type = o.optInt("type", 1);
         f.size = o.optLong("size");

@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseAppViewModel
 import com.synevex.guangchun.base.BaseViewModelActivity
+import com.synevex.guangchun.base.handleReposType
 import com.synevex.guangchun.base.click
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.base.tabClick
@@ -108,7 +109,7 @@ class AddDeviceSuccessActivity : BaseViewModelActivity<DeviceEditViewModel>() {
                     //将ICCID保存在摄像头
                     attr5ViewModel.setIccId(this, did, bean.iccid)
                     //将该设备设置为是4G的
-                    SimManager.getCameraCache(did).set4g(true)
+                    SimManager.getCameraCache(did).is4g = true
                 }
             }
         }
@@ -146,7 +147,7 @@ class AddDeviceSuccessActivity : BaseViewModelActivity<DeviceEditViewModel>() {
 
     override fun initListener() {
         names.forEach {
-            it.tabClick {
+            it.tabClick { _ ->
                 binding.editNickname.setText(it.text)
                 binding.editNickname.setSelection(it.text.toString().length)
             }

@@ -73,7 +73,7 @@ abstract class BaseAddDeviceActivity : BaseViewModelActivity<AddDeviceViewModel>
                         0L
                     }
 
-                    val isInfinite = bean?.data?.isInfinite() ?: 0
+                    val isInfinite = bean?.data?.isInfinite ?: 0
 
                     // No usable flow means expired (a missing or unparsable expiry becomes 0,
                     // which is always past) or, unless isInfinite is 1, residual flow not above
@@ -156,7 +156,7 @@ abstract class BaseAddDeviceActivity : BaseViewModelActivity<AddDeviceViewModel>
             var isBind = false
             if (it == ReposType.ReposSuccess) {
                 val bean = viewModel.externalData.value as IdResult<SimExternalBean>?
-                isBind = bean?.data?.flow?.jR4G == 2
+                isBind = bean?.data?.flow?.JR4G == 2
                 if (isBind) {
                     AppLog.log("addDevice4G", "允许绑卡 jr4g == 2")
                     WebViewShangWenActivity.jump(this, did, iccId!!, true)

@@ -84,7 +84,7 @@ class ManualAddDeviceActivity : BaseAddDeviceActivity() {
                     showTipsDialog(this,
                         getString(R.string.tips),
                         getString(R.string.open_wifi),
-                        onConfirmClick = {
+                        callback = { if (it)
                             try {
                                 // Turning Wi-Fi on from an app can throw or be ignored on some
                                 // Android versions, so errors are only logged and the user must

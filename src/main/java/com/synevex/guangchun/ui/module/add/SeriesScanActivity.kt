@@ -99,18 +99,18 @@ class SeriesScanActivity : BaseAddDeviceActivity() {
     }
 
     override fun initListener() {
-        binding.scanView.findViewById<View>(R.id.iv_album)
+        binding.scanView.findViewById<View>(R.id.iv_album)!!
             .jumpClick {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.setType("image/*")
                 mPhotoLauncher?.launch(intent)
             }
-        binding.scanView.findViewById<View>(R.id.iv_flash).click {
+        binding.scanView.findViewById<View>(R.id.iv_flash)!!.click {
             val res = mpScanner.switchTorch()
-            binding.scanView.findViewById<ImageView>(R.id.iv_flash).setSelected(res)
+            binding.scanView.findViewById<ImageView>(R.id.iv_flash)!!.setSelected(res)
         }
 
-        binding.scanView.findViewById<View>(R.id.back).click {
+        binding.scanView.findViewById<View>(R.id.back)!!.click {
             finish()
         }
         mpScanner.setMPScanListener(mpScanListener)
@@ -437,9 +437,7 @@ class SeriesScanActivity : BaseAddDeviceActivity() {
 
     }
 
-    override fun isShowDecorView(): Boolean {
-        return false
-    }
+    override val isShowDecorView = false
 
     override fun providerVMClass(): Class<AddDeviceViewModel> {
         return AddDeviceViewModel::class.java

@@ -86,7 +86,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
     internal val binding by lazy { ActivityDualBinding.inflate(layoutInflater) }
 
     /**播放-预览-回放*/
-    private val dualPlayFunc by lazy {
+    private val dualPlayFunc: DualPlayFunc by lazy {
         DualPlayFunc(
             this, did, binding, viewModel, recordLauncher, playbackCallback, insertCallback
         )
@@ -226,7 +226,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
      *
      * @return Boolean 是否录制
      */
-    fun isRecordState() = recordDisplay.isRecord()
+    fun isRecordState() = recordDisplay.isRecord
 
     /**
      * 是否开启了监听：正播放
@@ -252,14 +252,14 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
         }
         binding.tvLive.click {
             // The mode cannot change while recording, because the switch stops the current stream.
-            if (recordDisplay.isRecord()) {
+            if (recordDisplay.isRecord) {
                 showCenterToast(R.string.record_ing)
                 return@click
             }
             state = STATE_LIVE
         }
         binding.tvPlayback.click {
-            if (recordDisplay.isRecord()) {
+            if (recordDisplay.isRecord) {
                 showCenterToast(R.string.record_ing)
                 return@click
             }
@@ -282,7 +282,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
             }
         }
         //云台显示时-关闭画质
-        ptzFunc.setShowLandPtzCallback {
+        ptzFunc.showLandPtzCallback = {
             dualPlayFunc.hideLandQuality()
         }
 
@@ -313,11 +313,11 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
             state = STATE_PLAYBACK
             // Version checking is skipped here, probably because playback is already running from
             // the cloud; the connection is only used for the battery level.
-            connectDevice(isCheckVersion = false) {
+            connectDevice(isShowDialog = false) {
                 initPower()
             }
         } else {
-            connectDevice(isCheckVersion = true) {
+            connectDevice(isShowDialog = true) {
                 dualPlayFunc.init()
                 liveTabFunc.init()
                 ptzFunc.init()
@@ -500,7 +500,6 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
         dualPlayFunc.stop()
         stateHelper.disconnectDevice()
         showTipsDialog(
-            this,
             getString(R.string.disturb_dialog_title),
             getString(R.string.lowpower_relogin_tip),
             getString(R.string.sleep_status_help),

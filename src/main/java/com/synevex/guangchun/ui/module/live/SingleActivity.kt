@@ -88,10 +88,10 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             tvPlayback.isSelected = newState == 2
 
             UIUtil.setVisibility(liveMonitor1, newState == 1)
-            UIUtil.setVisibility(liveMonitor1.getMonitor(), newState == 1)
+            UIUtil.setVisibility(liveMonitor1.monitor, newState == 1)
 
             UIUtil.setVisibility(playbackMonitor1, newState == 2)
-            UIUtil.setVisibility(playbackMonitor1.getMonitor(), newState == 2)
+            UIUtil.setVisibility(playbackMonitor1.monitor, newState == 2)
 
             UIUtil.setVisibility(clLive, newState == 1)
             UIUtil.setVisibility(clPlayback, newState == 2)
@@ -104,8 +104,8 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             UIUtil.setVisibility(binding.llObsOff, false) //直播
             UIUtil.setVisibility(binding.ivSetting, false) //直播
             init4g()
-            binding.liveMonitor1.getMonitor().visibility = View.VISIBLE
-            binding.playbackMonitor1.getMonitor().visibility = View.GONE
+            binding.liveMonitor1.monitor.visibility = View.VISIBLE
+            binding.playbackMonitor1.monitor.visibility = View.GONE
             // Screen layout setup runs once per page; the flag is also set by the connect path in
             // setUpData, which initialises the screen itself.
             if (!isLiveTabHeight) {
@@ -121,8 +121,8 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             UIUtil.setVisibility(binding.iv4g, false)
             UIUtil.setVisibility(binding.ivPower, false)
             UIUtil.setVisibility(binding.ivSetting, false) //回放
-            binding.playbackMonitor1.getMonitor().visibility = View.VISIBLE
-            binding.liveMonitor1.getMonitor().visibility = View.GONE
+            binding.playbackMonitor1.monitor.visibility = View.VISIBLE
+            binding.liveMonitor1.monitor.visibility = View.GONE
             singlePlayFunc.playback()
         }
     }
@@ -150,7 +150,7 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         }
     }
 
-    val singlePlayFunc by lazy {
+    val singlePlayFunc: SinglePlayFunc by lazy {
         SinglePlayFunc(this, did, binding, viewModel, recordLauncher, playbackCallback)
     }
     private val liveTabFunc by lazy {
@@ -256,7 +256,7 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
     }
 
     //是否是录像状态
-    fun isRecordState() = recordDisplay.isRecord()
+    fun isRecordState() = recordDisplay.isRecord
 
     //音视频是否打开
     fun isOpenStream() = singlePlayFunc.isOpenStream()
@@ -275,14 +275,14 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             tvLive.click {
                 // Switching mode is blocked while recording, so a recording is never cut off by a
                 // mode change.
-                if (recordDisplay.isRecord()) {
+                if (recordDisplay.isRecord) {
                     showCenterToast(R.string.record_ing)
                     return@click
                 }
                 state = 1
             }
             tvPlayback.click {
-                if (recordDisplay.isRecord()) {
+                if (recordDisplay.isRecord) {
                     showCenterToast(R.string.record_ing)
                     return@click
                 }
@@ -298,7 +298,7 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 RecordColorHelpDialog(this@SingleActivity).show()
             }
             ivSetting.jumpClick {
-                if (recordDisplay.isRecord()) {
+                if (recordDisplay.isRecord) {
                     showCenterToast(R.string.record_ing)
                     return@jumpClick
                 }
@@ -325,13 +325,13 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             // finishes; only the low-power query waits for the connection.
             state = 2
             //连接设备
-            connectDevice(isShowLoading = false) {
+            connectDevice(isShowDialog = false) {
                 //执行设备的低功耗查询
                 initPower()
             }
         } else {
             //连接设备
-            connectDevice(isShowLoading = true) {
+            connectDevice(isShowDialog = true) {
                 singlePlayFunc.init()
                 liveTabFunc.init()
                 // Marked here so the first initNewState(1) does not run screenFunc.init() and
@@ -502,7 +502,7 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         singlePlayFunc.stop()
         stateHelper.disconnectDevice()
 
-        showTipsDialog(this, getString(R.string.disturb_dialog_title),
+        showTipsDialog(getString(R.string.disturb_dialog_title),
             getString(R.string.lowpower_relogin_tip),
             getString(R.string.sleep_status_help), false) {
             // Confirming reconnects in the current mode; declining closes the page.

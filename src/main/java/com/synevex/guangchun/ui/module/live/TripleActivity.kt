@@ -84,17 +84,17 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 UIUtil.setVisibility(binding.liveMonitor1, newValue == STATE_LIVE)
                 UIUtil.setVisibility(binding.liveMonitor2, newValue == STATE_LIVE)
                 UIUtil.setVisibility(binding.liveMonitor3, newValue == STATE_LIVE)
-                UIUtil.setVisibility(binding.liveMonitor1.getMonitor(), newValue == STATE_LIVE)
-                UIUtil.setVisibility(binding.liveMonitor2.getMonitor(), newValue == STATE_LIVE)
-                UIUtil.setVisibility(binding.liveMonitor3.getMonitor(), newValue == STATE_LIVE)
+                UIUtil.setVisibility(binding.liveMonitor1.monitor, newValue == STATE_LIVE)
+                UIUtil.setVisibility(binding.liveMonitor2.monitor, newValue == STATE_LIVE)
+                UIUtil.setVisibility(binding.liveMonitor3.monitor, newValue == STATE_LIVE)
                 UIUtil.setVisibility(binding.llLiveMonitor, newValue == STATE_LIVE)
 
                 UIUtil.setVisibility(binding.playbackMonitor1, newValue == STATE_PLAYBACK)
                 UIUtil.setVisibility(binding.playbackMonitor2, newValue == STATE_PLAYBACK)
                 UIUtil.setVisibility(binding.playbackMonitor3, newValue == STATE_PLAYBACK)
-                UIUtil.setVisibility(binding.playbackMonitor1.getMonitor(), newValue == STATE_PLAYBACK)
-                UIUtil.setVisibility(binding.playbackMonitor2.getMonitor(), newValue == STATE_PLAYBACK)
-                UIUtil.setVisibility(binding.playbackMonitor3.getMonitor(), newValue == STATE_PLAYBACK)
+                UIUtil.setVisibility(binding.playbackMonitor1.monitor, newValue == STATE_PLAYBACK)
+                UIUtil.setVisibility(binding.playbackMonitor2.monitor, newValue == STATE_PLAYBACK)
+                UIUtil.setVisibility(binding.playbackMonitor3.monitor, newValue == STATE_PLAYBACK)
                 UIUtil.setVisibility(binding.llPlaybackMonitor, newValue == STATE_PLAYBACK)
 
                 UIUtil.setVisibility(binding.clLive, newValue == STATE_LIVE)
@@ -226,7 +226,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
 
             if (newValue) {
                 screenFunc.setLandscapeStyle()
-                if (ptzFunc.isShowPtz()) {
+                if (ptzFunc.isShowPtz) {
                     ptzFunc.toHomePtz()
                 }
             } else {
@@ -264,9 +264,9 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 binding.playbackMonitor1.isVisible = true
                 binding.llPlaybackMonitor.isVisible = true
             }
-            binding.liveMonitor1.getMonitor().isVisible = false
-            binding.liveMonitor2.getMonitor().isVisible = false
-            binding.liveMonitor3.getMonitor().isVisible = false
+            binding.liveMonitor1.monitor.isVisible = false
+            binding.liveMonitor2.monitor.isVisible = false
+            binding.liveMonitor3.monitor.isVisible = false
             ptzFunc.closePtz()
             triplePlayFunc.playback()
         }
@@ -341,10 +341,10 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         triplePlayFunc.setLandQualityCallback { isShow ->
             isShowLandQuality = isShow
             if (isShow) {
-                ptzFunc.setShowPtz(false)
+                ptzFunc.isShowPtz = false
             }
         }
-        ptzFunc.setShowLandPtzCallback {
+        ptzFunc.showLandPtzCallback = {
             triplePlayFunc.hideLandQuality()
         }
         binding.tvLive.click {
@@ -394,11 +394,11 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             screenFunc.init()
             screenFunc.setPortraitStyle()
             state = STATE_PLAYBACK
-            connectDevice(isNow = false) {
+            connectDevice(isShowDialog = false) {
                 initPower()
             }
         } else {
-            connectDevice(isNow = true) {
+            connectDevice(isShowDialog = true) {
                 triplePlayFunc.init()
                 liveTabFunc.init()
                 ptzFunc.init()
@@ -448,7 +448,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 // The low-power timer is started only when the PSM state reported in the config is
                 // 0. When the timer fires with isLowPower set to true, the low-power dialog is
                 // shown.
-                if (config.getIsPsmState() == 0) {
+                if (config.isPsmState == 0) {
                     powerHelper.startTimer { isLowPower ->
                         if (isLowPower) {
                             showLowPowerDialog()
@@ -476,7 +476,6 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         triplePlayFunc.stop()
         stateHelper.disconnectDevice()
         showTipsDialog(
-            this,
             getString(R.string.disturb_dialog_title),
             getString(R.string.lowpower_relogin_tip),
             getString(R.string.sleep_status_help),
@@ -514,7 +513,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
     }
 
     private fun reconnectDevice() {
-        showConnectTipsDialog(string = getString(R.string.offline_reconnect)) {
+        showConnectTipsDialog(msg = getString(R.string.offline_reconnect)) {
             reOpenStream(state)
         }
     }
@@ -550,7 +549,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         isLand = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE
     }
 
-    fun isShowPtz() = ptzFunc.isShowPtz()
+    fun isShowPtz() = ptzFunc.isShowPtz
     fun resetDigit() = ptzFunc.resetDigit()
     fun isOpenStream() = triplePlayFunc.isOpenStream()
     fun isPlayback() = triplePlayFunc.isPlayback()
@@ -560,7 +559,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
     /**
      * Connects with the given flags and runs callback once connected.
      */
-    fun funConnect(callback: () -> Unit) = connectDevice(true, false, action = callback)
+    fun funConnect(callback: () -> Unit) = connectDevice(true, false, callback = callback)
     override fun onDestroy() {
          // The launcher is unregistered and the helpers are released before super.onDestroy.
          recordLauncher.unregister()

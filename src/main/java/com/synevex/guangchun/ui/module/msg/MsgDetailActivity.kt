@@ -110,7 +110,7 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
                     it.playAndPause() { isPlay ->
                         if (isPlay != null) {
                             binding.ivPlay.isSelected = isPlay
-                            viewModel.setProgressPause(!isPlay)
+                            viewModel.progressPause = !isPlay
                         } else {
                             hideLoadingDialog()
                         }
@@ -301,7 +301,7 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
     internal fun runPushBean(bean: PushBean) {
         // The progress bar is paused and reset before the new request so it does not advance from
         // a previous clip while loading.
-        viewModel.setProgressPause(true)
+        viewModel.progressPause = true
         binding.pb.progress = 0
         showLoadingDialog()
         hideNoData()
@@ -321,7 +321,7 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
                         binding.ivLiveSrc.visibility = View.GONE
                         binding.ivPlay.isSelected = true
                         hideNoData()
-                        viewModel.setProgressPause(false)
+                        viewModel.progressPause = false
                         viewModel.startProgress(System.currentTimeMillis())
                     }, 1000)
                 }

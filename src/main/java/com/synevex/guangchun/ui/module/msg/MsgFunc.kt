@@ -49,7 +49,7 @@ class MsgFunc(
     fun runPushBean(bean: PushBean, callback: (Int) -> Unit) {//播放视频 回放
         // The next query runs only inside the close callback, so the old playback is fully shut
         // before the new one opens.
-        if (playbackHelper.isPlaying()) {
+        if (playbackHelper.isPlaying) {
             //先关闭回放 再开启
             playbackHelper.closePlayback((this as IAVListener)) {
                 queryRecordByBean(bean, callback)
@@ -67,7 +67,7 @@ class MsgFunc(
     private fun queryDayRecord(pushBean: PushBean, call: (Int) -> Unit) {//查询录像
         // The playback start is set 5000 ms before the push time, so the video shows the moments
         // leading up to the event.
-        playbackHelper.setCurrTime(TimeUtils.string2long(pushBean.time) - 5000)
+        playbackHelper.currTime = TimeUtils.string2long(pushBean.time) - 5000
         AppLog.log("MsgDetail","查询时间录像:" + pushBean.time)
         // Any earlier results are replaced only when the day query returns a non-empty list.
         playbackHelper.getRecordInfoByDay { code, recordList ->
@@ -101,20 +101,20 @@ class MsgFunc(
     private fun startPlayback(call: (Int) -> Unit) {
         AppLog.log("MsgDetail","准备播放:" + (runBean != null))
         runBean?.let {
-            playbackHelper.setOpenAudio(true)
+            playbackHelper.isOpenAudio = true
             playbackHelper.openPlayback((this as IAVListener), call)
         }
     }
 
 
-    fun getDiskState(callback: (DiskBean) -> Unit) {
+    fun getDiskState(callback: (DiskBean?) -> Unit) {
         diskHelper.getDiskState { code, data ->
             callback.invoke(data)
         }
     }
 
     fun playAndPause(callback: (Boolean?) -> Unit) {
-        if (playbackHelper.isPause()) {
+        if (playbackHelper.isPause) {
             playbackHelper.replayPlayback {
                 // 30000 means success here: true means it is playing and false means it is paused.
                 // Any other code gives null.

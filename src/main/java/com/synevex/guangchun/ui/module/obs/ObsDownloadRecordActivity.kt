@@ -135,7 +135,7 @@ class ObsDownloadRecordActivity : BaseKtActivity() {
         initTime()
         // The device id must be set before the first request, and initTime must run before
         // refreshList because mStartTime and mEndTime are lateinit.
-        obsPlaybackHelper.setDeviceId(deviceId)
+        obsPlaybackHelper.deviceId = deviceId
         refreshList()
     }
 

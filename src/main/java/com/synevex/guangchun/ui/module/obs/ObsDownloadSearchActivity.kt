@@ -93,8 +93,8 @@ class ObsDownloadSearchActivity:BaseKtActivity(){
         }
         binding.tvSearch.click {
             if (startTime != null && endTime != null) {
-                val startTimestamp: Long = TimeUtils.string2Obslong(startTime)
-                val endTimestamp: Long = TimeUtils.string2Obslong(endTime)
+                val startTimestamp: Long = TimeUtils.string2Obslong(startTime!!)
+                val endTimestamp: Long = TimeUtils.string2Obslong(endTime!!)
 
                 if (startTimestamp >= endTimestamp) {
                     showCenterToast(this@ObsDownloadSearchActivity,R.string.end_large_start);

@@ -88,7 +88,7 @@ class ObsServerActivity : BaseConnViewModelActivity<ObsViewModel>() {
         // The cached order is checked first. If the device appears in more than one list, the
         // later list decides the visibility. The server is asked only when the device is in none
         // of the lists, or there is no cache.
-        val order = CloudStorageManager.cloudStorageOrder
+        val order = CloudStorageManager.getCloudStorageOrder()
         if (order != null) {
             var find = false
             for (dateBuy in order.dateBuy) {
@@ -201,11 +201,11 @@ class ObsServerActivity : BaseConnViewModelActivity<ObsViewModel>() {
             } else {
                 // At seven days or fewer, for example remainInt 5, it shows "due soon" and records
                 // the count. At 8 it falls through to the formatted remaining-days text.
-                if (order.remainInt <= 7) {//一周以内，不开启自动续费，显示最近到期
-                    CloudStorageManager.addOrderRemain(did!!, order.remainInt)
+                if (order.getRemainInt() <= 7) {//一周以内，不开启自动续费，显示最近到期
+                    CloudStorageManager.addOrderRemain(did!!, order.getRemainInt())
                     getString(R.string.due_soon)
                 } else {
-                    String.format(getString(R.string.format_remain), order.remainInt)
+                    String.format(getString(R.string.format_remain), order.getRemainInt())
                 }
             }
         }

@@ -42,8 +42,8 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     private lateinit var deviceId: String
 
     private val userId by lazy { LoginSpUtil.getUserId() }
-    private val netHelper by lazy { NetHelper(this, getDid()) }
-    private val helper by lazy { ObsHelper(this, getDid()) }
+    private val netHelper by lazy { NetHelper(this, did) }
+    private val helper by lazy { ObsHelper(this, did) }
     private val type by lazy { intent.getIntExtra("type", TYPE_BUY_OBS) }
     private var oldUrl = ""
     private var currPath = "/list"
@@ -85,7 +85,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 }
 
                 164 -> {
-                    val did = getDid()
+                    val did = did
                     ObsServerActivity.jump(this, did)
                 }
 
@@ -193,13 +193,13 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
      * observer falls back to asking the device directly.
      */
     private fun getMac() {
-        if (CloudStorageManager.getMac(getDid()) != null) {
-            mac = CloudStorageManager.getMac(getDid())
+        if (CloudStorageManager.getMac(did) != null) {
+            mac = CloudStorageManager.getMac(did)
             //缓存中有mac 尝试获取DeviceId
             getAndRegDeviceId()
         } else {
             //无Mac缓存，查询属性5
-            attr5ViewModel.getMac(this, getDid())
+            attr5ViewModel.getMac(this, did)
         }
     }
 
@@ -228,7 +228,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                         AppLog.log("CloudStorage", "注册DeviceId")
                         // When no MAC can be read, registration goes ahead with an empty MAC
                         // instead of stopping.
-                        viewModel.registerDeviceId(userId, getDid(), "", channelNum)
+                        viewModel.registerDeviceId(userId, did, "", channelNum)
                     }
                 }
             } ?: registerDeviceId("")
@@ -239,7 +239,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     //注册DeviceId
     private fun registerDeviceId(mac: String) {
         AppLog.log("CloudStorage", "注册DeviceId")
-        viewModel.registerDeviceId(userId, getDid(), mac, channelNum)
+        viewModel.registerDeviceId(userId, did, mac, channelNum)
     }
 
     override fun onResume() {
@@ -275,7 +275,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     private fun getChannel(callback: () -> Unit) {
         var haveCache = false
         //获取通道num
-        val p2pBean = CameraManager.getCameraInfoP2P(getDid())
+        val p2pBean = CameraManager.getCameraInfoP2P(did)
         p2pBean?.run {
             if (!TextUtils.isEmpty(channel)) {
                 haveCache = true
@@ -314,7 +314,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     //获取和注册DeviceId
     private fun getAndRegDeviceId() {
         AppLog.log("CloudStorage", "开始获取DeviceId")
-        val cacheDeviceId = CloudStorageManager.getDeviceId(getDid())
+        val cacheDeviceId = CloudStorageManager.getDeviceId(did)
         // "no register" is a cache marker that differs from null: it means the id must be
         // registered with a MAC, while null means the server should be asked first.
         if ("no register" == cacheDeviceId) {
@@ -339,7 +339,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
             //无DeviceId从接口中获取
             AppLog.log("CloudStorage", "缓存未获取")
             getChannel {
-                viewModel.getDeviceId(userId, getDid())
+                viewModel.getDeviceId(userId, did)
             }
         }
     }
@@ -354,7 +354,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
         } else {
             AppLog.log("CloudStorage", "注册DeviceId")
             //有Mac就拿DeviceId
-            viewModel.registerDeviceId(userId, getDid(), mac!!, channelNum)
+            viewModel.registerDeviceId(userId, did, mac!!, channelNum)
         }
     }
 
@@ -408,11 +408,11 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
 
     //打开对应页面
     private fun showObsWeb() {
-        CameraManager.getCameraInfo902(getDid())?.let {
+        CameraManager.getCameraInfo902(did)?.let {
             AppLog.log("CloudStorage", "device902ForCache")
             loadUrl(it)
         } ?: let {
-            attr5ViewModel.getDevice902Bean(this@ObsWebActivity, getDid())
+            attr5ViewModel.getDevice902Bean(this@ObsWebActivity, did)
         }
     }
 
@@ -420,7 +420,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     private fun loadUrl(it: DeviceInfo902?) {
         //设备类型、序列号、版本拿不到时传#
         val params: MutableMap<String, String> = HashMap()
-        params["did"] = getDid()
+        params["did"] = did
 
         // deviceId is lateinit, so loadUrl must run only after one of the id paths has assigned
         // it, otherwise it throws.
@@ -455,7 +455,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
         //country=CN
         params["country"] = "CN"
         //设备名称，无别名时取did中的一段
-        params["deviceName"] = CameraManager.getCameraInfo(getDid())?.alias ?: getDid().split("-")[1]
+        params["deviceName"] = CameraManager.getCameraInfo(did)?.alias ?: did.split("-")[1]
 
         val loadUrl = getUrl(AppManager.HOST_OBS_H5 + "/#" + currPath, params)
         AppLog.log("CloudStorage", loadUrl)
@@ -477,7 +477,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     override fun appObserver() {
         attr5ViewModel.attr5Mac.observe(this) {
             it.valBean?.let {
-                CloudStorageManager.putMac(getDid(), it)
+                CloudStorageManager.putMac(did, it)
                 mac = it
                 //拿到了Mac尝试获取DeviceId
                 getAndRegDeviceId()
@@ -492,11 +492,11 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
             oldUrl = ""
             var log = "${AppManager.HOST_OBS_H5}/#/rechangeresult?payOrderId=${payOrderID}&token=${it}&payWayType=${payWayType}"
             log += "&language=zh_CN&country=CN"
-            log += "&deviceName=${CameraManager.getCameraInfo(getDid())?.alias ?: getDid().split("-")[1]}"
-            val softWareVersion = CameraManager.getCameraInfo902(getDid())?.softWareVersion
+            log += "&deviceName=${CameraManager.getCameraInfo(did)?.alias ?: did.split("-")[1]}"
+            val softWareVersion = CameraManager.getCameraInfo902(did)?.softWareVersion
             // channelNum is forced to at least 1, in the same way as in sendPayOrderId.
             log += "${if (TextUtils.isEmpty(softWareVersion)) "" else "&deviceVersion=$softWareVersion"}&channelNum=${if (channelNum > 0) channelNum else 1}&backResult=1"
-            CameraManager.getCameraInfo902(getDid())?.let {
+            CameraManager.getCameraInfo902(did)?.let {
                 //设备类型
                 log += ("&deviceType=0x" + it.boardType!!.toString(16))
             } ?: let {
@@ -518,7 +518,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
         attr5ViewModel.attr5DeviceInfo902Type.observe(this) {
             it?.deviceInfoTypeDidBean?.let { bean ->
                 AppLog.log("CloudStorage", "device902ForAttr5")
-                CameraManager.setCameraInfo902(getDid(), bean)
+                CameraManager.setCameraInfo902(did, bean)
                 // The attr5 callback may arrive off the main thread, and WebView calls must run on
                 // the UI thread.
                 runOnUiThread {
@@ -528,8 +528,8 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 stateHelper.getDeviceInfo902 { isEnumResponse, response ->
                     response?.let {bean->
                         AppLog.log("CloudStorage", "device902ForHelper")
-                        CameraManager.setCameraInfo902(getDid(), bean)
-                        attr5ViewModel.setDevice902Bean(this, getDid(), bean)
+                        CameraManager.setCameraInfo902(did, bean)
+                        attr5ViewModel.setDevice902Bean(this, did, bean)
                         loadUrl(bean)
                     } ?: let {
                         loadUrl(null)
@@ -543,7 +543,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 val value = viewModel.regDeviceIdData.value
                 if (value != null && value.registerModel.deviceId.isNotEmpty()) {
                     deviceId = value.registerModel.deviceId
-                    CloudStorageManager.putDeviceId(getDid(), deviceId)
+                    CloudStorageManager.putDeviceId(did, deviceId)
                     //发送CloudStorage
                     issuedDevice()
                     //发送工作模式
@@ -587,12 +587,12 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 helper.putCloudStorageWork {
                     if (it == 30000) {
                         //成功
-                        CloudStorageManager.putIssuedWorkMode(getDid())
+                        CloudStorageManager.putIssuedWorkMode(did)
                     }
                 }
             } else if (p0 != 30002) {
                 //回复30002时不记录，其余视为已下发
-                CloudStorageManager.putIssuedWorkMode(getDid())
+                CloudStorageManager.putIssuedWorkMode(did)
             }
         }
     }
@@ -610,13 +610,13 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
             ) {
                 helper.putCloudStorage(deviceId, AppManager.OBS_DEVICE_STORE_URL) {
                     if (it == 30000) {
-                        CloudStorageManager.putIssued(getDid())
+                        CloudStorageManager.putIssued(did)
                     }
                     AppLog.log("CloudStorage", "下发DeviceId和doMain ： $it")
                 }
             } else {
                 //CloudStorage 正确
-                CloudStorageManager.putIssued(getDid())
+                CloudStorageManager.putIssued(did)
             }
         }
 
@@ -644,7 +644,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
         val pattern = ".*(:\\d+)"
         var referer = url
         if (RegexUtil.matches(pattern, url)) {
-            referer = RegexUtil.getValue(".*(?=(:))", url)
+            referer = RegexUtil.getValue(".*(?=(:))", url) ?: url
         }
         return referer
     }
@@ -668,10 +668,10 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
             "/payResults?query=$json"
         }
 
-        log += "&deviceName=${CameraManager.getCameraInfo(getDid())?.alias ?: getDid().split("-")[1]}"
+        log += "&deviceName=${CameraManager.getCameraInfo(did)?.alias ?: did.split("-")[1]}"
 
         log += "&language=zh_CN&country=CN"
-        CameraManager.getCameraInfo902(getDid())?.let {
+        CameraManager.getCameraInfo902(did)?.let {
             log += if (it.softWareVersion != null) "&deviceVersion=${it.softWareVersion}" else "&deviceVersion=%23"
         } ?: let {
             log += "&deviceVersion=%23"

@@ -104,7 +104,7 @@ class AiotIrcutSettingActivity : BaseConnectActivity() {
 
         ircutHelper.setIrcutModeCallback{ mode ->
             hideLoadingDialog()
-            val isDouble = ircutHelper.isDoubleMode()
+            val isDouble = ircutHelper.isDoubleMode
             if (isDouble){
                 val isDoubleMode = mode == "intelligent"
                 val isSingleMode = mode == "color"
@@ -135,16 +135,16 @@ class AiotIrcutSettingActivity : BaseConnectActivity() {
             // Each row sends a mode name that depends on isDoubleMode(), so the same row means a
             // different device mode in single and double setups; keep these in step with the
             // selection mapping below.
-            val mode = if(ircutHelper.isDoubleMode()) "intelligent" else "passivity"
-            ircutHelper.setIrcutMode(mode)
+            val mode = if(ircutHelper.isDoubleMode) "intelligent" else "passivity"
+            ircutHelper.ircutMode = mode
         }
         click(binding.clModeFullColor){
-            val mode = if(ircutHelper.isDoubleMode()) "color" else "night"
-            ircutHelper.setIrcutMode(mode)
+            val mode = if(ircutHelper.isDoubleMode) "color" else "night"
+            ircutHelper.ircutMode = mode
         }
         click(binding.clModeInfrared){
-            val mode = if(ircutHelper.isDoubleMode()) "initiative" else "day"
-            ircutHelper.setIrcutMode(mode)
+            val mode = if(ircutHelper.isDoubleMode) "initiative" else "day"
+            ircutHelper.ircutMode = mode
         }
 
         click(binding.tvSave){

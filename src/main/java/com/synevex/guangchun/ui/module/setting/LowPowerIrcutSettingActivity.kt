@@ -120,22 +120,22 @@ class LowPowerIrcutSettingActivity : BaseConnectActivity() {
         }
         binding.clModeDouble.click {
             // 智能双光模式
-            ircutHelper.setIrcutMode("intelligent")
+            ircutHelper.ircutMode = "intelligent"
         }
         binding.clModeFullColor.click {
             // 全彩模式
-            ircutHelper.setIrcutMode("color")
+            ircutHelper.ircutMode = "color"
         }
         binding.clModeInfrared.click {
             // 红外模式
-            ircutHelper.setIrcutMode("initiative")
+            ircutHelper.ircutMode = "initiative"
         }
         binding.tvSave.click {
             // 保存模式
             showLoadingDialog()
             // Only the result code 30000 lets the pilot-lamp write follow; any other code ends the
             // save here, and the lamp switch is not sent.
-            ircutHelper.saveIrcut(ircutHelper.getIrcutMode()) {
+            ircutHelper.saveIrcut(ircutHelper.ircutMode) {
                 if (it == 30000) {
                     pilotLampBean?.let {
                         // 设置指示灯

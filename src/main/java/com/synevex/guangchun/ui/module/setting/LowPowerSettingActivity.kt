@@ -537,7 +537,7 @@ class LowPowerSettingActivity :
      * An empty name is rejected before the loading dialog is shown, so no request is sent.
      */
     private fun showEditDialog() {
-        EditDialog(this, getString(R.string.editor_device_name), onConfirmClickListener = {
+        EditDialog(this, getString(R.string.editor_device_name), run = {
             if (it.isEmpty()) {
                 showCenterToast(this, R.string.please_input_device_name)
                 return@EditDialog
@@ -552,7 +552,7 @@ class LowPowerSettingActivity :
      * removes the device while keeping cloud storage.
      */
     private fun showDelObsDialog(deviceId: String) {
-        ObsDelDialog(this, onConfirmClickListener = {
+        ObsDelDialog(this, callback = {
             if (it) {
                 showLoadingDialog()
                 obsViewModel.delCloudStorage(deviceId, camera)

@@ -14,7 +14,7 @@ import com.velleno.blelibrary.BLEManager
 class NetConfigAddDeviceByBluetoothActivity : NetConfigAddDeviceActivity() {
 
     companion object {
-        fun jump(activity: Activity, did: String, mac: String, ssid: String, pwd: String, row: Int) {
+        fun jump(activity: Activity, did: String, mac: String, ssid: String?, pwd: String?, row: Int) {
             activity.startActivity(
                 Intent(activity, NetConfigAddDeviceByBluetoothActivity::class.java)
                     .putExtra("did", did)
@@ -35,7 +35,7 @@ class NetConfigAddDeviceByBluetoothActivity : NetConfigAddDeviceActivity() {
 
 
     override fun onStartSearch() {
-        setDid(intent.getStringExtra("did")!!)
+        did = intent.getStringExtra("did")!!
         connectBle()
     }
 
@@ -132,7 +132,7 @@ class NetConfigAddDeviceByBluetoothActivity : NetConfigAddDeviceActivity() {
                                 throw RuntimeException(e)
                             }
                             runOnUiThread {
-                                addDevice(getDid())
+                                addDevice(did)
                             }
                         }.start()
                     }

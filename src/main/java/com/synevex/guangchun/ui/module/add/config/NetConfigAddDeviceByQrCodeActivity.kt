@@ -72,7 +72,7 @@ class NetConfigAddDeviceByQrCodeActivity : NetConfigAddDeviceActivity() {
                 override fun run() {
                     searchTime += 1
                     AppLog.log("addDevice", "searchTime:$searchTime")
-                    if (getMAX_TIMEOUT() <= searchTime) {
+                    if (MAX_TIMEOUT <= searchTime) {
                         stopSearch()
                         searchAPHandler.sendEmptyMessage(SEARCH_FAIL)
                     }
@@ -85,7 +85,7 @@ class NetConfigAddDeviceByQrCodeActivity : NetConfigAddDeviceActivity() {
     /**
      * 设备二维码 扫码配网消息、UDP 消息
      * */
-    private val searchAPHandler = object : Handler(Looper.getMainLooper()) {
+    private val searchAPHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (isFinishing || isAddDevice)

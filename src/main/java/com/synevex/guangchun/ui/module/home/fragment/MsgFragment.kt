@@ -133,7 +133,7 @@ class MsgFragment : BaseCompatFragment<MsgViewModel>() {
         viewModel.msgCountList.observe(this) {
             hideLoadingDialog()
             binding.srl.finishRefresh()
-            MsgManager.msgList = it
+            MsgManager.setMsgList(it)
             adapter.setNewData(MsgManager.getMsgCountList())
             adapter.notifyDataSetChanged()
         }

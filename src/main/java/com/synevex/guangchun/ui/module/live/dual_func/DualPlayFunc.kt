@@ -106,7 +106,7 @@ class DualPlayFunc(
     }
 
     fun hideLandQuality() {
-        liveFunc.liveQualityFunc.landQuality = false
+        liveFunc.liveQualityFunc.isLandQuality = false
     }
 
     fun openLiveCodeRate() {

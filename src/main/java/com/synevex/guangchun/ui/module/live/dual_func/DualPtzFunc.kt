@@ -47,19 +47,19 @@ class DualPtzFunc(val activity: DualActivity, val did: String, val binding: Acti
      * the lazy helpers.
      */
     var isShowPtz by Delegates.observable(false) { _, _, new ->
-        binding.layoutLivePtz.clPtz.setVisibility(new)
-        binding.layoutLivePtzLand.rlLandPtz.setVisibility(new)
+        setVisibility(binding.layoutLivePtz.clPtz, new)
+        setVisibility(binding.layoutLivePtzLand.rlLandPtz, new)
         binding.layoutLandFunc.ivLandPtz.isSelected = new
 
         // The landscape digit-zoom button is updated later, whenever the helper answers, not in
         // step with the rest of this block.
         ptzHelper.isSupportDigitZoom { support ->
-            binding.layoutLivePtzLand.rlLandDigit.setVisibility(support)
+            setVisibility(binding.layoutLivePtzLand.rlLandDigit, support)
         }
         //恢复默认显示布局，隐藏电子放大/场景巡航/更多
         toHomePtz()
         //云台显示时隐藏横屏面板，关闭时恢复
-        binding.llLandPanel.setVisibility(!new)
+        setVisibility(binding.llLandPanel, !new)
     }
 
 
@@ -104,7 +104,7 @@ class DualPtzFunc(val activity: DualActivity, val did: String, val binding: Acti
         // The tab's visibility follows rocker support. When support is missing, none of the click
         // handlers below are registered, so the panel can't be opened.
         ptzHelper.isSupportRocker { support ->
-            binding.tabFunc.liveTabPtz.setVisibility(support)
+            setVisibility(binding.tabFunc.liveTabPtz, support)
             if (!support) {
                 return@isSupportRocker
             }

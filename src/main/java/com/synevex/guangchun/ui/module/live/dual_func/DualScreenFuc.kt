@@ -37,7 +37,7 @@ class DualScreenFuc(
         // digital zoom is reset first.
         override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
             // 云台未打开时，单击切换两个画面
-            if (!activity.isShowPtz) {
+            if (!activity.isShowPtz()) {
                 activity.resetDigit()
                 switchMonitorData()
             }
@@ -58,7 +58,7 @@ class DualScreenFuc(
     }
 
     fun portrait() {
-        MyApp.getInstance().showOrHideFullScreen(activity, false)
+        MyApp.instance.showOrHideFullScreen(activity, false)
         ImmersionBar.with(activity)
             .fullScreen(false)
             .init()
@@ -67,7 +67,7 @@ class DualScreenFuc(
     }
 
     private fun land() {
-        MyApp.getInstance().showOrHideFullScreen(activity, true)
+        MyApp.instance.showOrHideFullScreen(activity, true)
         ImmersionBar.with(activity)
             .fullScreen(true)
             .init()
@@ -83,7 +83,7 @@ class DualScreenFuc(
         // Landscape always starts with the tracking-ball label. This matches the unswapped channel
         // order, which resetMonitorData restores on the way back to portrait.
         binding.monitorNameLand.setText(R.string.tracking_ball_machine)
-        if (activity.isLive) {
+        if (activity.isLive()) {
             binding.liveMonitor1.hideName()
             binding.liveMonitor2.setName(R.string.panoramic_gun_machine)
             binding.clLandLive.visibility = View.VISIBLE
@@ -133,12 +133,12 @@ class DualScreenFuc(
         // Re-enables touch on the large live monitor, which switchMonitorData disables while the
         // feeds are swapped.
         binding.liveMonitor1.monitor.setTouchAble(true)
-        val monitorView1 = if (activity.isLive) {
+        val monitorView1 = if (activity.isLive()) {
             binding.liveMonitor1
         } else {
             binding.playbackMonitor1
         }
-        val monitorView2 = if (activity.isLive) {
+        val monitorView2 = if (activity.isLive()) {
             binding.liveMonitor2
         } else {
             binding.playbackMonitor2
@@ -220,12 +220,12 @@ class DualScreenFuc(
      */
     private fun landMonitorView() {
 
-        val monitorView1 = if (activity.isLive) {
+        val monitorView1 = if (activity.isLive()) {
             binding.liveMonitor1
         } else {
             binding.playbackMonitor1
         }
-        val monitorView2 = if (activity.isLive) {
+        val monitorView2 = if (activity.isLive()) {
             binding.liveMonitor2
         } else {
             binding.playbackMonitor2
@@ -233,7 +233,7 @@ class DualScreenFuc(
 
         // Playback with ivObs selected shows only the large view at full parent height. The
         // small-view drag and switch setup in the else branch is skipped entirely.
-        if (activity.isPlayback && binding.ivObs.isSelected) {
+        if (activity.isPlayback() && binding.ivObs.isSelected) {
             // 大监视器
             val layoutParams1 = monitorView1.layoutParams as ConstraintLayout.LayoutParams
             // --- 关联锚点
@@ -286,7 +286,7 @@ class DualScreenFuc(
     }
 
     private fun moveSmall(e1: MotionEvent?, e2: MotionEvent) {
-        val monitorView2 = if (activity.isLive) {
+        val monitorView2 = if (activity.isLive()) {
             binding.liveMonitor2
         } else {
             binding.playbackMonitor2
@@ -303,7 +303,7 @@ class DualScreenFuc(
 
     private fun postMonitorScreen() {
 
-        val monitorView2 = if (activity.isLive) {
+        val monitorView2 = if (activity.isLive()) {
             binding.liveMonitor2
         } else {
             binding.playbackMonitor2
@@ -347,12 +347,12 @@ class DualScreenFuc(
 
 
     fun switchMonitorData(): Boolean {
-        val monitorView1 = if (activity.isLive) {
+        val monitorView1 = if (activity.isLive()) {
             binding.liveMonitor1
         } else {
             binding.playbackMonitor1
         }
-        val monitorView2 = if (activity.isLive) {
+        val monitorView2 = if (activity.isLive()) {
             binding.liveMonitor2
         } else {
             binding.playbackMonitor2

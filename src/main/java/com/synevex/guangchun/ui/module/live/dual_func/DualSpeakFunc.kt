@@ -30,7 +30,7 @@ class DualSpeakFunc(
         FullDuplexHelper(activity, did, 2)
     }
 
-    fun isSpeak() = fullDuplexHelper.isSpeak()
+    fun isSpeak() = fullDuplexHelper.isSpeak
 
     fun release() = fullDuplexHelper.release()
 
@@ -79,7 +79,7 @@ class DualSpeakFunc(
             MicrophonePermission(activity as BaseKtActivity).requestMic {
                 // One tap toggles: a running session is stopped, otherwise the audio stream is
                 // opened and then speaking starts.
-                if (fullDuplexHelper.isSpeak())
+                if (fullDuplexHelper.isSpeak)
                     close()
                 else
                     open()

@@ -168,7 +168,7 @@ class SingleRecordDisplay(
                     isLive = false
                     // Recording toggles only while playback is running and not paused; otherwise
                     // the tap does nothing.
-                    if (context.isPlayback && !context.isPause) {
+                    if (context.isPlayback() && !context.isPause()) {
                         if (isRecord) {
                             stopRecord()
                         } else {
@@ -186,7 +186,7 @@ class SingleRecordDisplay(
                 monitor = binding.liveMonitor1.monitor as Monitor
                 isLive = true
                 // Recording toggles only while the live stream is open.
-                if (context.isOpenStream) {
+                if (context.isOpenStream()) {
                     if (isRecord) {
                         stopRecord()
                     } else {

@@ -183,7 +183,7 @@ class TripleRecordDisplay(val context:TripleActivity,val did:String,val binding:
                             playbackMonitor1
                     }.monitor as Monitor
                     isLive = false
-                    if(context.isPlayback && !context.isPause){
+                    if(context.isPlayback() && !context.isPause()){
                         if(isRecord()){
                             stopRecord()
                         }else{
@@ -206,7 +206,7 @@ class TripleRecordDisplay(val context:TripleActivity,val did:String,val binding:
                 }.monitor as Monitor
                 isLive = true
                 // Live recording only toggles once the stream is open.
-                if(context.isOpenStream){
+                if(context.isOpenStream()){
                     if(isRecord()){
                         stopRecord()
                     }else{
@@ -230,7 +230,7 @@ class TripleRecordDisplay(val context:TripleActivity,val did:String,val binding:
             // This checks context.isPlayback while stopRecord checks tvPlayback.isSelected; both
             // decide between the OBS and dual recorder, so the two conditions must pick the same
             // one that startRecord used.
-            if(context.isPlayback && binding.ivObs.isSelected ){
+            if(context.isPlayback() && binding.ivObs.isSelected ){
                 DevicesManage.getInstance().obsStopRecord()
             }
             else{

@@ -76,7 +76,7 @@ class SinglePlayFunc(
         // Playback starts from the stop callback, so the live stream is closed before playback
         // opens.
         liveFunc.stopLive {
-            CmdLog.log(message = "回放关闭预览回调" + it)
+            CmdLog.log(msg = "回放关闭预览回调" + it)
             playbackFunc.playback()
         }
     }
@@ -99,11 +99,11 @@ class SinglePlayFunc(
     }
 
     fun setLandQualityCallback(callback: (Boolean) -> Unit) {
-        liveFunc.liveQualityFunc.setShowLandQualityCallback(callback)
+        liveFunc.liveQualityFunc.showLandQualityCallback = callback
     }
 
     fun hideLandQuality() {
-        liveFunc.liveQualityFunc.setLandQuality(false)
+        liveFunc.liveQualityFunc.isLandQuality = false
     }
 
     fun openLiveCodeRate() {

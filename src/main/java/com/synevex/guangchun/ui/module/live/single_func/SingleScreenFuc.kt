@@ -82,14 +82,14 @@ class SingleScreenFuc(val activity: SingleActivity, val did: String, val binding
      * setPortraitStyle.
      */
     fun portrait() {
-        MyApp.getInstance().showOrHideFullScreen(activity, false)
+        MyApp.instance.showOrHideFullScreen(activity, false)
         ImmersionBar.with(activity).fullScreen(false).init()
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     }
 
     private fun land() {
-        MyApp.getInstance().showOrHideFullScreen(activity, true)
+        MyApp.instance.showOrHideFullScreen(activity, true)
         ImmersionBar.with(activity).fullScreen(true).init()
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }

@@ -21,7 +21,7 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
 
     private val fullDuplexHelper: FullDuplexHelper by lazy {
         FullDuplexHelper(
-            activity as AppCompatActivity, did, syncMode = 2
+            activity as AppCompatActivity, did, 2
         )
     }
 
@@ -83,13 +83,13 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
     }
 
     private fun fullDuplexClick() {
-        if (activity.isRecordState) {
+        if (activity.isRecordState()) {
             showCenterToast(activity, R.string.record_ing)
             return
         }
         // Taps do nothing while no stream is open; toggling waits for the microphone request to
         // return.
-        if (activity.isOpenStream) {
+        if (activity.isOpenStream()) {
             MicrophonePermission(activity).requestMic {
                 if (fullDuplexHelper.isSpeak) {
                     close()
@@ -154,7 +154,7 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
 
     internal fun setMicListener() {
         binding.ivMic.setOnTouchListener { _, event ->
-            if (activity.isOpenStream) {
+            if (activity.isOpenStream()) {
                 speakEvent(event)
                 return@setOnTouchListener true
             } else {
@@ -162,7 +162,7 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
             }
         }
         binding.ivMicLand.setOnTouchListener { _, event ->
-            if (activity.isOpenStream) {
+            if (activity.isOpenStream()) {
                 speakEvent(event)
                 return@setOnTouchListener true
             } else {
@@ -175,7 +175,7 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
         // Half-duplex is press-to-talk: speaking starts on ACTION_DOWN and stops on ACTION_UP or
         // ACTION_CANCEL, so a gesture taken over by a parent view still ends the speech.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
             } else {
                 fullDuplexHelper.startSpeak()

@@ -120,7 +120,7 @@ class TriplePlayFunc(
     }
 
     fun hideLandQuality() {
-        liveFunc.liveQualityFunc.landQuality = false
+        liveFunc.liveQualityFunc.isLandQuality = false
     }
 
     fun openLiveCodeRate() {

@@ -33,7 +33,7 @@ class TripleScreenFuc(val activity: TripleActivity, val binding: ActivityTripleB
      * already back when the portrait layout is applied.
      */
     fun portrait() {
-        MyApp.getInstance().showOrHideFullScreen(activity, false)
+        MyApp.instance.showOrHideFullScreen(activity, false)
         ImmersionBar.with(activity).fullScreen(false).init()
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
@@ -43,7 +43,7 @@ class TripleScreenFuc(val activity: TripleActivity, val binding: ActivityTripleB
      * bars.
      */
     private fun land() {
-        MyApp.getInstance().showOrHideFullScreen(activity, true)
+        MyApp.instance.showOrHideFullScreen(activity, true)
         ImmersionBar.with(activity).fullScreen(true).init()
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }

@@ -78,7 +78,7 @@ class TripleSpeakFunc(
         }
         if (activity.isOpenStream()) {
             MicrophonePermission(activity as BaseKtActivity).requestMic {
-                if (fullDuplexHelper.isSpeak()) {
+                if (fullDuplexHelper.isSpeak) {
                     close()
                 } else {
                     open()
@@ -174,7 +174,7 @@ class TripleSpeakFunc(
         }
     }
 
-    fun isSpeak() = fullDuplexHelper.isSpeak()
+    fun isSpeak() = fullDuplexHelper.isSpeak
 
     /**
      * Ends full-duplex talking. It has the same drawable requirement as close().

@@ -30,11 +30,11 @@ class AlarmAudioContentActivity : BaseConnectActivity() {
     //default
     private val default by lazy { intent.getStringExtra("default_audio")!! }
 
-    private val map by lazy { getAlarmAudioMap(this, CapManager.getCameraCap(getDid())!!) }
+    private val map by lazy { getAlarmAudioMap(this, CapManager.getCameraCap(did)!!) }
     private val list by lazy { map.values.toMutableList() }
 
 
-    val helper by lazy { AudioLightHelper(this, getDid()) }
+    val helper by lazy { AudioLightHelper(this, did) }
 
     override fun setUpData() {
         binding.rv.layoutManager = GridLayoutManager(this, 1)
@@ -91,7 +91,7 @@ class AlarmAudioContentActivity : BaseConnectActivity() {
             // isShow is cleared only in the dialog callback, so repeated taps open one dialog.
             if (isShow) return
             isShow = true
-            AudioCustomFragmentDialog(this, getDid()) {
+            AudioCustomFragmentDialog(this, did) {
                 isShow = false
                 if (it) {
                     // After a custom recording succeeds, row 0 is marked selected without calling

@@ -126,7 +126,7 @@ class AlarmAudioLightSettingActivity : BaseConnectActivity() {
                 binding.scLight.checkedChange { }
                 binding.scLight.isChecked = false
                 light.enable = false
-                helper.saveLight(bean1 = light)
+                helper.saveLight(lightWarning = light)
                 initLightSwitchListener(bean, bean1 = light)
             }
             helper.saveAudioAlarm(bean) { stateCode ->

@@ -31,7 +31,7 @@ class CrySettingActivity : BaseConnectActivity() {
     override fun setUpView() {
         showLoadingDialog()
         cryHelper.getCryDetect { code, cryDetect ->
-            showGetConnectToast(code, cryDetect) { bean ->
+            showGetConnectToast(code!!, cryDetect) { bean ->
                 hideLoadingDialog()
                 binding.scCry.isChecked = bean.enable
                 UIUtil.setVisibility(binding.rlSensitive, bean.enable)

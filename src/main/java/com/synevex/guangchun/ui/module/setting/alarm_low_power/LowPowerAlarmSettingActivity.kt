@@ -104,7 +104,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                 getPower { power ->
                     power.shutdownAlarmSwitch = isCheck
                     showLoadingDialog()
-                    powerHelper.savePower(power, onPower = {
+                    powerHelper.savePower(power, callback = {
                         hideLoadingDialog()
                         showSettingStateToast(it)
                     })
@@ -114,7 +114,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                 getPower { power ->
                     power.lowBatteryAlarmSwitch = isCheck
                     showLoadingDialog()
-                    powerHelper.savePower(power, onPower = {
+                    powerHelper.savePower(power, callback = {
                         hideLoadingDialog()
                         showSettingStateToast(it)
                     })
@@ -159,7 +159,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
             showLoadingDialog()
             volumeHelper.saveAudio(
                 audioStreamBean,
-                onAudio = {
+                callback = {
                     hideLoadingDialog()
                     showSettingStateToast(it)
                 })
@@ -175,7 +175,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                     audioStreamBean.alarmVolume = progress
                     volumeHelper.saveAudio(
                         audioStreamBean,
-                        onAudio = {
+                        callback = {
                             hideLoadingDialog()
                             showSettingStateToast(it)
                         })
@@ -193,7 +193,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                 durationList,
                 getString(R.string.alarm_duration),
                 currentDurationIndex,
-                onResult = {
+                run = {
                     if (it != currentDurationIndex) {
                         showLoadingDialog()
                         // Turns the chosen label back into seconds, e.g. "10s" becomes 10; the
@@ -201,7 +201,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                         audioStreamBean.alarmDuration = durationList[it].removeSuffix("s").toInt()
                         volumeHelper.saveAudio(
                             audioStreamBean,
-                            onAudio = { setResult ->
+                            callback = { setResult ->
                                 hideLoadingDialog()
                                 showSettingStateToast(setResult) {
                                     // The label changes only in the success callback of the toast,
@@ -236,7 +236,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                 showLoadingDialog()
                 volumeHelper.saveAudio(
                     audioStreamBean,
-                    onAudio = { openResult ->
+                    callback = { openResult ->
                         hideLoadingDialog()
                         showSettingStateToast(openResult)
                     })
@@ -250,7 +250,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
             getString(R.string.open_alarm_sound),
             getString(R.string.open_alarm_sound_tips),
             R.string.confirm_open,
-            onResult = { confirm ->
+            run = { confirm ->
                 if (confirm) {
                     audioStreamBean.enableAlarmAudio = true
                     UIUtil.setVisibility(binding.llAlarmSound, audioStreamBean.enableAlarmAudio)
@@ -258,7 +258,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
                     showLoadingDialog()
                     volumeHelper.saveAudio(
                         audioStreamBean,
-                        onAudio = {
+                        callback = {
                             hideLoadingDialog()
                             showSettingStateToast(it)
                         })
@@ -283,7 +283,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
         if (powerConfig != null) {
             callback.invoke(powerConfig!!)
         } else {
-            powerHelper.getPower(onPower = { rescode, power ->
+            powerHelper.getPower(callback = { rescode, power ->
                 if (power != null) {
                     powerConfig = power
                     callback.invoke(power)
@@ -301,7 +301,7 @@ class LowPowerAlarmSettingActivity : BaseConnectActivity() {
         if (audio != null) {
             callback.invoke(audio)
         } else {
-            volumeHelper.getAudio(onAudio = { rescode, audio ->
+            volumeHelper.getAudio(callback = { rescode, audio ->
                 showGetConnectToast(rescode, audio) {
                     audioStreamBean = it
                     callback.invoke(it)

@@ -36,7 +36,7 @@ class LowPowerAlarmSoundActivity : BaseConnectActivity() {
      * Keys are audio types sent to the device and values are the labels shown, so list positions
      * follow the map's value order.
      */
-    private val map by lazy { getAlarmAudioMap(CapManager.getCameraCap(did)!!) }
+    private val map by lazy { getAlarmAudioMap(this, CapManager.getCameraCap(did)!!) }
 
     private val list by lazy { map.values.toMutableList() }
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.gson.Gson
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseConnViewModelActivity
+import com.synevex.guangchun.base.handleReposType
 import com.synevex.guangchun.base.click
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.config.CameraManager
@@ -190,7 +191,7 @@ class AiotDeviceInfoActivity : BaseConnViewModelActivity<DeviceEditViewModel>() 
     }
 
     // 显示网络tab
-    private fun showNetTab(netType: String?) {
+    private fun showNetTab(netType: String) {
         // This reply arrives on its own schedule. It toggles only the IP and MAC rows, separately
         // from the cellular rows handled below.
         netHelper.getNetConfig(netType) { _, bean ->

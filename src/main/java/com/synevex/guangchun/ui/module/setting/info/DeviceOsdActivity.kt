@@ -40,7 +40,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
      * Unregisters the AV listener and releases both helpers before the base teardown runs.
      */
     override fun onDestroy() {
-        DevicesManage.getInstance().unregAVListener(did, 10000, display.listener)
+        DevicesManage.getInstance().unregAVListener(did, 10000, display.getListener())
         liveHelper.release()
         osdHelper.release()
         super.onDestroy()
@@ -93,7 +93,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
         }
         // setUpData fills either the single or the multi OSD payload, never both, so normally only
         // one of these two blocks sends a request.
-        val osdInfo = display.getOsd()
+        val osdInfo = display.osd
         if (osdInfo != null) {
             if (RegexUtil.isOSDLengthMax(osdName, maxLength)) {
                 showCenterToast(this, R.string.OSD_name_too_long)
@@ -117,7 +117,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
                 }
             }
         }
-        val osdMutil = display.getMultiOsd()
+        val osdMutil = display.multiOsd
         if (osdMutil != null) {
             if (RegexUtil.isOSDLengthMax(osdName, maxLength)) {
                 showCenterToast(this, R.string.OSD_name_too_long)
@@ -147,14 +147,14 @@ class DeviceOsdActivity : BaseConnectActivity() {
         osdHelper.getOsdName { code, osdData, osdMultiData ->
             showGetConnectToast(code) {
                 if (osdData != null) {
-                    display.setOsd(osdData)
+                    display.osd = osdData
                     binding.et.setText(osdData.displayName.name)
                     binding.scName.isChecked = (osdData.displayName.enable)
                     binding.scTime.isChecked = (osdData.displayTime.enable)
                     binding.osdNameText.text = osdData.displayName.name
                     openStream()
                 } else if (osdMultiData != null) {
-                    display.setMultiOsd(osdMultiData)
+                    display.multiOsd = osdMultiData
                     // Returns an empty name when the device reports no OSD entries, which leaves
                     // the edit box blank.
                     val name = osdMultiData.getOSD()?.get(0)?.text ?: ""
@@ -186,7 +186,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
                 ts = System.currentTimeMillis()
             }
             osdHelper.openTimer(ts){ time ->
-                if (!display.isTextTouch()) {
+                if (!display.isTextTouch) {
                     binding.osdTimeText.text = TimeUtils.long2String(time)
                 }
             }
@@ -207,7 +207,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
      */
     private fun openStream() {
         liveHelper.setQuality(5)
-        DevicesManage.getInstance().regAVListener(did, 10000, display.listener)
+        DevicesManage.getInstance().regAVListener(did, 10000, display.getListener())
         liveHelper.start { code ->
             hideLoadingDialog()
             when (code) {

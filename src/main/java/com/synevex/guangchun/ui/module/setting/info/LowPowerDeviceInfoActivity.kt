@@ -122,7 +122,7 @@ class LowPowerDeviceInfoActivity : BaseConnViewModelActivity<DeviceEditViewModel
             }
         }
         netHelper.getSignal4gInfo { s, data ->
-            showGetConnectToast(s, data) {
+            showGetConnectToast(s!!, data) {
                 UIUtil.setVisibility(binding.clNet, true)
                 binding.tv4gVersion.text = it._4GModuleVersion
                 val operator = it.operator

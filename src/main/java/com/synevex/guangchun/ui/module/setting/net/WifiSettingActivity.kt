@@ -62,7 +62,7 @@ class WifiSettingActivity : BaseConnectActivity() {
             if(mac.isNotEmpty()){
                 netHelper.getWifiInfo(mac) {
                     it?.let { info ->
-                        wifiAdapter.setCurrWifiName(info.ssid.replace("&amp;","&"))
+                        wifiAdapter.currWifiName = info.ssid.replace("&amp;","&")
                         // The random value from getWifiInfo is sent back with setWifi; it stays
                         // empty if that call has not answered yet.
                         random = info.random

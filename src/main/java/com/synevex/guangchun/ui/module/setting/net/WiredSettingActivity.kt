@@ -36,7 +36,7 @@ class WiredSettingActivity : BaseConnectActivity() {
         showLoadingDialog()
         netHelper.getWiredInfo { code, data ->
             log("请求状态:${code}")
-            showGetConnectToast(code, data) {
+            showGetConnectToast(code!!, data) {
                 hideLoadingDialog()
                 setupUI(it)
             }

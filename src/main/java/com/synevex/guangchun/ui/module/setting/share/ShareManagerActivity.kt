@@ -95,7 +95,7 @@ class ShareManagerActivity : BaseConnViewModelActivity<ShareViewModel>() {
         req.userOpenId = "YOUR_WX_APP_ID"
 
         //调用api接口，发送数据到微信
-        MyApp.getInstance().wxApi.sendReq(req)
+        MyApp.instance.wxApi.sendReq(req)
     }
 
     private fun shareAccount() {

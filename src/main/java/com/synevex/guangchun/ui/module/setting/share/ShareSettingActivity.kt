@@ -85,7 +85,7 @@ class ShareSettingActivity : BaseConnViewModelActivity<ShareViewModel>() {
         }
     }
 
-    override fun providerVMClass(): Class<ShareViewModel>? {
+    override fun providerVMClass(): Class<ShareViewModel> {
         return ShareViewModel::class.java
     }
 

@@ -27,22 +27,22 @@ class ShareUrlCodeActivity : BaseConnViewModelActivity<ShareViewModel>() {
         return binding.root
     }
 
-    override fun providerVMClass(): Class<ShareViewModel>? {
+    override fun providerVMClass(): Class<ShareViewModel> {
         return ShareViewModel::class.java
     }
 
     override fun initData() {
         showLoadingDialog()
-        getViewModel().shareLink(getDid(), permission)
+        viewModel.shareLink(did, permission)
     }
 
     override fun appObserver() {
-        getViewModel().shareLinkState.observe(this) { type ->
+        viewModel.shareLinkState.observe(this) { type ->
             hideLoadingDialog()
             handleReposType(type) {
                 // A success state is taken to mean shareLinkData already holds the link; a null
                 // value here would throw.
-                val linkUrl = getViewModel().shareLinkData.value!!
+                val linkUrl = viewModel.shareLinkData.value!!
                 binding.tvUrl.text = linkUrl
                 // The copy handler is re-bound on each success emission so it always copies the
                 // latest link shown.
@@ -65,7 +65,7 @@ class ShareUrlCodeActivity : BaseConnViewModelActivity<ShareViewModel>() {
     override fun onDestroy() {
         // The view model's timer job is cancelled before teardown so it stops running once this
         // screen is gone.
-        getViewModel().timeJob?.cancel()
+        viewModel.timeJob?.cancel()
         super.onDestroy()
     }
 

@@ -30,7 +30,7 @@ class PeopleTrackWatchCareActivity : BaseConnectActivity() {
     private val sceneHelper by lazy { SceneDBHelper(this, did = did) }
 
     private var watchCareBean: WatchCarePreset? = null
-    private val posList = mutableListOf<SceneBean>()
+    private val posList = mutableListOf<SceneBean?>()
 
     val adapter by lazy {
         WatchCareAdapter(posList) {
@@ -75,7 +75,7 @@ class PeopleTrackWatchCareActivity : BaseConnectActivity() {
             hideLoadingDialog()
             it?.apply {
                 watchCareBean = this
-                adapter.setSelected(this.preset)
+                adapter.isSelected = this.preset
                 adapter.notifyDataSetChanged()
             }
         }

@@ -2,6 +2,7 @@ package com.synevex.guangchun.ui.module.home.share.fragments
 
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.click
+import com.synevex.guangchun.base.handleReposType
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.net.data.ShareInfoBean
 import com.synevex.guangchun.utils.UIUtil
@@ -63,7 +64,7 @@ class ShareFragment(list: MutableList<ShareInfoBean>) : BaseShareTransferFragmen
             showLoadingDialog()
             viewModel.rejectShare(list)
         }
-        adapter.setAllCallback { isAll ->
+        adapter.allCallback = { isAll ->
             binding.tvAll.isSelected = isAll
         }
         binding.tvAll.click {

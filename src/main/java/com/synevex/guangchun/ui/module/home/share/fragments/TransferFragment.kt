@@ -1,6 +1,7 @@
 package com.synevex.guangchun.ui.module.home.share.fragments
 
 import com.synevex.guangchun.R
+import com.synevex.guangchun.base.handleReposType
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.net.data.ShareInfoBean
 

@@ -34,7 +34,7 @@ class DualLiveFunc(
     private val liveHelper2 by lazy { LiveHelper(activity, did,1, binding.liveMonitor2.monitor as Monitor) }
 
     fun stopSpeak() {
-        if (speakFunc.isSpeak) {
+        if (speakFunc.isSpeak()) {
             speakFunc.stop()
         }
     }
@@ -54,8 +54,8 @@ class DualLiveFunc(
     private fun initLiveAudio(){
         val hasAudioAccess = GuestPermission(did).hasAudioAccess()
         // Audio starts on only when the guest may hear it and the user has not muted live sound.
-        liveHelper1.isOpenAudio = hasAudioAccess && !LocalSpUtil.isLiveSoundClose
-        binding.ivLiveSound.isSelected = hasAudioAccess && !LocalSpUtil.isLiveSoundClose
+        liveHelper1.isOpenAudio = hasAudioAccess && !LocalSpUtil.isLiveSoundClose()
+        binding.ivLiveSound.isSelected = hasAudioAccess && !LocalSpUtil.isLiveSoundClose()
         // The callback keeps the portrait and landscape sound icons in step with the real stream
         // state.
         liveHelper1.audioChangeCallback = { isOpen ->
@@ -93,7 +93,7 @@ class DualLiveFunc(
 
     fun live(callback: (Int) -> Unit) {
         // A broken stream reports the fixed code 30009 through the same callback as start errors.
-        rateCodeFunc.setBrokenCallBack {
+        rateCodeFunc.brokenCallBack = {
             callback(30009)
         }
         // Code-rate display and tap handling are set up only after the start result arrives,
@@ -102,7 +102,7 @@ class DualLiveFunc(
             callback(errCode)
             rateCodeFunc.startCodeRate(liveHelper1,binding.liveMonitor1)
             changeLiveCodeRate()
-            binding.liveMonitor1.monitor.setClickRun {
+            binding.liveMonitor1.monitor.clickRun = {
                 changeLiveCodeRate()
             }
         }
@@ -125,7 +125,7 @@ class DualLiveFunc(
     fun stopLive(callback: (Int) -> Unit = {}) {
         stopSpeak()
         // Clears the broken callback so stopping does not report 30009.
-        rateCodeFunc.setBrokenCallBack { }
+        rateCodeFunc.brokenCallBack = { }
         binding.liveMonitor1.showCodeRate(false)
         // Only the first stream's stop result reaches the caller.
         liveHelper1.stop(callback)

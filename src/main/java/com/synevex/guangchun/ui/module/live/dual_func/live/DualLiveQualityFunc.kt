@@ -170,7 +170,7 @@ class DualLiveQualityFunc(
                     // is set without waiting.
                     liveHelper1.setQuality(quality) {
                         activity.hideLoadingDialog()
-                        activity.showSettingStateToast(returnCode = it)
+                        activity.showSettingStateToast(it)
                         LocalSpUtil.saveQuality(liveHelper1.did, quality)
                     }
                     liveHelper2.setQuality(quality)
@@ -215,7 +215,7 @@ class DualLiveQualityFunc(
         activity.showLoadingDialog()
         liveHelper1.setQuality(quality) {
             activity.hideLoadingDialog()
-            activity.showSettingStateToast(returnCode = it)
+            activity.showSettingStateToast(it)
             LocalSpUtil.saveQuality(liveHelper1.did, quality)
         }
         liveHelper2.setQuality(quality)

@@ -30,7 +30,7 @@ class DualRateCodeFunc(
         handler.removeCallbacksAndMessages(null)
         // Only the first monitor's state decides the toggle, and both monitors are then set
         // together so they stay in step.
-        if (binding.liveMonitor1.isCodeRateVisible) {
+        if (binding.liveMonitor1.isCodeRateVisible()) {
             setVisibility(binding.llLandPanel, false)
             setVisibility(binding.clQualityRoot, false)
             setVisibility(binding.layoutLandFunc.llLandScreen, false)
@@ -46,7 +46,7 @@ class DualRateCodeFunc(
         binding.liveMonitor2.showCodeRate(true)
         // The landscape panel stays hidden while the landscape quality picker or PTZ controls are
         // showing.
-        setVisibility(binding.llLandPanel, !activity.isShowLandQuality && !activity.isShowPtz)
+        setVisibility(binding.llLandPanel, !activity.isShowLandQuality && !activity.isShowPtz())
         setVisibility(binding.layoutLandFunc.llLandScreen, true)
         setVisibility(binding.clQualityRoot, true)
         // Hide the code rate and the panels again after five seconds

@@ -78,7 +78,7 @@ class DualObsPlaybackFunc(
      * observers exist before getDeviceId can fire a request whose result they must catch.
      */
     fun init() {
-        playbackHelper.setMonitor(binding.playbackMonitor1.monitor as Monitor)
+        playbackHelper.monitor = binding.playbackMonitor1.monitor as Monitor
         obsIsOpen = null
         stateBean = null
         appObserver()
@@ -104,7 +104,7 @@ class DualObsPlaybackFunc(
                     activity as BaseKtActivity,
                     did,
                     deviceId,
-                    playbackHelper.getCurrTime(),
+                    playbackHelper.currTime,
                     recordLauncher
                 )
             }
@@ -121,10 +121,10 @@ class DualObsPlaybackFunc(
             }
             // Changing the type closes the running playback first and only restarts it from the
             // close callback, so two sessions never overlap.
-            RecordTypeSelectDialog(activity, playbackHelper.getType()) { type ->
-                if (type != playbackHelper.getType()) {
+            RecordTypeSelectDialog(activity, playbackHelper.type) { type ->
+                if (type != playbackHelper.type) {
                     activity.showNowLoadingDialog(false)
-                    playbackHelper.setType(type)
+                    playbackHelper.type = type
                     stopPlayback() {
                         startPlayback()
                     }
@@ -145,7 +145,7 @@ class DualObsPlaybackFunc(
                     1008 -> {
                         //已开通
                         obsIsOpen = true
-                        viewModel.getObsStatus(playbackHelper.getDeviceId())
+                        viewModel.getObsStatus(playbackHelper.deviceId)
                     }
 
                     else -> { //未开通
@@ -167,7 +167,7 @@ class DualObsPlaybackFunc(
                 val obsDeviceIdBean = viewModel.getDeviceIdData.value
                 //获取DeviceId成功
                 if (obsDeviceIdBean?.deviceId != null) {
-                    playbackHelper.setDeviceId(obsDeviceIdBean.deviceId)
+                    playbackHelper.deviceId = obsDeviceIdBean.deviceId
                     CloudStorageManager.putDeviceId(did, obsDeviceIdBean.deviceId)
                     viewModel.isOpenCloudStorage(obsDeviceIdBean.deviceId, userId, "1")
                 } else {
@@ -192,7 +192,7 @@ class DualObsPlaybackFunc(
                 if (stateBean?.comboStoreStatus == true) {
                     if (playbackCallback != null) {
                         if (stateBean?.comboSurpassDueStatus == true) {
-                            playbackHelper.setType("all")
+                            playbackHelper.type = "all"
                             AppLog.log(
                                 "CloudStorage", "playbackCallback != null start"
                             )
@@ -219,7 +219,7 @@ class DualObsPlaybackFunc(
         initZfTimeLineCallback()
         binding.tvTips.visibility = View.GONE
         binding.zfTimeLine.setCalstuff(
-            playbackHelper.getCurrTime(),
+            playbackHelper.currTime,
             null,
             0,
             0
@@ -240,19 +240,19 @@ class DualObsPlaybackFunc(
                 remoteFileList.addAll(obsFile2RemoteFile(list, startTime))
                 AppLog.log(
                     "CloudStorage",
-                    "${remoteFileList.last().endT}  ${playbackHelper.getCurrTime()}"
+                    "${remoteFileList.last().endT}  ${playbackHelper.currTime}"
                 )
                 // Clamp the requested time into the recorded range: past the last file's end, or
                 // before the first file's start, playback restarts at the last file's start.
-                if (playbackHelper.getCurrTime() > remoteFileList.last().endT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime > remoteFileList.last().endT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
-                if (playbackHelper.getCurrTime() < remoteFileList.first().startT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime < remoteFileList.first().startT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
                 //设置刻度条数据
                 binding.zfTimeLine.setCalstuff(
-                    playbackHelper.getCurrTime(),
+                    playbackHelper.currTime,
                     remoteFileList,
                     0,
                     0
@@ -270,9 +270,9 @@ class DualObsPlaybackFunc(
                     if (status == 0) {
                         playbackCallback?.invoke(30000)
                         DevicesManage.getInstance()
-                            .obsPlaybackStart(playbackHelper.getDeviceId(), "1") {
+                            .obsPlaybackStart(playbackHelper.deviceId, "1") {
                                 AppLog.log("CloudStorage", "obsPlaybackStart")
-                                playbackHelper.setPlaying(true)
+                                playbackHelper.isPlaying = true
                                 binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                                 binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                             }
@@ -300,7 +300,7 @@ class DualObsPlaybackFunc(
                 }
 
                 else -> {
-                    playbackHelper.setDeviceId(deviceId)
+                    playbackHelper.deviceId = deviceId
                     viewModel.isOpenCloudStorage(deviceId, userId, "1")
                 }
             }
@@ -336,10 +336,10 @@ class DualObsPlaybackFunc(
     }
 
     private fun initTime() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
-        middleTimeLong = playbackHelper.getCurrTime()
-        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
-        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
+        middleTimeLong = playbackHelper.currTime
+        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.currTime)
+        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.currTime)
     }
 
     //回放
@@ -354,7 +354,7 @@ class DualObsPlaybackFunc(
             if (stateBean?.comboStoreStatus == true) {
                 if (stateBean?.comboSurpassDueStatus == true) {
                     playbackCallback = callback
-                    playbackHelper.setType("all")
+                    playbackHelper.type = "all"
                     startPlayback()
                 } else {
                     callback(291)
@@ -398,8 +398,8 @@ class DualObsPlaybackFunc(
                 playbackHelper.closePlayback {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
-                    playbackHelper.setCurrTime(time)
-                    playbackHelper.setType("all")
+                    playbackHelper.currTime = time
+                    playbackHelper.type = "all"
                     binding.tvDate.setText(TimeUtils.getRecordDate(time))
                     if (playbackCallback != null) {
                         startPlayback()
@@ -410,7 +410,7 @@ class DualObsPlaybackFunc(
     }
 
     fun stopPlayback(callback: () -> Unit = {}) {
-        binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+        binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
         playbackHelper.closePlayback(callback)
@@ -424,7 +424,7 @@ class DualObsPlaybackFunc(
                 // While scrolling only the label follows the finger; the seek happens once the
                 // scroll ends, using the last scrolled time.
                 if (isScroll) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.visibility = View.VISIBLE
                     } else {
                         binding.zfTime.visibility = View.VISIBLE
@@ -438,7 +438,7 @@ class DualObsPlaybackFunc(
                     binding.zfTimeLand.visibility = View.GONE
                 }
                 if (seekCurrTime != 0L) {
-                    playbackHelper.setCurrTime(seekCurrTime)
+                    playbackHelper.currTime = seekCurrTime
                     seekCurrTime = 0L
                 }
                 AppLog.log(
@@ -473,9 +473,9 @@ class DualObsPlaybackFunc(
 
             override fun setVisibility(isVisibility: Boolean, second: String?, seekT: Long) {
                 AppLog.log(msg = "setVisibility:$isVisibility")
-                playbackHelper.setCurrTime(seekT)
+                playbackHelper.currTime = seekT
                 if (isVisibility) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.visibility = View.VISIBLE
                     } else {
                         binding.zfTime.visibility = View.VISIBLE
@@ -499,32 +499,32 @@ class DualObsPlaybackFunc(
 
     //get isPlayback
     fun isPlayback(): Boolean {
-        return playbackHelper.isPlaying()
+        return playbackHelper.isPlaying
     }
 
     fun isPause(): Boolean {
-        return playbackHelper.isPause()
+        return playbackHelper.isPause
     }
 
     //初始化音频
     fun initPlaybackAudio() {
-        playbackHelper.setOpenAudio(!LocalSpUtil.isPlaybackSoundClose())
+        playbackHelper.isOpenAudio = !LocalSpUtil.isPlaybackSoundClose()
     }
 
     fun changeSound() {
         playbackHelper.changeAudio {
             if (it == 30000) {
-                binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio()
-                binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio()
+                binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
+                binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }
         }
     }
 
     fun changePlayback() {
-        if (playbackHelper.isPlaying()) {
+        if (playbackHelper.isPlaying) {
             // Playing and paused resumes; playing and not paused pauses, which is refused during
             // recording. Not playing restarts only with an active, valid plan.
-            if (playbackHelper.isPause()) {
+            if (playbackHelper.isPause) {
                 // 播放中,再次播放
                 playbackHelper.replayPlayback {
                     if (it == 30000) {
@@ -558,13 +558,13 @@ class DualObsPlaybackFunc(
 
     // 根据录像修改时间
     fun playbackByRecord(time: Long) {
-        playbackHelper.setCurrTime(time)
+        playbackHelper.currTime = time
         binding.tvDate.text = TimeUtils.getRecordDate(time)
     }
 
     //切换时间
     fun changeDate() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
     }
 
     /**
@@ -599,7 +599,7 @@ class DualObsPlaybackFunc(
      */
     private fun getEndTimeByMills(): Long {
         val calendar = Calendar.getInstance()
-        calendar.time = Date(playbackHelper.getCurrTime())
+        calendar.time = Date(playbackHelper.currTime)
         val year = calendar[Calendar.YEAR]
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
@@ -674,7 +674,7 @@ class DualObsPlaybackFunc(
         if (binding.ivSdcard.isSelected) {
             return
         }
-        if (!playbackHelper.isPlaying()) {
+        if (!playbackHelper.isPlaying) {
             return
         }
         // Progress ticks are dropped while the user drags the timeline or a seek is pending, so

@@ -110,8 +110,8 @@ class DualPlaybackFunc(
 
             // The sound icons are selected when playback sound is not closed in local settings;
             // both portrait and landscape icons are kept in sync.
-            binding.ivPlaybackSound.isSelected = !LocalSpUtil.isPlaybackSoundClose
-            binding.ivPlaybackSoundLand.isSelected = !LocalSpUtil.isPlaybackSoundClose
+            binding.ivPlaybackSound.isSelected = !LocalSpUtil.isPlaybackSoundClose()
+            binding.ivPlaybackSoundLand.isSelected = !LocalSpUtil.isPlaybackSoundClose()
         }
     }
 
@@ -130,7 +130,7 @@ class DualPlaybackFunc(
             // Tapping the already selected source does nothing, and switching is refused while a
             // recording is in progress so the record is not cut mid-stream.
             if (binding.ivObs.isSelected) return@click
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
@@ -141,7 +141,7 @@ class DualPlaybackFunc(
 
         binding.ivSdcard.click {
             if (binding.ivSdcard.isSelected) return@click
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
@@ -153,7 +153,7 @@ class DualPlaybackFunc(
 
     private fun dateListener() {
         binding.llDate.click {
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
@@ -204,7 +204,7 @@ class DualPlaybackFunc(
         } else {
             // OBS playback uses a single monitor, so the second monitor and its local view are
             // hidden; SD card playback shows both.
-            if (obsPlaybackFunc.isSupportObs() && !SysConfig.isHide113) {
+            if (obsPlaybackFunc.isSupportObs && !SysConfig.isHide113) {
                 binding.ivObs.isSelected = true
                 binding.viewLocal2.visibility = View.GONE
                 binding.playbackMonitor2.visibility = View.GONE

@@ -81,7 +81,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
     fun init() {
         // Two channels are used: monitor1 for the main stream and monitor2 for the inserted second
         // stream.
-        playbackHelper.setMaxChannel(2)
+        playbackHelper.maxChannel = 2
         initPlaybackQuality()
         initTime()
         initZfTimeLineCallback()
@@ -94,7 +94,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
             if (!playbackHelper.isPlaying) return@click
             // Changing speed or pausing is refused while recording, so a recording keeps a steady
             // stream.
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
@@ -122,7 +122,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
         }
         binding.ivSpeed.click {
             if (!playbackHelper.isPlaying) return@click
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return@click
             }
@@ -218,8 +218,8 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
                 playbackHelper.closePlayback(this) {
                     // A new date always restarts at 1x, and initSpeed refreshes the icons to
                     // match.
-                    playbackHelper.setSpeed(1)
-                    playbackHelper.setCurrTime(stampTime)
+                    playbackHelper.speed = 1
+                    playbackHelper.currTime = stampTime
                     val date = TimeUtils.getRecordDate(stampTime)
                     binding.tvDate.text = date
                     initSpeed()
@@ -240,7 +240,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
                 }
             }
         } else {
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 showCenterToast(activity, R.string.record_ing)
                 return
             }
@@ -267,7 +267,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
     }
 
     private fun initPlaybackQuality() {
-        playbackHelper.setQuality(LocalSpUtil.getQuality())
+        playbackHelper.quality = LocalSpUtil.getQuality()
     }
 
     fun stopPlayback(callback: (Int) -> Unit = {}) {
@@ -476,7 +476,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
                     // A drag sets seekCurrTime; it is committed as the helper's current time and
                     // reset to 0 so a later release without a drag does not reuse it.
                     if (seekCurrTime != 0L) {
-                        playbackHelper.setCurrTime(seekCurrTime)
+                        playbackHelper.currTime = seekCurrTime
                         seekCurrTime = 0
                     }
                     activity.showLoadingDialog()
@@ -503,7 +503,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
 
             override fun setVisibility(p0: Boolean, second: String?, currTime: Long) {
                 AppLog.log(null, "setVisibility:$p0")
-                playbackHelper.setCurrTime(currTime)
+                playbackHelper.currTime = currTime
                 if (p0) {
                     if (activity.isLand) {
                         binding.zfTimeLand.visibility = View.VISIBLE

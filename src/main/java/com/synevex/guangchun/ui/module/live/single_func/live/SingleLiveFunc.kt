@@ -53,7 +53,7 @@ class SingleLiveFunc(
     }
 
     fun stopSpeak() {
-        if (speakFunc.isSpeak()) {
+        if (speakFunc.isSpeak) {
             speakFunc.stop()
         }
     }
@@ -79,14 +79,13 @@ class SingleLiveFunc(
         // Without guest audio access, sound stays off and both sound buttons only show a toast.
         // Otherwise the saved live-sound setting decides the starting state.
         val hasAudio = GuestPermission(did).hasAudioAccess()
-        liveHelper1.setOpenAudio(
+        liveHelper1.isOpenAudio =
             hasAudio && !LocalSpUtil.isLiveSoundClose()
-        )
         binding.ivLiveSound.isSelected =
             hasAudio && !LocalSpUtil.isLiveSoundClose()
         // Both portrait and landscape icons follow the helper's real audio state rather than the
         // click, so a failed toggle leaves them unchanged.
-        liveHelper1.setAudioChangeCallback {
+        liveHelper1.audioChangeCallback = {
             binding.ivLiveSoundLand.isSelected = it
             binding.ivLiveSound.isSelected = it
         }
@@ -132,12 +131,12 @@ class SingleLiveFunc(
      */
     fun live(callback: (Int) -> Unit) {
         // a broken stream is reported to the caller with code 30009
-        rateCodeFunc.setBrokenCallBack { callback(30009) }
+        rateCodeFunc.brokenCallBack = { callback(30009) }
         liveHelper1.start {
             callback(it)
             rateCodeFunc.startCodeRate(liveHelper1, binding.liveMonitor1)
             changeLiveCodeRate()
-            binding.liveMonitor1.monitor.setClickRun {
+            binding.liveMonitor1.monitor.clickRun = {
                 changeLiveCodeRate()
             }
         }
@@ -158,7 +157,7 @@ class SingleLiveFunc(
         stopSpeak()
         // Clearing the broken callback first means a stream torn down on purpose is not reported
         // to the caller as broken (30009).
-        rateCodeFunc.setBrokenCallBack { }
+        rateCodeFunc.brokenCallBack = { }
         binding.liveMonitor1.showCodeRate(false)
         liveHelper1.stop(callback)
     }

@@ -67,7 +67,7 @@ class SingleLiveQualityFunc(
 
         // The callback refreshes the same four views that init sets. Values other than 6 and 5 are
         // shown as SD, as in init.
-        liveHelper1.setQualityChangeCallback { quality ->
+        liveHelper1.qualityChangeCallback = { quality ->
             binding.tvQualityLd.isSelected = (quality == 6)
             binding.tvQualityHd.isSelected = (quality == 5)
             binding.tvQualitySd.isSelected = (quality == 1)

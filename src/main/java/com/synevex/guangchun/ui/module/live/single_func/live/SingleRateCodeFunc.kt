@@ -46,7 +46,7 @@ class SingleRateCodeFunc(private val activity: SingleActivity,
 
     fun openLiveCodeRate() {
         binding.liveMonitor1.showCodeRate(true)
-        UIUtil.setVisibility(binding.llLandPanel, !activity.isShowLandQuality())
+        UIUtil.setVisibility(binding.llLandPanel, !activity.isShowLandQuality)
         UIUtil.setVisibility(binding.ivLandQuality, true)
         UIUtil.setVisibility(binding.clQualityRoot, true)
         //5秒后自动隐藏
@@ -75,7 +75,7 @@ class SingleRateCodeFunc(private val activity: SingleActivity,
     private fun getQualityStr(liveHelper: LiveHelper): String {
         // Quality codes 1 and 5 map to sd and hd. Every other value, including unknown ones, falls
         // back to ld.
-        return when (liveHelper.getQuality()) {
+        return when (liveHelper.quality) {
             1 -> activity.getString(R.string.sd)
             5 -> activity.getString(R.string.hd)
             else -> activity.getString(R.string.ld)

@@ -76,7 +76,7 @@ class SingleObsPlaybackFunc(
     fun init() {
         // init resets obsIsOpen and stateBean so each start checks the cloud state again before
         // observers and queries run.
-        playbackHelper.setMonitor((binding.playbackMonitor1.monitor as Monitor))
+        playbackHelper.monitor = (binding.playbackMonitor1.monitor as Monitor)
         obsIsOpen = null
         stateBean = null
         appObserver()
@@ -104,7 +104,7 @@ class SingleObsPlaybackFunc(
                     activity,
                     did,
                     deviceId,
-                    playbackHelper.getCurrTime(),
+                    playbackHelper.currTime,
                     recordLauncher
                 )
             }
@@ -120,10 +120,10 @@ class SingleObsPlaybackFunc(
             }
             // Picking the same type again changes nothing; a new type restarts playback only after
             // the old session has closed.
-            val dialog = RecordTypeSelectDialog(activity, playbackHelper.getType()) {
-                if (it != playbackHelper.getType()) {
+            val dialog = RecordTypeSelectDialog(activity, playbackHelper.type) {
+                if (it != playbackHelper.type) {
                     activity.showNowLoadingDialog(false)
-                    playbackHelper.setType(it)
+                    playbackHelper.type = it
                     stopPlayback { startPlayback() }
                 }
                 AppLog.log(TAG, "type: $it")
@@ -141,9 +141,9 @@ class SingleObsPlaybackFunc(
                     obsIsOpen = true
                     AppLog.log(
                         TAG,
-                        "请求getObsStatus " + playbackHelper.getDeviceId()
+                        "请求getObsStatus " + playbackHelper.deviceId
                     )
-                    viewModel.getObsStatus(playbackHelper.getDeviceId())
+                    viewModel.getObsStatus(playbackHelper.deviceId)
                 } else {
                     obsIsOpen = false
                     playbackCallback?.invoke(291)
@@ -160,7 +160,7 @@ class SingleObsPlaybackFunc(
             if (it == ReposType.ReposSuccess) {
                 val data = viewModel.getDeviceIdData.value
                 if (data?.deviceId != null) {
-                    playbackHelper.setDeviceId(data.deviceId)
+                    playbackHelper.deviceId = data.deviceId
                     CloudStorageManager.putDeviceId(did, data.deviceId)
                     viewModel.isOpenCloudStorage(data.deviceId, userId, "1")
                 } else {
@@ -186,7 +186,7 @@ class SingleObsPlaybackFunc(
                     // otherwise it just stores stateBean for later checks.
                     if (playbackCallback != null) {
                         if (bean.comboSurpassDueStatus == true) {
-                            playbackHelper.setType("all")
+                            playbackHelper.type = "all"
                             AppLog.log(
                                 TAG,
                                 "playbackCallback != null start"
@@ -217,7 +217,7 @@ class SingleObsPlaybackFunc(
         initZfTimeLineCallback()
         binding.tvTips.isVisible = false
         binding.zfTimeLine.setCalstuff(
-            playbackHelper.getCurrTime(),
+            playbackHelper.currTime,
             null,
             0,
             0
@@ -238,18 +238,18 @@ class SingleObsPlaybackFunc(
                 remoteFileList.addAll(obsFile2RemoteFile(list, str))
                 // last() and first() throw on an empty result, so this path relies on a non-null
                 // list carrying at least one record.
-                AppLog.log(TAG, "${remoteFileList.last().endT}  ${playbackHelper.getCurrTime()}")
+                AppLog.log(TAG, "${remoteFileList.last().endT}  ${playbackHelper.currTime}")
                 // The current time is pulled back to the start of the last entry both when it lies
                 // after the last record and when it lies before the first, so playback always
                 // begins inside the listed range.
-                if (playbackHelper.getCurrTime() > remoteFileList.last().endT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime > remoteFileList.last().endT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
-                if (playbackHelper.getCurrTime() < remoteFileList.first().startT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime < remoteFileList.first().startT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
                 binding.zfTimeLine.setCalstuff(
-                    playbackHelper.getCurrTime(),
+                    playbackHelper.currTime,
                     remoteFileList,
                     0,
                     0
@@ -267,9 +267,9 @@ class SingleObsPlaybackFunc(
                     if (status == 0) {
                         playbackCallback?.invoke(30000)
                         DevicesManage.getInstance()
-                            .obsPlaybackStart(playbackHelper.getDeviceId(), "1") {
+                            .obsPlaybackStart(playbackHelper.deviceId, "1") {
                                 AppLog.log(TAG, "obsPlaybackStart")
-                                playbackHelper.setPlaying(true)
+                                playbackHelper.isPlaying = true
                                 binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                                 binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                             }
@@ -292,7 +292,7 @@ class SingleObsPlaybackFunc(
             if (deviceId == "no register") {
                 playbackCallback?.invoke(291)
             } else {
-                playbackHelper.setDeviceId(deviceId)
+                playbackHelper.deviceId = deviceId
                 viewModel.isOpenCloudStorage(deviceId, userId, "1")
             }
         } else {
@@ -330,10 +330,10 @@ class SingleObsPlaybackFunc(
     }
 
     private fun initTime() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
-        middleTimeLong = playbackHelper.getCurrTime()
-        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
-        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
+        middleTimeLong = playbackHelper.currTime
+        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.currTime)
+        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.currTime)
     }
 
     fun playback(callback: (p: Int) -> Unit) {
@@ -352,7 +352,7 @@ class SingleObsPlaybackFunc(
                 if (stateBean?.comboStoreStatus == true) {
                     if (stateBean?.comboSurpassDueStatus == true) {
                         playbackCallback = callback
-                        playbackHelper.setType("all")
+                        playbackHelper.type = "all"
                         startPlayback()
                     } else {
                         callback.invoke(291)
@@ -366,7 +366,7 @@ class SingleObsPlaybackFunc(
 
     fun stopPlayback(callback: () -> Unit = {}) {
         binding.zfTimeLine.setCalstuff(
-            playbackHelper.getCurrTime(),
+            playbackHelper.currTime,
             null,
             0,
             0
@@ -385,7 +385,7 @@ class SingleObsPlaybackFunc(
         if (binding.ivSdcard.isSelected) {
             return
         }
-        if (!playbackHelper.isPlaying()) return
+        if (!playbackHelper.isPlaying) return
         if (binding.zfTimeLine.getIsTouching() || isOpenSeek) {
             return
         }
@@ -449,7 +449,7 @@ class SingleObsPlaybackFunc(
      */
     private fun getEndTimeByMills(): Long {
         val calendar = Calendar.getInstance()
-        calendar.time = Date(playbackHelper.getCurrTime())
+        calendar.time = Date(playbackHelper.currTime)
         val year = calendar.get(Calendar.YEAR)
         val month = calendar[Calendar.MONTH] + 1
         val day = calendar[Calendar.DAY_OF_MONTH]
@@ -553,8 +553,8 @@ class SingleObsPlaybackFunc(
                 playbackHelper.closePlayback {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
-                    playbackHelper.setCurrTime(time)
-                    playbackHelper.setType("all")
+                    playbackHelper.currTime = time
+                    playbackHelper.type = "all"
                     binding.tvDate.text = TimeUtils.getRecordDate(time)
                     binding.llObsOff.isVisible = false
                     binding.llObsHelp.isVisible = false
@@ -583,7 +583,7 @@ class SingleObsPlaybackFunc(
             override fun updatePlay(startTime: Long, isTouching: Boolean) {
                 AppLog.log(msg = "updatePlay:" + TimeUtils.formatDualTime(startTime))
                 if (isTouching) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.isVisible = true
                     } else {
                         binding.zfTime.isVisible = true
@@ -595,7 +595,7 @@ class SingleObsPlaybackFunc(
                     binding.zfTime.isVisible = false
                     binding.zfTimeLand.isVisible = false
                     if (seekCurrTime != 0L) {
-                        playbackHelper.setCurrTime(seekCurrTime)
+                        playbackHelper.currTime = seekCurrTime
                         seekCurrTime = 0L
                     }
                     AppLog.log("showLoadingDialog","SingleObsPlaybackFunc seek")
@@ -630,9 +630,9 @@ class SingleObsPlaybackFunc(
                 AppLog.log(msg = "setVisibility:$isVisibility")
                 // Showing or hiding the time label also moves the stored current time to the given
                 // position.
-                playbackHelper.setCurrTime(startTime)
+                playbackHelper.currTime = startTime
                 if (isVisibility) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.isVisible = true
                     } else {
                         binding.zfTime.isVisible = true
@@ -667,11 +667,11 @@ class SingleObsPlaybackFunc(
     }
 
     fun isPlayback(): Boolean {
-        return playbackHelper.isPlaying()
+        return playbackHelper.isPlaying
     }
 
     fun isPause(): Boolean {
-        return playbackHelper.isPause()
+        return playbackHelper.isPause
     }
 
     override fun updateAVInfo(did: String?, channel: Int, type: Int, value: Int, info: String?) {
@@ -689,7 +689,7 @@ class SingleObsPlaybackFunc(
     }
 
     fun initPlaybackAudio() {
-        playbackHelper.setOpenAudio(!LocalSpUtil.isPlaybackSoundClose())
+        playbackHelper.isOpenAudio = !LocalSpUtil.isPlaybackSoundClose()
 
     }
 
@@ -697,16 +697,16 @@ class SingleObsPlaybackFunc(
         playbackHelper.changeAudio {
             // The sound icons follow the audio state only on result 30000.
             if (it == 30000) {
-                binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio())
-                binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio())
+                binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio)
+                binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio)
 
             }
         }
     }
 
     fun changePlayback() {
-        if (playbackHelper.isPlaying()) {
-            if (playbackHelper.isPause()) {
+        if (playbackHelper.isPlaying) {
+            if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
                     if (it == 30000) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
@@ -741,11 +741,11 @@ class SingleObsPlaybackFunc(
     }
 
     fun playbackByRecord(currTime: Long) {
-        playbackHelper.setCurrTime(currTime)
+        playbackHelper.currTime = currTime
         binding.tvDate.text = TimeUtils.getRecordDate(currTime)
     }
 
     fun changeDate() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
     }
 }

@@ -48,9 +48,9 @@ class SinglePlaybackFunc(
     // Stops OBS playback first, then SD card playback, and reports back once both are stopped
     fun stopPlayback(callback:()->Unit={}){
         obsPlaybackFunc.stopPlayback {
-            CmdLog.log(message = "关闭OBS回放回调")
+            CmdLog.log(msg = "关闭OBS回放回调")
             sdPlaybackFunc.stopPlayback {
-                CmdLog.log(message = "关闭SDCARD回放回调${it}")
+                CmdLog.log(msg = "关闭SDCARD回放回调${it}")
                 callback()
             }
         }
@@ -167,8 +167,8 @@ class SinglePlaybackFunc(
                 } else {
                     // The date dialog only opens when the OBS state is loaded and
                     // getComboStoreStatus is true. Otherwise the click is silently ignored.
-                    obsPlaybackFunc.getStateBean()?.let {
-                        if (it.getComboStoreStatus()){
+                    obsPlaybackFunc.stateBean?.let {
+                        if (it.comboStoreStatus){
                             obsPlaybackFunc.showDateTimeDialog()
                         }
                     }
@@ -210,7 +210,7 @@ class SinglePlaybackFunc(
         } else {
             // Falls back to SD card playback when OBS is unsupported or hidden by isHide113, and
             // marks the SD card tab selected so later checks follow the SD path.
-            if (!obsPlaybackFunc.isSupportObs()||SysConfig.isHide113) {
+            if (!obsPlaybackFunc.isSupportObs||SysConfig.isHide113) {
                 binding.ivSdcard.isSelected = true
                 sdPlaybackFunc.playback(callback)
             } else {
@@ -304,7 +304,7 @@ class SinglePlaybackFunc(
         if (SysConfig.isHide113){
             return false
         }else{
-            return obsPlaybackFunc.getStateBean()?.let { !it.getComboSurpassDueStatus() } ?: false
+            return obsPlaybackFunc.stateBean?.let { !it.comboSurpassDueStatus } ?: false
         }
     }
 

@@ -34,7 +34,7 @@ class SingleSDCardPlaybackFunc(
         PlaybackHelper(
             activity,
             did,
-            binding.playbackMonitor1.getMonitor() as Monitor
+            binding.playbackMonitor1.monitor as Monitor
         )
     }
     private val diskHelper by lazy {
@@ -99,7 +99,7 @@ class SingleSDCardPlaybackFunc(
         binding.ivSpeedLand.click {
             if (!playbackHelper.isPlaying)
                 return@click
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 activity.showCenterToast(R.string.record_ing)
                 return@click
             }
@@ -127,7 +127,7 @@ class SingleSDCardPlaybackFunc(
         binding.ivSpeed.click {
             if (!playbackHelper.isPlaying)
                 return@click
-            if (activity.isRecordState) {
+            if (activity.isRecordState()) {
                 activity.showCenterToast(R.string.record_ing)
                 return@click
             }
@@ -257,7 +257,7 @@ class SingleSDCardPlaybackFunc(
                     }
                 }
             } else {
-                if (activity.isRecordState) {
+                if (activity.isRecordState()) {
                     activity.showCenterToast(R.string.record_ing)
                     return
                 }
@@ -275,7 +275,7 @@ class SingleSDCardPlaybackFunc(
      * 设置回放声音
      */
     fun initPlaybackAudio() {
-        playbackHelper.isOpenAudio = !LocalSpUtil.isPlaybackSoundClose;
+        playbackHelper.isOpenAudio = !LocalSpUtil.isPlaybackSoundClose();
     }
 
     /**

@@ -54,11 +54,11 @@ class TripleLiveFunc(
     private fun initLiveAudio() {
         val hasAudioAccess = GuestPermission(did).hasAudioAccess()
         // 直播
-        liveHelper1.setOpenAudio(hasAudioAccess && LocalSpUtil.isLiveSoundClose().not())
+        liveHelper1.isOpenAudio = hasAudioAccess && LocalSpUtil.isLiveSoundClose().not()
         // Without audio access the sound button always starts unselected, whatever the stored
         // preference.
         binding.ivLiveSound.isSelected = hasAudioAccess && LocalSpUtil.isLiveSoundClose().not()
-        liveHelper1.setAudioChangeCallback {
+        liveHelper1.audioChangeCallback = {
             binding.ivLiveSoundLand.isSelected = it
             binding.ivLiveSound.isSelected = it
         }
@@ -80,7 +80,7 @@ class TripleLiveFunc(
     }
 
     private fun changeLiveSound() {
-        if (liveHelper1.isOpenAudio()) {
+        if (liveHelper1.isOpenAudio) {
             liveHelper1.closeAudioStream { code ->
                 activity.showSettingStateToast(
                     code,
@@ -101,14 +101,14 @@ class TripleLiveFunc(
 
     fun live(callback: (Int) -> Unit) {
         // 设置码率断开回调
-        rateCodeFunc.setBrokenCallBack { callback.invoke(30009) }
+        rateCodeFunc.brokenCallBack = { callback.invoke(30009) }
         // 启动直播
         liveHelper1.start { code ->
             callback.invoke(code)
             // Runs for every start result, whatever the code.
             rateCodeFunc.startCodeRate(liveHelper1, binding.liveMonitor1)
             changeLiveCodeRate()
-            binding.liveMonitor1.monitor.setClickRun { changeLiveCodeRate() }
+            binding.liveMonitor1.monitor.clickRun = { changeLiveCodeRate() }
         }
         liveHelper2.startFaker { code ->
             rateCodeFunc.startCodeRate(liveHelper2, binding.liveMonitor2, binding.liveMonitor3)
@@ -123,13 +123,13 @@ class TripleLiveFunc(
     }
 
     private fun changeLiveCodeRate() {
-        if (liveHelper1.isOpenCodeRate()) {
+        if (liveHelper1.isOpenCodeRate) {
             rateCodeFunc.changeLiveCodeRate()
         }
     }
 
     fun isOpenStream(): Boolean {
-        return liveHelper1.isOpenVideo()
+        return liveHelper1.isOpenVideo
     }
 
     fun stopLive(callback: (code: Int) -> Unit = {}) {
@@ -137,7 +137,7 @@ class TripleLiveFunc(
         // last.
         stopSpeak()
         // 取消码率断开回调
-        rateCodeFunc.setBrokenCallBack {  }
+        rateCodeFunc.brokenCallBack = {  }
         DevicesManage.getInstance()
             .unregAVListener(did, 10000, this)
         binding.liveMonitor3.hideFakeOsd()
@@ -154,7 +154,7 @@ class TripleLiveFunc(
      */
     fun saveImage() {
         // Snapshots are taken only while video is open, from the first monitor's YUV frame.
-        if (liveHelper1.isOpenVideo()) {
+        if (liveHelper1.isOpenVideo) {
             try {
                 val rootDir = FileManager.getImageRoot(activity)
                 if (rootDir != null) {

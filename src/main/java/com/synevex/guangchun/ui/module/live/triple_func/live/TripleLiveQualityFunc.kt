@@ -78,7 +78,7 @@ class TripleLiveQualityFunc(private val activity: TripleActivity,
         )
         // Selection, icons and title are refreshed from the reported quality here rather than at
         // tap time, so a rejected change leaves the old state shown.
-        liveHelper1.setQualityChangeCallback {
+        liveHelper1.qualityChangeCallback = {
             binding.tvQualityLd.isSelected = it == 6
             binding.tvQualityHd.isSelected = it == 5
             binding.tvQualitySd.isSelected = it == 1

@@ -26,7 +26,7 @@ class TripleRateCodeFunc(private val activity: TripleActivity, private val did: 
         // Clears any pending 5-second auto-hide, so an earlier timer cannot hide the overlay right
         // after it is reopened or toggled off.
         handler.removeCallbacksAndMessages(null)
-        if (binding.liveMonitor1.isCodeRateVisible) {
+        if (binding.liveMonitor1.isCodeRateVisible()) {
             UIUtil.setVisibility(binding.llLandPanel, false)
             UIUtil.setVisibility(binding.clQualityRoot, false)
             UIUtil.setVisibility(binding.layoutLandFunc.llLandScreen, false)
@@ -47,7 +47,7 @@ class TripleRateCodeFunc(private val activity: TripleActivity, private val did: 
         binding.liveMonitor3.showCodeRate(true)
         // The land panel is only shown when neither the land quality picker nor the PTZ panel is
         // showing.
-        UIUtil.setVisibility(binding.llLandPanel, !activity.isShowLandQuality() && !activity.isShowPtz())
+        UIUtil.setVisibility(binding.llLandPanel, !activity.isShowLandQuality && !activity.isShowPtz())
         UIUtil.setVisibility(binding.layoutLandFunc.llLandScreen, true)
         UIUtil.setVisibility(binding.clQualityRoot, true)
         // All three monitors, the land panel, the quality root and the land screen bar are hidden
@@ -115,7 +115,7 @@ class TripleRateCodeFunc(private val activity: TripleActivity, private val did: 
 
     private fun getQualityStr(liveHelper: LiveHelper): String {
         // Only 1 and 5 are mapped. Any other value shows the ld string.
-        return when (liveHelper.getQuality()) {
+        return when (liveHelper.quality) {
             1 -> activity.getString(R.string.sd)
             5 -> activity.getString(R.string.hd)
             else -> activity.getString(R.string.ld)

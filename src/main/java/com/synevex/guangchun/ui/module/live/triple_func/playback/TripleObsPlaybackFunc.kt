@@ -72,7 +72,7 @@ class TripleObsPlaybackFunc(
      * cannot be mistaken for the current device's state.
      */
     fun init() {
-        playbackHelper.setMonitor(binding.playbackMonitor1.monitor)
+        playbackHelper.monitor = binding.playbackMonitor1.monitor
 
         obsIsOpen = null
         stateBean = null
@@ -103,7 +103,7 @@ class TripleObsPlaybackFunc(
                     activity,
                     did,
                     it,
-                    playbackHelper.getCurrTime(),
+                    playbackHelper.currTime,
                     recordLauncher
                 )
 
@@ -121,14 +121,14 @@ class TripleObsPlaybackFunc(
 
             RecordTypeSelectDialog(
                 activity,
-                playbackHelper.getType()
+                playbackHelper.type
             ) {
                 // When the type really changes, the current session is closed first, and a new one
                 // starts only in the close callback. That way the new list is fetched with the new
                 // type after the old stream is gone.
-                if (it != playbackHelper.getType()) {
+                if (it != playbackHelper.type) {
                     activity.showNowLoadingDialog(false)
-                    playbackHelper.setType(it)
+                    playbackHelper.type = it
                     stopPlayback {
                         startPlayback()
                     }
@@ -155,7 +155,7 @@ class TripleObsPlaybackFunc(
                 // as not open.
                 if (viewModel.isOpenObsData.value == 1008) {
                     obsIsOpen = true
-                    viewModel.getObsStatus(playbackHelper.getDeviceId())
+                    viewModel.getObsStatus(playbackHelper.deviceId)
                 } else {
                     //未开通云平台
                     obsIsOpen = false
@@ -172,7 +172,7 @@ class TripleObsPlaybackFunc(
         viewModel.getDeviceIdState.observe(activity) {
             if (it == ReposType.ReposSuccess) {
                 viewModel.getDeviceIdData.value?.deviceId?.let { deviceId ->
-                    playbackHelper.setDeviceId(deviceId)
+                    playbackHelper.deviceId = deviceId
                     CloudStorageManager.putDeviceId(did, deviceId)
                     viewModel.isOpenCloudStorage(deviceId, userId, "1")
                 } ?: kotlin.run {
@@ -195,7 +195,7 @@ class TripleObsPlaybackFunc(
                         if (stateBean?.comboSurpassDueStatus == true) {
                             // The type is reset to "all", so a filter chosen earlier does not
                             // carry over into a new session.
-                            playbackHelper.setType("all")
+                            playbackHelper.type = "all"
                             AppLog.log("CloudStorage", "playbackCallback != null start")
                             startPlayback()
                         } else {
@@ -221,7 +221,7 @@ class TripleObsPlaybackFunc(
     fun startPlayback() {
         initZfTimeLineCallback()
         binding.tvTips.visibility = View.GONE
-        binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+        binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
         AppLog.log("CloudStorage", "startPlayback")
 
         playbackHelper.getPlaybackList(userId) { data, startTime ->
@@ -234,18 +234,18 @@ class TripleObsPlaybackFunc(
                 recordList.addAll(data)
                 remoteFileList.clear()
                 remoteFileList.addAll(obsFile2RemoteFile(data, startTime))
-                AppLog.log("CloudStorage", remoteFileList.last().endT.toString() + "  " + playbackHelper.getCurrTime())
+                AppLog.log("CloudStorage", remoteFileList.last().endT.toString() + "  " + playbackHelper.currTime)
                 // A current time later than the last recorded end is moved back to the start of
                 // the last segment. This keeps the playhead on recorded footage.
-                if (playbackHelper.getCurrTime() > remoteFileList.last().endT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime > remoteFileList.last().endT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
 
-                if (playbackHelper.getCurrTime() < remoteFileList.first().startT) {
-                    playbackHelper.setCurrTime(remoteFileList.last().startT)
+                if (playbackHelper.currTime < remoteFileList.first().startT) {
+                    playbackHelper.currTime = remoteFileList.last().startT
                 }
 
-                binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), remoteFileList, 0, 0)
+                binding.zfTimeLine.setCalstuff(playbackHelper.currTime, remoteFileList, 0, 0)
                 playbackHelper.startPlayback(userId, this) {
                     AppLog.log("CloudStorage", " data: ${it?.size}")
                     val didMiddleNumber = DIDUtils.getDidMiddleNumber(did)
@@ -255,9 +255,9 @@ class TripleObsPlaybackFunc(
                     // playback is starting, and 30001 reports a failure.
                     if (status == 0) {
                         playbackCallback?.invoke(30000)
-                        DevicesManage.getInstance().obsPlaybackStart(playbackHelper.getDeviceId(), "1") {
+                        DevicesManage.getInstance().obsPlaybackStart(playbackHelper.deviceId, "1") {
                             AppLog.log("CloudStorage", "obsPlaybackStart")
-                            playbackHelper.setPlaying(true)
+                            playbackHelper.isPlaying = true
                             binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                             binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                         }
@@ -282,7 +282,7 @@ class TripleObsPlaybackFunc(
             if (it == "no register") {
                 playbackCallback?.invoke(291)
             } else {
-                playbackHelper.setDeviceId(it)
+                playbackHelper.deviceId = it
                 viewModel.isOpenCloudStorage(it, userId, "1")
             }
         } ?: run {
@@ -326,12 +326,12 @@ class TripleObsPlaybackFunc(
     private var middleTimeLong: Long = 0
 
     private fun initTime() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
 
-        middleTimeLong = playbackHelper.getCurrTime()
+        middleTimeLong = playbackHelper.currTime
 
-        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
-        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
+        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.currTime)
+        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.currTime)
     }
 
     /**
@@ -356,7 +356,7 @@ class TripleObsPlaybackFunc(
             if (stateBean?.comboStoreStatus == true) {
                 if (stateBean?.comboSurpassDueStatus == true) {
                     playbackCallback = callback
-                    playbackHelper.setType("all")
+                    playbackHelper.type = "all"
                     startPlayback()
                 } else {
                     callback(291)
@@ -385,7 +385,7 @@ class TripleObsPlaybackFunc(
      */
     override fun updateMoreDataAVInfoDate(did: String?, channel: Int, msec: Int, cPositionId: Byte) {
         if (binding.ivSdcard.isSelected) return
-        if (!playbackHelper.isPlaying()) return
+        if (!playbackHelper.isPlaying) return
         if (binding.zfTimeLine.getIsTouching() || isOpenSeek) {
             return
         }
@@ -449,7 +449,7 @@ class TripleObsPlaybackFunc(
     private fun getEndTimeByMills(): Long {
         // 得到当前时间
         val calendar = Calendar.getInstance()
-        calendar.time = Date(playbackHelper.getCurrTime())
+        calendar.time = Date(playbackHelper.currTime)
         // 年
         val year = calendar.get(Calendar.YEAR)
         // 月 因为Calendar里的月是从0开始，所以要+1
@@ -565,8 +565,8 @@ class TripleObsPlaybackFunc(
                 playbackHelper.closePlayback {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
-                    playbackHelper.setCurrTime(time)
-                    playbackHelper.setType("all")
+                    playbackHelper.currTime = time
+                    playbackHelper.type = "all"
                     binding.tvDate.text = TimeUtils.getRecordDate(time)
                     if (playbackCallback != null) {
                         startPlayback()
@@ -581,7 +581,7 @@ class TripleObsPlaybackFunc(
      * callback runs after playbackHelper finishes closing.
      */
     fun stopPlayback(callback: () -> Unit = {}) {
-        binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+        binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
         playbackHelper.closePlayback(callback)
@@ -595,7 +595,7 @@ class TripleObsPlaybackFunc(
             override fun updatePlay(scrollX: Long, isTimeSeeker: Boolean) {
                 AppLog.log(msg = "updatePlay:" + TimeUtils.formatDualTime(scrollX))
                 if (isTimeSeeker) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.visibility = View.VISIBLE
                     } else {
                         binding.zfTime.visibility = View.VISIBLE
@@ -609,7 +609,7 @@ class TripleObsPlaybackFunc(
                     binding.zfTime.visibility = View.GONE
                     binding.zfTimeLand.visibility = View.GONE
                     if (seekCurrTime != 0L) {
-                        playbackHelper.setCurrTime(seekCurrTime)
+                        playbackHelper.currTime = seekCurrTime
                         seekCurrTime = 0
                     }
                     AppLog.log("showLoadingDialog", "SingleObsPlaybackFunc seek")
@@ -642,10 +642,10 @@ class TripleObsPlaybackFunc(
             //更新GUI
             override fun setVisibility(isVisiable: Boolean, day: String, time: Long) {
                 AppLog.log(msg = "setVisibility:$isVisiable")
-                playbackHelper.setCurrTime(time)
+                playbackHelper.currTime = time
 
                 if (isVisiable) {
-                    if (activity.isLand()) {
+                    if (activity.isLand) {
                         binding.zfTimeLand.visibility = View.VISIBLE
                     } else {
                         binding.zfTime.visibility = View.VISIBLE
@@ -668,16 +668,16 @@ class TripleObsPlaybackFunc(
 
 
     fun isPlayback(): Boolean {
-        return playbackHelper.isPlaying()
+        return playbackHelper.isPlaying
     }
 
     fun isPause(): Boolean {
-        return playbackHelper.isPause()
+        return playbackHelper.isPause
     }
 
 
     fun initPlaybackAudio() {
-        playbackHelper.setOpenAudio(!LocalSpUtil.isPlaybackSoundClose())
+        playbackHelper.isOpenAudio = !LocalSpUtil.isPlaybackSoundClose()
     }
 
     var isSupportObs = false
@@ -689,8 +689,8 @@ class TripleObsPlaybackFunc(
     fun changeSound() {
         playbackHelper.changeAudio {
             if (it == 30000) {
-                binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio()
-                binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio()
+                binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
+                binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }
         }
     }
@@ -700,8 +700,8 @@ class TripleObsPlaybackFunc(
      * is running. With no session, a new one is started only when both status flags are true.
      */
     fun changePlayback() {
-        if (playbackHelper.isPlaying()) {
-            if (playbackHelper.isPause()) {
+        if (playbackHelper.isPlaying) {
+            if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
                     if (it == 30000) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
@@ -731,11 +731,11 @@ class TripleObsPlaybackFunc(
     }
 
     fun playbackByRecord(time: Long) {
-        playbackHelper.setCurrTime(time)
+        playbackHelper.currTime = time
         binding.tvDate.text = TimeUtils.getRecordDate(time)
     }
 
     fun changeDate() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
     }
 }

@@ -212,8 +212,8 @@ class TriplePlaybackFunc(
                 (activity as Context).showCenterToast(R.string.permission_no_access)
             }
         }
-        binding.ivPlaybackSound.click(block = change)
-        binding.ivPlaybackSoundLand.click(block = change)
+        binding.ivPlaybackSound.click(run = change)
+        binding.ivPlaybackSoundLand.click(run = change)
     }
 
     fun playback() {
@@ -228,7 +228,7 @@ class TriplePlaybackFunc(
             // With SD card not selected, OBS is used only if it is supported and isHide113() is
             // false; otherwise SD card becomes the selected source so the selection state matches
             // what is playing.
-            if (obsPlaybackFunc.isSupportObs()
+            if (obsPlaybackFunc.isSupportObs
                 && !SysConfig.isHide113
             ) {
                 binding.ivObs.isSelected = true

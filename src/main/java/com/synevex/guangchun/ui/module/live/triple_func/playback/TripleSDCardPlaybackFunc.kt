@@ -26,7 +26,7 @@ class TripleSDCardPlaybackFunc(
     val did: String,
     val binding: ActivityTripleBinding,
 ) : IAvImport() {
-    private val playbackHelper by lazy { PlaybackHelper(activity, did, binding.playbackMonitor1.getMonitor()) }
+    private val playbackHelper by lazy { PlaybackHelper(activity, did, binding.playbackMonitor1.monitor) }
     private val diskHelper by lazy { DiskHelper(activity, did) }
     private var isLandSpeed = false
         set(value) {
@@ -70,52 +70,52 @@ class TripleSDCardPlaybackFunc(
 
     fun init() {
         // Two channels are used: the main monitor and the inserted second channel.
-        playbackHelper.setMaxChannel(2)
+        playbackHelper.maxChannel = 2
         initPlaybackQuality()
         initTime()
         initZfTimeLineCallback()
         initSpeed()
     }
 
-    fun isPlayback() = playbackHelper.isPlaying()
+    fun isPlayback() = playbackHelper.isPlaying
 
-    fun isPause() = playbackHelper.isPause()
+    fun isPause() = playbackHelper.isPause
 
     internal fun initSpeed() {
         setSpeed()
         binding.ivSpeedLand.click {
             // Speed can only change while playing, and not while recording.
-            if (!playbackHelper.isPlaying())
+            if (!playbackHelper.isPlaying)
                 return@click
             if (activity.isRecordState()) {
                 activity.showCenterToast(R.string.record_ing)
                 return@click
             }
             isLandSpeed = !isLandSpeed
-            binding.tvSpeedTitle.text = String.format(activity.getString(R.string.format_speed), playbackHelper.getSpeed())
+            binding.tvSpeedTitle.text = String.format(activity.getString(R.string.format_speed), playbackHelper.speed)
         }
         binding.tvSpeed1x.click {
             // Choosing the current speed sends no command but still closes the landscape speed
             // panel.
-            if (playbackHelper.getSpeed() == 1) {
+            if (playbackHelper.speed == 1) {
             } else
                 setPlaybackSpeed(1)
             isLandSpeed = false
         }
         binding.tvSpeed4x.click {
-            if (playbackHelper.getSpeed() == 4) {
+            if (playbackHelper.speed == 4) {
             } else
                 setPlaybackSpeed(4)
             isLandSpeed = false
         }
         binding.tvSpeed8x.click {
-            if (playbackHelper.getSpeed() == 8) {
+            if (playbackHelper.speed == 8) {
             } else
                 setPlaybackSpeed(8)
             isLandSpeed = false
         }
         binding.ivSpeed.click {
-            if (!playbackHelper.isPlaying())
+            if (!playbackHelper.isPlaying)
                 return@click
             if (activity.isRecordState()) {
                 activity.showCenterToast(R.string.record_ing)
@@ -124,7 +124,7 @@ class TripleSDCardPlaybackFunc(
             // Index into this list maps back to speeds 1, 4 and 8 in the dialog callback, so the
             // order here must match that mapping.
             val list = mutableListOf("1x", "4x", "8x")
-            val index = list.indexOf("${playbackHelper.getSpeed()}x")
+            val index = list.indexOf("${playbackHelper.speed}x")
             ChangeListDialog(
                 activity, list, activity.getString(R.string.speed_select),
                 index
@@ -154,18 +154,18 @@ class TripleSDCardPlaybackFunc(
     }
 
     private fun setSpeed() {
-        binding.tvSpeed1x.setSelected(playbackHelper.getSpeed() == 1)
-        binding.tvSpeed4x.setSelected(playbackHelper.getSpeed() == 4)
-        binding.tvSpeed8x.setSelected(playbackHelper.getSpeed() == 8)
+        binding.tvSpeed1x.setSelected(playbackHelper.speed == 1)
+        binding.tvSpeed4x.setSelected(playbackHelper.speed == 4)
+        binding.tvSpeed8x.setSelected(playbackHelper.speed == 8)
         binding.ivSpeed.setImageResource(
-            when (playbackHelper.getSpeed()) {
+            when (playbackHelper.speed) {
                 1 -> R.mipmap.speed_1x
                 4 -> R.mipmap.speed_4x
                 else -> R.mipmap.speed_8x
             }
         )
         binding.ivSpeedLand.setImageResource(
-            when (playbackHelper.getSpeed()) {
+            when (playbackHelper.speed) {
                 1 -> R.mipmap.speed_1x_land
                 4 -> R.mipmap.speed_4x_land
                 else -> R.mipmap.speed_8x_land
@@ -174,10 +174,10 @@ class TripleSDCardPlaybackFunc(
     }
 
     private fun initTime() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
-        middleTimeLong = playbackHelper.getCurrTime()
-        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
-        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
+        middleTimeLong = playbackHelper.currTime
+        binding.zfTime.text = TimeUtils.formatDualTime(playbackHelper.currTime)
+        binding.zfTimeLand.text = TimeUtils.formatDualTime(playbackHelper.currTime)
     }
 
     fun showDateTimeDialog() {
@@ -206,11 +206,11 @@ class TripleSDCardPlaybackFunc(
                 // closes; only after the close completes are speed, time and the new playback set
                 // up, so the reopen uses the chosen time at 1x.
                 binding.playbackMonitor3.hideFakeOsd()
-                playbackHelper.fakerRemove(binding.playbackMonitor3.getMonitor())
-                playbackHelper.removePlayback(1, binding.playbackMonitor2.getMonitor()) {}
+                playbackHelper.fakerRemove(binding.playbackMonitor3.monitor)
+                playbackHelper.removePlayback(1, binding.playbackMonitor2.monitor) {}
                 playbackHelper.closePlayback(this) {
-                    playbackHelper.setSpeed(1)
-                    playbackHelper.setCurrTime(timeLong)
+                    playbackHelper.speed = 1
+                    playbackHelper.currTime = timeLong
                     binding.tvDate.text = TimeUtils.getRecordDate(timeLong)
                     initSpeed()
                     playback(playbackCallback, insertCallback)
@@ -221,8 +221,8 @@ class TripleSDCardPlaybackFunc(
     }
 
     fun changePlayback() {
-        if (playbackHelper.isPlaying()) {
-            if (playbackHelper.isPause()) {
+        if (playbackHelper.isPlaying) {
+            if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
                     if (it == 30000) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
@@ -246,18 +246,18 @@ class TripleSDCardPlaybackFunc(
     }
 
     fun initPlaybackAudio() {
-        playbackHelper.setOpenAudio(LocalSpUtil.isPlaybackSoundClose().not())
+        playbackHelper.isOpenAudio = LocalSpUtil.isPlaybackSoundClose().not()
     }
 
     private fun initPlaybackQuality() {
         val quality = LocalSpUtil.getQuality()
-        playbackHelper.setQuality(quality)
+        playbackHelper.quality = quality
     }
 
     fun stopPlayback(callback: (Int) -> Unit = {}) {
         binding.playbackMonitor3.hideFakeOsd()
-        playbackHelper.fakerRemove(binding.playbackMonitor3.getMonitor())
-        playbackHelper.removePlayback(1, binding.playbackMonitor2.getMonitor()) {}
+        playbackHelper.fakerRemove(binding.playbackMonitor3.monitor)
+        playbackHelper.removePlayback(1, binding.playbackMonitor2.monitor) {}
         playbackHelper.closePlayback(this, callback)
     }
 
@@ -266,7 +266,7 @@ class TripleSDCardPlaybackFunc(
         playbackCallback = callback
         this.insertCallback = insertCallback
         // Clears the timeline to the current time with no records until the day's list arrives.
-        binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+        binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
         getRecordInfo {
             // 如果上一步复杂的操作中顺序切换到了实时监控，这里就不进行打开回放操作
             if (activity.isLive()) {
@@ -281,8 +281,8 @@ class TripleSDCardPlaybackFunc(
                     // successfully; on failure the caller just gets the code.
                     playbackHelper.insertFakerPlayback(
                         1,
-                        binding.playbackMonitor2.getMonitor(),
-                        binding.playbackMonitor3.getMonitor(),
+                        binding.playbackMonitor2.monitor,
+                        binding.playbackMonitor3.monitor,
                         1,
                         insertCallback
                     )
@@ -298,7 +298,7 @@ class TripleSDCardPlaybackFunc(
             // -1859583996: 设备正被其他用户使用
             if (result == -1859583996) {
                 activity.hideLoadingDialog()
-                binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+                binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
                 binding.tvTips.visibility = View.VISIBLE
                 binding.tvTips.text = activity.getString(R.string.error_other_user_used)
                 return@getRecordInfoByDay
@@ -356,13 +356,13 @@ class TripleSDCardPlaybackFunc(
                 }
             }
             activity.hideLoadingDialog()
-            binding.zfTimeLine.setCalstuff(playbackHelper.getCurrTime(), null, 0, 0)
+            binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
             binding.tvTips.visibility = View.VISIBLE
             binding.tvTips.setText(str)
         }
     }
 
-    override fun updateMoreDataAVInfoDate(did: String, type: Int, timestampSec: Int, loss: Byte) {
+    override fun updateMoreDataAVInfoDate(did: String?, type: Int, timestampSec: Int, loss: Byte) {
         // Only type 1 frames drive the second monitor's on-screen time, and only when the second
         // changes, so repeated frames within one second post nothing to the UI thread.
         if (type == 1 && mCurSec != timestampSec) {
@@ -376,7 +376,7 @@ class TripleSDCardPlaybackFunc(
         }
         // Everything below only updates the timeline and clock, so it is skipped while not
         // playing, while the user drags, while a seek is pending, or for a repeated second.
-        if (!playbackHelper.isPlaying())
+        if (!playbackHelper.isPlaying)
             return
         // 正在滑动时页面不更新
         if (binding.zfTimeLine.getIsTouching())
@@ -433,7 +433,7 @@ class TripleSDCardPlaybackFunc(
 
     private fun getEndTimeByMills(): Long {
         var calendar = Calendar.getInstance()
-        calendar.time = Date(playbackHelper.getCurrTime())
+        calendar.time = Date(playbackHelper.currTime)
         val year = calendar.get(Calendar.YEAR)
         val month = calendar.get(Calendar.MONTH) + 1
         val day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -453,7 +453,7 @@ class TripleSDCardPlaybackFunc(
             override fun updatePlay(time: Long, isScroll: Boolean) {
                 AppLog.log(msg = "updatePlay:${TimeUtils.formatDualTime(time)}")
                 if (isScroll) {
-                    if (activity.isLand())
+                    if (activity.isLand)
                         binding.zfTimeLand.visibility = View.VISIBLE
                     else
                         binding.zfTime.visibility = View.VISIBLE
@@ -464,7 +464,7 @@ class TripleSDCardPlaybackFunc(
                     binding.zfTime.visibility = View.GONE
                     binding.zfTimeLand.visibility = View.GONE
                     // 暂停状态下直接 seek，不显示加载框
-                    if (playbackHelper.isPause()) {
+                    if (playbackHelper.isPause) {
                         seekCurrTime = time
                         playbackHelper.playbackSeek(TimeUtils.formatP6SToString(time)) {
                             activity.hideLoadingDialog()
@@ -475,7 +475,7 @@ class TripleSDCardPlaybackFunc(
                     // The time saved while scrolling becomes the helper's current time before
                     // seeking; it is reset to zero so a later tap seek does not reuse it.
                     if (seekCurrTime != 0L) {
-                        playbackHelper.setCurrTime(seekCurrTime)
+                        playbackHelper.currTime = seekCurrTime
                         seekCurrTime = 0L
                     }
                     activity.showLoadingDialog()
@@ -492,9 +492,9 @@ class TripleSDCardPlaybackFunc(
 
             override fun setVisibility(isVisibility: Boolean, videoPath: String, mid: Long) {
                 AppLog.log(msg = "setVisibility:$isVisibility")
-                playbackHelper.setCurrTime(mid)
+                playbackHelper.currTime = mid
                 if (isVisibility) {
-                    if (activity.isLand())
+                    if (activity.isLand)
                         binding.zfTimeLand.visibility = View.VISIBLE
                     else
                         binding.zfTime.visibility = View.VISIBLE
@@ -519,13 +519,13 @@ class TripleSDCardPlaybackFunc(
     fun changeSound() {
         playbackHelper.changeAudio {
             if (it == 30000) {
-                binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio())
-                binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio())
+                binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio)
+                binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio)
             }
         }
     }
 
     fun changeDate() {
-        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.getCurrTime())
+        binding.tvDate.text = TimeUtils.getRecordDate(playbackHelper.currTime)
     }
 }

@@ -155,7 +155,7 @@ class AudioCustomFragmentDialog(
 
         override fun getCount(): Int = list.size
 
-        override fun getPageTitle(position: Int): CharSequence = ctx.getString(list[position].title)
+        override fun getPageTitle(position: Int): CharSequence = ctx.getString(list[position].getTitle())
 
         override fun getItem(position: Int): Fragment = list[position]
     }

@@ -178,7 +178,7 @@ class RecordSoundFragment(
         if ("amr" == getAudioFormat()) {
             if (audioFile == null) {
                 showCenterToast(
-                    getString(R.string.alarm_custom_listen_tips)
+                    R.string.alarm_custom_listen_tips
                 )
             } else {
                 // A repeated tap while the AMR clip is playing is ignored rather than starting
@@ -193,7 +193,7 @@ class RecordSoundFragment(
             }
         } else {
             if (audioManager == null) {
-                showCenterToast(getString(R.string.alarm_custom_listen_tips))
+                showCenterToast(R.string.alarm_custom_listen_tips)
             } else {
                 if (isPlay()) return
                 if (audioPlayer == null) {

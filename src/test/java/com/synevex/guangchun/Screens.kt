@@ -1,0 +1,84 @@
+package com.synevex.guangchun
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import cloud.CloudServer
+import android.widget.TextView
+import com.synevex.guangchun.base.ClickUtil
+import com.synevex.guangchun.config.CameraManager
+import com.velleno.httplib.LoginSpUtil
+import com.velleno.httplib.base.SysConfig
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the screen tests and AppStart share: the cloud replacement the app is pointed at, taps past
+ * ClickUtil's interval, and waiting while the app's threads answer.
+ */
+object Screens {
+    val cloud by lazy { CloudServer() }
+    private var n = 0
+
+    /** A new install, pointed at the cloud replacement. */
+    fun start() {
+        SysConfig.cloudUrl = cloud.url
+        LoginSpUtil.removeAccount()
+        LoginSpUtil.saveFirst(true)
+        CameraManager.clear()
+    }
+
+    /** Runs the main looper until [done] holds or [ms] pass; true when it held. */
+    fun idle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    fun tap(v: View) {
+        ClickUtil::class.java.getDeclaredField("lastTime").apply { isAccessible = true }.setLong(ClickUtil, 0L)
+        v.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An account at the cloud replacement, as one registered earlier. */
+    fun account(pwd: String = "abc12345", name: String = "1390000%04d".format(n++)) = name.also {
+        cloud.users[it] = CloudServer.User(it, pwd, 1000L + n++)
+    }
+
+    /** The app keeps the account and its session as after an earlier log-in. */
+    fun signIn(account: String, pwd: String = "abc12345") {
+        LoginSpUtil.saveFirst(false)
+        LoginSpUtil.saveAccount(account, pwd)
+        cloud.tokens["t$account"] = account
+        LoginSpUtil.saveToken("t$account", cloud.users[account]!!.id)
+    }
+
+    fun fill(root: View, vararg texts: Pair<Int, String>) = texts.forEach { root.findViewById<TextView>(it.first)!!.text = it.second }
+
+    /** The image code the cloud replacement drew for the screen [open] creates. */
+    fun imageCode(open: () -> Unit): String {
+        val before = synchronized(cloud) { cloud.codes.keys.toSet() }
+        open()
+        idle { synchronized(cloud) { cloud.codes.keys.any { it !in before } } }
+        return synchronized(cloud) { cloud.codes.entries.first { it.key !in before }.value }
+    }
+
+    /** A camera bound to [host] at the cloud replacement. */
+    fun device(host: String, did: String = "GCAA-%06d-ABCDE".format(n++)) = did.also {
+        cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "123456", "1", "0123456789abcdef")
+    }
+
+    /** The activity the app started last, created as Android would; null when none was started. */
+    fun next(): Activity? {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    fun started(): Boolean = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
+}
