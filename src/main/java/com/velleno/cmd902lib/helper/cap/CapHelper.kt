@@ -71,18 +71,18 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
      * Pending callbacks, queued while a request is in flight and served together when its result
      * arrives.
      */
-    private val devCallback = ArrayList<(Device) -> Unit>()
-    private val aiCapCallback = ArrayList<(AiCap) -> Unit>()
+    private val devCallback = ArrayList<(Device?) -> Unit>()
+    private val aiCapCallback = ArrayList<(AiCap?) -> Unit>()
 
-    private val ptzCapCallback = ArrayList<(PtzCap) -> Unit>()
+    private val ptzCapCallback = ArrayList<(PtzCap?) -> Unit>()
 
     /**
      * Snapshot of the pending callbacks taken before invoking them, so the iteration does not run
      * over the live pending list.
      */
-    private val allDevCallback = ArrayList<(Device) -> Unit>()
-    private val allAiCapCallback = ArrayList<(AiCap) -> Unit>()
-    private val allPtzCapCallback = ArrayList<(PtzCap) -> Unit>()
+    private val allDevCallback = ArrayList<(Device?) -> Unit>()
+    private val allAiCapCallback = ArrayList<(AiCap?) -> Unit>()
+    private val allPtzCapCallback = ArrayList<(PtzCap?) -> Unit>()
 
     private var isGetCap = false
     private var isGetAi = false
@@ -136,7 +136,7 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
      * @param callback 回调函数
      */
     fun getDeviceCap(
-        callback: (Device) -> Unit = {}
+        callback: (Device?) -> Unit = {}
     ) {
         // A cached capability set answers at once without queuing or sending a request.
         val cameraCap = CapManager.getCameraCap(did)
@@ -159,7 +159,7 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
      * @param callback 回调函数
      */
     fun getDeviceAiCap(
-        callback: (AiCap) -> Unit = {}
+        callback: (AiCap?) -> Unit = {}
     ) {
         val cameraAiCap = CapManager.getCameraAiCap(did)
         if (cameraAiCap != null) {
@@ -180,7 +180,7 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
      */
 
     fun getDevicePtzCap(
-        callback: (PtzCap) -> Unit = {}
+        callback: (PtzCap?) -> Unit = {}
     ) {
         CmdLog.log("caphelper", "重新获取", CmdLog.Leve.E)
         val cameraPtzCap = CapManager.getCameraPtzCap(did)

@@ -92,7 +92,7 @@ public class Monitor extends SurfaceView implements IAVListener {
     public void clearDraw() {
         m_yuvDatas = null;
         SurfaceHolder holder = getHolder();
-        Canvas canvas = holder.getSurface().isValid() ? holder.lockCanvas() : null;
+        Canvas canvas = holder.getSurface() != null && holder.getSurface().isValid() ? holder.lockCanvas() : null;
         if (canvas != null) {
             canvas.drawColor(Color.BLACK);
             holder.unlockCanvasAndPost(canvas);
@@ -109,7 +109,7 @@ public class Monitor extends SurfaceView implements IAVListener {
 
     private void draw() {
         SurfaceHolder holder = getHolder();
-        if (m_yuvDatas == null || !holder.getSurface().isValid()) return;
+        if (m_yuvDatas == null || holder.getSurface() == null || !holder.getSurface().isValid()) return;
         Canvas canvas = holder.lockCanvas();
         if (canvas == null) return;
         Bitmap bitmap = convertBitmap(m_yuvDatas, m_width, m_height);

@@ -6,7 +6,6 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.ui.dialog.UpdateDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +24,7 @@ class AboutActivityTest {
     @Test
     fun newerVersionIsMarkedAndOffered() {
         val act = about("9.9.9")
-        println("DBG ${act.viewModel.versionState.value} ${act.viewModel.versionData.value}")
-        assertNotNull(act.findViewById<TextView>(R.id.tv_new_version)!!.compoundDrawables[2])
+        assertTrue(Screens.idle { act.findViewById<TextView>(R.id.tv_new_version)!!.compoundDrawables[2] != null })
         Screens.tap(act.findViewById<View>(R.id.rl_version)!!)
         assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
     }
