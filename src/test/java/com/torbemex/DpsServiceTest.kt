@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import com.synevex.guangchun.room.GuangChunDatabase
+import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.torbemex.ppcs_api.DPS_API
 import org.junit.Assert.assertEquals
@@ -36,5 +37,7 @@ class DpsServiceTest {
         }.get()
         assertEquals(listOf("GCDA-000123-ABCDEFG" to "204"), rows.map { it.did to it.event })
         val notification = nm.allNotifications.single()
+        NotificationBroadcast().onReceive(app, shadowOf(notification.contentIntent).savedIntent)
+        assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -40,9 +40,9 @@ object Screens {
         return false
     }
 
-    fun tap(v: View) {
+    fun tap(v: View?) {
         ClickUtil::class.java.getDeclaredField("lastTime").apply { isAccessible = true }.setLong(ClickUtil, 0L)
-        v.performClick()
+        v!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 

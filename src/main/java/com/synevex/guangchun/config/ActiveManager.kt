@@ -1,6 +1,7 @@
 package com.synevex.guangchun.config
 
 import android.app.Activity
+import com.synevex.guangchun.ui.module.home.MainActivity
 
 /**
  * 已打开的 Activity 栈，BaseKtActivity 在 onCreate 加入、onDestroy 移除
@@ -21,9 +22,9 @@ object ActiveManager {
     fun finishAll() = finish { true }
 
     /**
-     * 关闭除首页外的全部页面；按类名判断首页，免得 base 与首页互相依赖
+     * 关闭除首页外的全部页面
      */
-    fun finishAllWithoutMain() = finish { it.javaClass.simpleName != "MainActivity" }
+    fun finishAllWithoutMain() = finish { it !is MainActivity }
 
     private fun finish(filter: (Activity) -> Boolean) {
         // 复制一份，finish 后 onDestroy 会修改列表

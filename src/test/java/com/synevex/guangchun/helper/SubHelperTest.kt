@@ -1,0 +1,49 @@
+package com.synevex.guangchun.helper
+
+import androidx.appcompat.app.AppCompatActivity
+import com.p2p.pppp_api.PPCS_APIs
+import com.synevex.guangchun.Screens
+import com.synevex.guangchun.Screens.cloud
+import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.net.data.DeviceInfoBean
+import com.synevex.guangchun.utils.share_pre.SubSpUtil
+import com.welteren.gcd10000.core.global.DevicesManage
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SubHelperTest {
+    /** The camera is told to push, the push server subscribes it, the cloud keeps the phone's token; unsubscribing undoes it. */
+    @Test
+    fun subscribeThenUnsubscribe() {
+        val did = PPCS_APIs.cameraDid
+        Screens.start()
+        val acc = Screens.account()
+        Screens.signIn(acc)
+        val d = cloud.devices[Screens.device(acc, did)]!!
+        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
+        PPCS_APIs.config["/Network/P2PV2"] = "<P2PList><P2P><ID>1</ID><UUID>AIPN#SN0001</UUID><SubKey>k1</SubKey></P2P></P2PList>"
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        DevicesManage.getInstance().checkStatus(did)
+        assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+
+        var result = 0
+        SubHelper(act, did).startSub { result = it }
+        assertTrue(Screens.idle(20000) { result != 0 })
+        assertEquals(SubHelper.SUB_DPS_SUCCESS, result)
+        Screens.idle { cloud.subs.isNotEmpty() }
+        assertEquals(setOf("$did|${SubSpUtil.getDpsToken()}"), cloud.subs)
+
+        var done = false
+        UnSubHelper(act, did).startUnSub { done = true }
+        assertTrue(Screens.idle(20000) { done })
+        assertTrue(cloud.subs.isEmpty())
+    }
+}
