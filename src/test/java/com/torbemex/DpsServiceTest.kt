@@ -3,7 +3,9 @@ package com.torbemex
 import android.app.NotificationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.os.Looper
 import com.synevex.guangchun.room.GuangChunDatabase
+import com.synevex.guangchun.room.push.PushBean
 import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.torbemex.ppcs_api.DPS_API
@@ -19,6 +21,7 @@ import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class DpsServiceTest {
+    /** Online with a stored DPS token: an alarm from the push server is stored, notified, and its notification opens the app. */
     @Test
     fun alarmIsStoredAndNotifiedAndOpensTheApp() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,12 +35,13 @@ class DpsServiceTest {
         for (i in 0..50) if (nm.allNotifications.isEmpty()) Thread.sleep(100)
         service.destroy()
 
-        val rows = Executors.newSingleThreadExecutor().submit<List<com.synevex.guangchun.room.push.PushBean>> {
+        val rows = Executors.newSingleThreadExecutor().submit<List<PushBean>> {
             GuangChunDatabase.getDatabaseInstance(app).pushDao.findAll()
         }.get()
         assertEquals(listOf("GCDA-000123-ABCDEFG" to "204"), rows.map { it.did to it.event })
         val notification = nm.allNotifications.single()
-        NotificationBroadcast().onReceive(app, shadowOf(notification.contentIntent).savedIntent)
+        notification.contentIntent.send()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

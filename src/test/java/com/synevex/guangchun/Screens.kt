@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import cloud.CloudServer
+import com.p2p.pppp_api.PPCS_APIs
 import android.widget.TextView
 import com.synevex.guangchun.base.ClickUtil
 import com.synevex.guangchun.config.CameraManager
@@ -69,8 +70,8 @@ object Screens {
         return synchronized(cloud) { cloud.codes.entries.first { it.key !in before }.value }
     }
 
-    /** A camera bound to [host] at the cloud replacement. */
-    fun device(host: String, did: String = "GCAA-%06d-ABCDE".format(n++)) = did.also {
+    /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another. */
+    fun device(host: String, did: String = PPCS_APIs.cameraDid) = did.also {
         cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "123456", "1", "0123456789abcdef")
     }
 

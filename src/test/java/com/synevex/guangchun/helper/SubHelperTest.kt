@@ -45,5 +45,6 @@ class SubHelperTest {
         UnSubHelper(act, did).startUnSub { done = true }
         assertTrue(Screens.idle(20000) { done })
         assertTrue(cloud.subs.isEmpty())
+        DevicesManage.getInstance().breakConnect()
     }
 }

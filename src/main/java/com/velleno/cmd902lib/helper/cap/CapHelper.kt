@@ -54,12 +54,10 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
      */
     open fun release() {
         try {
+            // The snapshots (all*Callback) stay: release may be called from a callback while they are iterated.
             aiCapCallback.clear()
-            allAiCapCallback.clear()
             ptzCapCallback.clear()
-            allPtzCapCallback.clear()
             devCallback.clear()
-            allDevCallback.clear()
             viewModel.mCmdManager.unRegReceiver()
             context.lifecycle.removeObserver(viewModel)
         } catch (e: Exception) {

@@ -106,7 +106,7 @@ open class CapHelperModel : ConnectHelperModel() {
             )
             CmdLog.log("Capture", "调用cmd902 :" + cmdid.toInt())
             mCmdManager.addCmdCallbackByCmdId(cmdid, object : CmdCallback(mCmdHandler) {
-                override fun onSuccess(result: String, intent: Intent): Boolean {
+                override fun onSuccess(result: String?, intent: Intent): Boolean {
                     CmdLog.log("Capture", "RET_SCREENSHOT_BY_HTTP返回")
                     val rootPath = ctx.getExternalFilesDir(null)?.absolutePath
                     if (rootPath != null) {
