@@ -216,7 +216,7 @@ class CloudServer(port: Int = 0) {
                 }
             }
             "safe/device-share-link" -> own(s("did"))?.let {
-                ok("account=${md5(account)}&InviteCode=${md5(it.encrypt + s("share")).take(8)}&did=${it.did}&appName=${s("appName")}&share=${s("share")}")
+                ok("${url}qrcode?account=${md5(account)}&InviteCode=${md5(it.encrypt + s("share")).take(8)}&did=${it.did}&appName=${s("appName")}&share=${s("share")}")
             } ?: Reply(2203)
             "safe/device-share-QRcode" -> {
                 val d = devices[s("did")]

@@ -139,8 +139,8 @@ public class PPCS_APIs {
                     Integer.parseInt(args.get("month")), Integer.parseInt(args.get("day"))));
             default: break;
         }
-        // set commands: modify password, Wi-Fi, mirror mode, quality
-        if (java.util.Arrays.asList(0x13, 0x14, 0x19, 0x1A, 0x1C, 0x66).contains(code)) settings.putAll(args);
+        // set commands: modify password, Wi-Fi, mirror mode, PTZ, quality
+        if (java.util.Arrays.asList(0x13, 0x14, 0x19, 0x1A, 0x1C, 0x1D, 0x66).contains(code)) settings.putAll(args);
         StringBuilder sb = new StringBuilder("result=ok");
         for (Map.Entry<String, String> e : settings.entrySet()) sb.append('&').append(e.getKey()).append('=').append(e.getValue());
         return sb.toString();

@@ -15,7 +15,7 @@ class PowerHelper(activity: AppCompatActivity, did: String) : CapHelper<PowerHel
         const val KEEP_POWER_ON = 3
     }
 
-    private var powerCallback: ((Int, PowerConfig) -> Unit)? = null
+    private var powerCallback: ((Int, PowerConfig?) -> Unit)? = null
     private var savePowerCallback: (Int) -> Unit = { }
     private var timeCallback: (Boolean) -> Unit = { }
     private var powerManagerCfgCallback: ((Int, DevicePowerManageCfg) -> Unit)? = null
@@ -71,7 +71,7 @@ class PowerHelper(activity: AppCompatActivity, did: String) : CapHelper<PowerHel
         }
     }
 
-    fun getPower(callback: (Int, PowerConfig) -> Unit) {
+    fun getPower(callback: (Int, PowerConfig?) -> Unit) {
         powerCallback = callback
         viewModel.getPower(did)
     }

@@ -14,7 +14,7 @@ class RecordHelper(activity: AppCompatActivity, did: String) :
      * Only the latest caller is kept; a second getRecordScheduleV2 before the first result
      * replaces the first callback, so both results go to the newer one.
      */
-    private var recordTypeCallback: ((Int, RecordScheduleV2) -> Unit)? = null
+    private var recordTypeCallback: ((Int, RecordScheduleV2?) -> Unit)? = null
 
 
     /**
@@ -37,7 +37,7 @@ class RecordHelper(activity: AppCompatActivity, did: String) :
     }
 
 
-    fun getRecordScheduleV2(callback: (Int, RecordScheduleV2) -> Unit) {
+    fun getRecordScheduleV2(callback: (Int, RecordScheduleV2?) -> Unit) {
         recordTypeCallback = callback
         viewModel.getRecordTypeV2(did)
     }

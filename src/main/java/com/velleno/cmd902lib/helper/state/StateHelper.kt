@@ -57,8 +57,8 @@ class StateHelper(activity: AppCompatActivity, did: String) :
     }
 
     /*********************** 请求设备状态 ******************************/
-    private var deviceP2PTypeCallback: ((Int, String) -> Unit)? = null
-    private var device902TypeCallback: ((Int, DeviceInfo902) -> Unit)? = null
+    private var deviceP2PTypeCallback: ((Int, String?) -> Unit)? = null
+    private var device902TypeCallback: ((Int, DeviceInfo902?) -> Unit)? = null
     private var serverStateCallback: ((DeviceStateBean) -> Unit)? = null
     private var stateCallback: ((ConnectBean) -> Unit)? = null
 
@@ -111,13 +111,13 @@ class StateHelper(activity: AppCompatActivity, did: String) :
     }
 
     /*********************** DeviceInfoP2P取得设备本身的信息请求 ******************************/
-    fun getDeviceInfoP2P(callback: (Int, String) -> Unit) {
+    fun getDeviceInfoP2P(callback: (Int, String?) -> Unit) {
         deviceP2PTypeCallback = callback
         viewModel.getDeviceInfoP2P(did)
     }
 
     /*********************** DeviceInfo902取得远程设备的信息请求 ******************************/
-    fun getDeviceInfo902(callback: (Int, DeviceInfo902) -> Unit) {
+    fun getDeviceInfo902(callback: (Int, DeviceInfo902?) -> Unit) {
         device902TypeCallback = callback
         viewModel.getDeviceInfo902(did)
     }

@@ -15,7 +15,7 @@ class UpgradeHelper(activity: AppCompatActivity, did: String) :
     CapHelper<UpgradeHelperModel>(activity, did) {
     private var putUpgradeServerCallback: (Int) -> Unit = {}
     private var timeCallback: (Int) -> Unit = {}
-    private var getVersionListCallback: ((Int, FirmwareListBean) -> Unit)? = null
+    private var getVersionListCallback: ((Int, FirmwareListBean?) -> Unit)? = null
     private var clickUpdateCallback: ((Int) -> Unit)? = null
     private var downloadProgressCallback: ((Int, DownloadFirmwareBean) -> Unit)? = null
 
@@ -53,7 +53,7 @@ class UpgradeHelper(activity: AppCompatActivity, did: String) :
         viewModel.putUpgradeServerInfo(did, server)
     }
 
-    fun getVersionList(callback: (Int, FirmwareListBean) -> Unit) {
+    fun getVersionList(callback: (Int, FirmwareListBean?) -> Unit) {
         getVersionListCallback = callback
         viewModel.getVersionList(did)
     }

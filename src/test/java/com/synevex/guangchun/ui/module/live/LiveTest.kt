@@ -1,0 +1,98 @@
+package com.synevex.guangchun.ui.module.live
+
+import android.content.Intent
+import android.os.Environment
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.provider.MediaStore
+import android.view.View
+import com.p2p.pppp_api.PPCS_APIs
+import com.synevex.guangchun.R
+import com.synevex.guangchun.Screens
+import com.synevex.guangchun.Screens.cloud
+import com.synevex.guangchun.config.AppManager
+import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.net.data.DeviceInfoBean
+import com.synevex.guangchun.net.model.AppModel
+import com.synevex.guangchun.ui.viewmodel.ObsViewModel
+import com.synevex.guangchun.ui.views.monitor.MonitorView
+import com.velleno.httplib.LoginSpUtil
+import com.velleno.httplib.http.ReposType
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Live view and playback of the stand-in camera, one, two and three lenses. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTest {
+    private val did = PPCS_APIs.cameraDid
+
+    @Before
+    fun setUp() {
+        Screens.start()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val acc = Screens.account()
+        Screens.signIn(acc)
+        AppManager.orientFlow = runBlocking { AppModel.getOrientFlow() }
+        val d = cloud.devices[Screens.device(acc, did)]!!
+        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
+        // registered for cloud storage as after adding the camera, unpaid
+        val obs = ObsViewModel()
+        obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)
+        Screens.idle { obs.regDeviceIdState.value == ReposType.ReposSuccess }
+    }
+
+    private fun saved(uri: android.net.Uri) =
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.any { it.uri.toString().startsWith(uri.toString()) }
+
+    @Test
+    fun singleLens() {
+        val act = Robolectric.buildActivity(SingleActivity::class.java, Intent().putExtra("did", did)).setup().get()
+        val b = act.binding
+        assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 && act.isOpenStream() })
+        Screens.tap(b.tvQualitySd)
+        Screens.tap(b.tvQualityHd)
+        assertTrue("quality", Screens.idle { PPCS_APIs.settings["quality"] == "5" })
+        val sound = b.ivLiveSound.isSelected
+        Screens.tap(b.ivLiveSound)
+        assertTrue("sound", Screens.idle { b.ivLiveSound.isSelected != sound })
+        Screens.tap(b.ivLiveImage)
+        assertTrue("snapshot", Screens.idle { saved(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) })
+        Screens.tap(b.ivLiveRecord)
+        Screens.idle(5100)
+        Screens.tap(b.ivLiveRecord)
+        assertTrue("stopped", b.llRecord.visibility != View.VISIBLE)
+        assertTrue("record", Screens.idle(10000) { saved(MediaStore.Video.Media.EXTERNAL_CONTENT_URI) })
+        Screens.tap(b.tvPlayback)
+        Screens.tap(b.ivSdcard)
+        assertTrue("sd playback", Screens.idle(20000) { b.playbackMonitor1.monitor.m_width == 64 })
+        Screens.tap(b.ivObs)
+        assertTrue("cloud closed", Screens.idle(20000) { b.llObsOff.visibility == View.VISIBLE })
+    }
+
+    @Test
+    fun twoLensesWithPtz() {
+        val b = Robolectric.buildActivity(DualActivity::class.java, Intent().putExtra("did", did)).setup().get().binding
+        assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 })
+        val rocker = b.layoutLivePtz.rockerPtz
+        rocker.layout(0, 0, 200, 200)
+        val t = SystemClock.uptimeMillis()
+        for ((a, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 190f, MotionEvent.ACTION_UP to 190f))
+            rocker.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, 100f, 0))
+        assertTrue("ptz", Screens.idle { PPCS_APIs.settings["cmd"] == "right" })
+    }
+
+    @Test
+    fun threeLenses() {
+        val act = Robolectric.buildActivity(TripleActivity::class.java, Intent().putExtra("did", did)).setup().get()
+        val monitors = listOf(R.id.live_monitor1, R.id.live_monitor2, R.id.live_monitor3).map { act.findViewById<MonitorView>(it)!!.monitor }
+        assertTrue(Screens.idle(20000) { monitors.all { it.m_width == 64 } })
+    }
+}
