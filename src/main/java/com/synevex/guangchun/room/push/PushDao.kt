@@ -26,7 +26,7 @@ interface PushDao{
     fun queryPushByDid(did: String): List<PushBean>
 
     //查询某一设备
-    @Query("SELECT * FROM push_table WHERE did = :did and time LIKE :time || '%' ORDER BY time DESC limit 50")
+    @Query("SELECT * FROM push_table WHERE did = :did and time < :time ORDER BY time DESC limit 50")
     fun queryPushByDid(did: String,time:String): List<PushBean>
 
     /**
@@ -36,11 +36,11 @@ interface PushDao{
     fun findAll(): List<PushBean>
 
     //查询最新的事件
-    @Query("SELECT * FROM push_table WHERE did = :did and event = :event and time LIKE :time || '%' ORDER BY time DESC")
+    @Query("SELECT * FROM push_table WHERE did = :did and event = :event and time > :time ORDER BY time DESC limit 1")
     fun queryPushByDidAndEvent(did: String,event:String,time: String): List<PushBean>
 
     //查询最新的事件
-    @Query("SELECT * FROM push_table WHERE did = :did and (event = :event1 or event = :event2) and time LIKE :time || '%' ORDER BY time DESC")
+    @Query("SELECT * FROM push_table WHERE did = :did and (event = :event1 or event = :event2) and time > :time ORDER BY time DESC limit 1")
     fun queryPushByDidAndEventTwo(did: String,event1:String,event2:String,time: String): List<PushBean>
 
     //查询某一时间之前的事件
@@ -57,16 +57,16 @@ interface PushDao{
     fun findAllUnRead(did: String): List<PushBean>
 
     /**
-     * Marks read every row with this device and event on this date, and returns how many
+     * Marks read every row with this device, event and exact time string, and returns how many
      * rows changed.
      */
-    @Query("update push_table set isRead = 1 where did =:did and event =:event and time LIKE :time || '%' ")
+    @Query("update push_table set isRead = 1 where did =:did and event =:event and time = :time ")
     fun updateAllReadByEventTime(did:String,time:String,event:String):Int
 
     /**
-     * Marks read all events of the device on this date, whatever their event.
+     * Marks read all events of the device that share this exact time string, whatever their event.
      */
-    @Query("update push_table set isRead = 1 where did =:did and time LIKE :time || '%' ")
+    @Query("update push_table set isRead = 1 where did =:did and time = :time ")
     fun updateAllReadByTime(did:String,time:String):Int
 
     //更新一条

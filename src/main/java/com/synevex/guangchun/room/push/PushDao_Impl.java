@@ -140,7 +140,7 @@ public final class PushDao_Impl implements PushDao {
 
   @Override
   public List<PushBean> queryPushByDid(final String did, final String time) {
-    return __query("SELECT * FROM push_table WHERE did = ? and time LIKE ? || '%' ORDER BY time DESC limit 50", did, time);
+    return __query("SELECT * FROM push_table WHERE did = ? and time < ? ORDER BY time DESC limit 50", did, time);
   }
 
   @Override
@@ -150,12 +150,12 @@ public final class PushDao_Impl implements PushDao {
 
   @Override
   public List<PushBean> queryPushByDidAndEvent(final String did, final String event, final String time) {
-    return __query("SELECT * FROM push_table WHERE did = ? and event = ? and time LIKE ? || '%' ORDER BY time DESC", did, event, time);
+    return __query("SELECT * FROM push_table WHERE did = ? and event = ? and time > ? ORDER BY time DESC limit 1", did, event, time);
   }
 
   @Override
   public List<PushBean> queryPushByDidAndEventTwo(final String did, final String event1, final String event2, final String time) {
-    return __query("SELECT * FROM push_table WHERE did = ? and (event = ? or event = ?) and time LIKE ? || '%' ORDER BY time DESC", did, event1, event2, time);
+    return __query("SELECT * FROM push_table WHERE did = ? and (event = ? or event = ?) and time > ? ORDER BY time DESC limit 1", did, event1, event2, time);
   }
 
   @Override
@@ -175,12 +175,12 @@ public final class PushDao_Impl implements PushDao {
 
   @Override
   public int updateAllReadByEventTime(final String did, final String time, final String event) {
-    return __execute("update push_table set isRead = 1 where did = ? and event = ? and time LIKE ? || '%' ", did, event, time);
+    return __execute("update push_table set isRead = 1 where did = ? and event = ? and time = ? ", did, event, time);
   }
 
   @Override
   public int updateAllReadByTime(final String did, final String time) {
-    return __execute("update push_table set isRead = 1 where did = ? and time LIKE ? || '%' ", did, time);
+    return __execute("update push_table set isRead = 1 where did = ? and time = ? ", did, time);
   }
 
   /**

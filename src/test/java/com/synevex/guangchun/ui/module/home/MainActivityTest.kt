@@ -1,0 +1,85 @@
+package com.synevex.guangchun.ui.module.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.synevex.guangchun.R
+import com.synevex.guangchun.Screens
+import com.synevex.guangchun.Screens.cloud
+import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.ui.dialog.MoreDialog
+import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
+import com.synevex.guangchun.ui.module.login.LoginActivity
+import com.synevex.guangchun.ui.module.user.ModifyPwdActivity
+import com.synevex.guangchun.ui.module.user.UserInfoActivity
+import com.velleno.httplib.LoginSpUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var acc: String
+
+    @Before
+    fun setUp() {
+        Screens.start()
+        acc = Screens.account()
+        Screens.signIn(acc)
+    }
+
+    /** From the launcher with the stored account to the device list: its first row. */
+    private fun deviceRow(): View {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Screens.idle { Screens.started() }
+        val content = (Screens.next() as MainActivity).findViewById<View>(R.id.fl_content)!!
+        Screens.idle { content.findViewById<RecyclerView>(R.id.rv)?.getChildAt(0) != null }
+        return content.findViewById<RecyclerView>(R.id.rv)!!.getChildAt(0)
+    }
+
+    private fun text(v: View, id: Int) = v.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun storedAccountListsItsCameraWithItsState() {
+        val did = Screens.device(acc)
+        val row = deviceRow()
+        assertEquals(cloud.devices[did]!!.alias, text(row, R.id.tv_device_name))
+        assertTrue(Screens.idle(10000) { text(row, R.id.tv_device_state).startsWith(row.context.getString(R.string.device_connected)) })
+    }
+
+    @Test
+    fun moreMenuDeletesTheCamera() {
+        val did = Screens.device(acc)
+        Screens.tap(deviceRow().findViewById(R.id.iv_more))
+        val items = (ShadowDialog.getLatestDialog() as MoreDialog).binding.rvItem
+        Screens.idle { items.childCount > 0 }
+        Screens.tap(items.getChildAt(items.childCount - 1).findViewById(R.id.tv_item))
+        Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).findViewById(R.id.dialog_ok))
+        assertTrue(Screens.idle { !CameraManager.havDevice(did) })
+        assertTrue(did !in cloud.devices)
+    }
+
+    @Test
+    fun logOutForgetsThePassword() {
+        val act = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
+        Screens.tap(act.findViewById(R.id.tv_quit))
+        Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).findViewById(R.id.dialog_ok))
+        assertEquals("", LoginSpUtil.getPassword())
+        assertTrue(Screens.next() is LoginActivity)
+    }
+
+    @Test
+    fun changePasswordLogsInAgain() {
+        val act = Robolectric.buildActivity(ModifyPwdActivity::class.java).setup().get()
+        Screens.fill(act.window.decorView, R.id.et_old_pwd to "abc12345", R.id.et_new_pwd to "new12345", R.id.et_pwd_again to "new12345")
+        Screens.tap(act.findViewById(R.id.tv_save))
+        assertTrue(Screens.idle { Screens.started() })
+        assertEquals("new12345", cloud.users[acc]!!.pwd)
+        assertTrue(Screens.next() is LoginActivity)
+    }
+}
