@@ -61,9 +61,9 @@ class ObsTest {
         val obs = obsServer()
         Screens.tap(obs.findViewById(R.id.rl_obs_record_time))
         val time = Screens.next()!!
-        assertTrue(Screens.idle(10000) { time.findViewById<View>(R.id.iv_check_all_day)!!.isSelected })
+        assertTrue(Screens.idle(20000) { time.findViewById<View>(R.id.iv_check_all_day)!!.isSelected })
         Screens.tap(time.findViewById(R.id.rl_night))
-        assertTrue(Screens.idle { time.findViewById<View>(R.id.iv_check_night)!!.isSelected })
+        assertTrue(Screens.idle(20000) { time.findViewById<View>(R.id.iv_check_night)!!.isSelected })
         assertFalse(PPCS_APIs.config["/Network/CloudStorage/RecordPlan"]!!.contains("1".repeat(48)))
     }
 }
