@@ -32,6 +32,20 @@ public class LanSearchCamera implements AutoCloseable {
         t.start();
     }
 
+    /**
+     * The camera has read the set-up QR code ("...&K=key&A=iphex+porthex", the port's two bytes swapped), joined the
+     * Wi-Fi and tells the phone, at 127.0.0.1, its DID, address and the key.
+     */
+    public static void joinByQr(String qr) throws Exception {
+        String key = qr.replaceAll(".*&K=([a-z]+)&.*", "$1"), hex = qr.substring(qr.lastIndexOf('+') + 1);
+        byte[] msg = ("{\"DID\":\"" + PPCS_APIs.cameraDid + "\",\"ip\":\"127.0.0.1\",\"qrKey\":\"" + key + "\"}")
+                .getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket s = new DatagramSocket()) {
+            s.send(new DatagramPacket(msg, msg.length, InetAddress.getLoopbackAddress(),
+                    Integer.parseInt(hex.substring(2) + hex.substring(0, 2), 16)));
+        }
+    }
+
     @Override
     public void close() {
         socket.close();

@@ -25,11 +25,17 @@ public class PPCS_APIs {
     public static String cameraDid = "IOTDAA-000001-ABCDE";
     /** What PUT /path set, returned by GET /path. */
     public static final Map<String, String> config = new ConcurrentHashMap<>();
+    /** The device's own info (command 0x12), the JSON the P2P core hands on. */
+    public static String deviceInfo = "{\"channel\":\"1\",\"model\":\"IPC\",\"version\":\"1.0.0\"}";
     /** Settings of the other commands (mirror mode, time, network...). */
     public static final Map<String, String> settings = new ConcurrentHashMap<>();
     /** Days ("yyyyMMdd") on which the SD card holds a recording; today by default. */
     public static final java.util.Set<String> recordDays = ConcurrentHashMap.newKeySet();
     private static final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
+    /** Replies come a round trip (30 ms) after the command, as from a camera on the network: the app files the
+     *  callback for a command's serial only after sending it. */
+    private static final java.util.concurrent.ScheduledExecutorService REPLY =
+            java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
     private static int nextHandle = 0;
 
     static {
@@ -38,6 +44,8 @@ public class PPCS_APIs {
         settings.put("dhcp", "true");
         settings.put("ip", "127.0.0.1");
         settings.put("mac", "00:11:22:33:44:55");
+        settings.put("ssid", "");
+        settings.put("random", "5730");
         recordDays.add(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
     }
 
@@ -115,7 +123,7 @@ public class PPCS_APIs {
             byte[] r = reply.getBytes(StandardCharsets.UTF_8);
             ByteBuffer out = ByteBuffer.allocate(16 + r.length).order(ByteOrder.LITTLE_ENDIAN);
             out.put(buf, 0, 4).putShort((short) code).putShort(serial).putInt(0).putInt(r.length).put(r);
-            s.in[0].add(out.array());
+            REPLY.schedule(() -> s.in[0].add(out.array()), 30, TimeUnit.MILLISECONDS);
         }
         return len;
     }
@@ -126,6 +134,8 @@ public class PPCS_APIs {
         while (m.find()) args.put(m.group(1), m.group(2));
         switch (code) {
             case 0x902: return http(body);
+            case 0x12: return deviceInfo;
+            case 0x15: return "result=ok&time=" + System.currentTimeMillis();
             case 0x64: case 0x199: s.channels.add(channel(args)); if (s.streamer == null) stream(s, 0xff0001a5, 0); break;
             case 0x65: case 0x19A: s.channels.remove(channel(args)); if (s.channels.isEmpty()) s.streamer = null; break;
             case 0x192: s.channels.clear(); s.channels.add(channel(args)); stream(s, 0xff0001a6, millis(args.get("start"))); break;
@@ -133,6 +143,7 @@ public class PPCS_APIs {
             case 0x197: s.speed = Math.max(1, Integer.parseInt(args.get("speed"))); break;
             case 0x198: s.paused = "true".equals(args.get("pause")); break;
             case 0x68: case 0x6A: s.audio = code == 0x68; break;
+            case 0x20: case 0x21: settings.put("talk", String.valueOf(code == 0x20)); break;
             case 0x196: s.channels.clear(); s.streamer = null; break;
             case 0x193: return "result=ok&queryResult=" + monthDays(args.get("year"), args.get("month"));
             case 0x194: return dayRecords(String.format("%04d%02d%02d", Integer.parseInt(args.get("year")),

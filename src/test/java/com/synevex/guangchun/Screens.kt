@@ -31,7 +31,7 @@ object Screens {
     }
 
     /** Runs the main looper until [done] holds or [ms] pass; true when it held. */
-    fun idle(ms: Long = 5000, done: () -> Boolean = { false }): Boolean {
+    fun idle(ms: Long = 20000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()

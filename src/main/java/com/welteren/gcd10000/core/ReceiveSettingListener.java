@@ -162,7 +162,8 @@ public class ReceiveSettingListener implements ISettingListener {
 
     @Override
     public void retDeviceInfo(String did, String result, short channelIndex) {
-        send("RET_DEVICEINFO", did, result, channelIndex);
+        // 设备信息是 JSON，CmdDeviceInfo 按 "json" 读取
+        context.sendBroadcast(intent("RET_DEVICEINFO", did, channelIndex).putExtra("json", result));
     }
 
     @Override

@@ -24,17 +24,19 @@ class MsgCountAdapter(
     }
 
     private var isEdit = false
-    val delList = mutableListOf<String>()
+    var delList = mutableListOf<String>()
+        private set
 
     @JvmName("setNewList")
     fun setNewData(list: List<PushCountBean>) = setList(list)
 
     /**
-     * Entering or leaving edit mode clears the selection.
+     * Entering or leaving edit mode starts a new selection; the old list stays with whoever took it
+     * (MsgFragment leaves edit mode before deleting the list it took).
      */
     fun setEdit(edit: Boolean) {
         isEdit = edit
-        delList.clear()
+        delList = mutableListOf()
         allSelect(false)
         notifyDataSetChanged()
     }

@@ -94,8 +94,9 @@ class MsgViewModel : BaseAppViewModel() {
                 try {
                     val pushDao = GuangChunDatabase.getDatabaseInstance(activity).pushDao
                     val listBean = when {
+                        // time is a "yyyy-MM-dd" day: the list ends with that day's last second
                         event.isEmpty() -> {
-                            pushDao.queryPushByDid(did, time)
+                            pushDao.queryPushByDid(did, "$time 24:00:00")
                         }
 
                         // events "100" and "203" are listed together
@@ -107,9 +108,10 @@ class MsgViewModel : BaseAppViewModel() {
                             pushDao.queryPushByDidAndEvent(did, event, time)
                         }
                     }
+                    // Only the chosen day's rows: the event queries' lower bound lets later days through.
                     // A fresh mutable copy is posted so observers never hold the list the DAO
                     // returned.
-                    msgList.postValue(listBean.toMutableList())
+                    msgList.postValue(listBean.filter { it.time.startsWith(time) }.toMutableList())
                 } catch (e: Exception) {
                     // Null signals a failed query, distinct from an empty list meaning no rows.
                     msgList.postValue(null)

@@ -699,6 +699,11 @@ public class P2PNewDev {
                 vo.clear();
                 Logger.debug("core_", "disconnectDev and clear did:" + did + " ret:" + stopServer);
                 sessions.remove(vo.did);
+                // The channels' decoders hold the cleared listeners, so they go with the session and a
+                // stream opened after reconnecting gets a new decoder.
+                for (String key : channelLocations.keySet()) {
+                    if (key.startsWith(did + "_")) deleteLocation(did, key.substring(did.length() + 1));
+                }
             }
             try {
                 if (channelIds != null && channelIds.containsKey(did)) {

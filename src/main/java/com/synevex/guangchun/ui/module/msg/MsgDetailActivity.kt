@@ -155,7 +155,8 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
         binding.tvAllRead.click {
             if (adapter.data.isEmpty()) return@click
             TipsCenterTwoDialog(this, getString(R.string.all_messages_has_read_tips)) {
-                viewModel.readAllBean(this, did, time, type)
+                // each listed message by its own time and event (the query compares whole time strings)
+                adapter.data.forEach { viewModel.readAllBean(this, did, it.time, it.event) }
             }.show()
         }
         binding.ivSetting.click {

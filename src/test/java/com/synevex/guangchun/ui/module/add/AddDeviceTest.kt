@@ -1,11 +1,15 @@
 package com.synevex.guangchun.ui.module.add
 
+import android.Manifest
+import camera.LanSearchCamera
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.ui.dialog.SearchDialog
 import com.synevex.guangchun.ui.module.home.MainActivity
+import com.welteren.gcd10000.core.shake.ShakeManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Adding a camera by its DID, against the stand-in camera and the cloud replacement. */
@@ -47,6 +53,20 @@ class AddDeviceTest {
         assertTrue(Screens.next() is MainActivity)
         assertEquals(acc, cloud.devices[did]!!.host)
         assertTrue(CameraManager.havDevice(did))
+    }
+
+    @Test
+    fun lanSearchFillsInTheFoundCamera() {
+        shadowOf(act.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ShakeManager.searchHost = "127.0.0.1"
+        LanSearchCamera(ShakeManager.SEARCH_PORT).use {
+            Screens.tap(act.findViewById(R.id.iv_search))
+            val rv = (ShadowDialog.getLatestDialog() as SearchDialog).binding.rv
+            assertTrue(Screens.idle { rv.childCount == 1 })
+            Screens.tap(rv.getChildAt(0))
+        }
+        // the chosen DID goes to the form, which adds it as by hand
+        assertEquals(PPCS_APIs.cameraDid, act.binding.etDid.text.toString())
     }
 
     @Test

@@ -1,11 +1,14 @@
 package com.synevex.guangchun.ui.module.live
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Environment
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
@@ -19,6 +22,7 @@ import com.synevex.guangchun.ui.views.monitor.MonitorView
 import com.velleno.httplib.LoginSpUtil
 import com.velleno.httplib.http.ReposType
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,6 +58,10 @@ class LiveTest {
 
     @Test
     fun singleLens() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).run {
+            requestedPermissionsFlags!![requestedPermissions!!.indexOf(Manifest.permission.RECORD_AUDIO)] = PackageInfo.REQUESTED_PERMISSION_GRANTED
+        }
         val act = Robolectric.buildActivity(SingleActivity::class.java, Intent().putExtra("did", did)).setup().get()
         val b = act.binding
         assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 && act.isOpenStream() })
@@ -63,6 +71,13 @@ class LiveTest {
         val sound = b.ivLiveSound.isSelected
         Screens.tap(b.ivLiveSound)
         assertTrue("sound", Screens.idle { b.ivLiveSound.isSelected != sound })
+        Screens.tap(b.ivLiveSound)
+        assertTrue("sound back", Screens.idle { b.ivLiveSound.isSelected == sound })
+        // talk while the microphone key is held
+        for ((a, talk) in listOf(MotionEvent.ACTION_DOWN to "true", MotionEvent.ACTION_UP to "false")) {
+            b.ivMic.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, 0f, 0f, 0))
+            assertTrue("talk $talk", Screens.idle { PPCS_APIs.settings["talk"] == talk })
+        }
         Screens.tap(b.ivLiveImage)
         assertTrue("snapshot", Screens.idle { saved(MediaStore.Images.Media.EXTERNAL_CONTENT_URI) })
         Screens.tap(b.ivLiveRecord)
@@ -80,13 +95,29 @@ class LiveTest {
     @Test
     fun twoLensesWithPtz() {
         val b = Robolectric.buildActivity(DualActivity::class.java, Intent().putExtra("did", did)).setup().get().binding
-        assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 })
+        assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 && b.liveMonitor2.monitor.m_width == 64 })
         val rocker = b.layoutLivePtz.rockerPtz
         rocker.layout(0, 0, 200, 200)
         val t = SystemClock.uptimeMillis()
         for ((a, x) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 190f, MotionEvent.ACTION_UP to 190f))
             rocker.dispatchTouchEvent(MotionEvent.obtain(t, t, a, x, 100f, 0))
         assertTrue("ptz", Screens.idle { PPCS_APIs.settings["cmd"] == "right" })
+        // a preset scene saved from the first empty slot, then called
+        val ptz = b.layoutLivePtz
+        Screens.tap(b.tabFunc.liveTabPtz)
+        Screens.tap(ptz.tvShowScene)
+        val spec = View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY)
+        val slot = { ptz.sceneRv.run { measure(spec, spec); layout(0, 0, 600, 600); getChildAt(0)?.findViewById<ImageView>(R.id.iv_img) } }
+        assertTrue("slots", Screens.idle { slot() != null })
+        Screens.tap(slot())
+        assertTrue("saved", Screens.idle { PPCS_APIs.config["/PTZ/1/Presets/Set"] == "Param1=0" && slot()!!.scaleType == ImageView.ScaleType.FIT_XY })
+        Screens.tap(slot())
+        assertTrue("called", Screens.idle { PPCS_APIs.config["/PTZ/1/Presets/Goto"] == "Param1=0" })
+        // digital zoom
+        Screens.tap(ptz.tvShowDigit)
+        Screens.tap(ptz.ivZoomBig)
+        assertEquals(4f, b.liveMonitor1.monitor.glRenderer.m_rate)
+        assertEquals("2.0x", ptz.tvZoom.text.toString())
     }
 
     @Test

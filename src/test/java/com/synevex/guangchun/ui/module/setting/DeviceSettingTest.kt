@@ -2,21 +2,45 @@ package com.synevex.guangchun.ui.module.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
+import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
+import com.synevex.guangchun.ui.module.setting.alarm_aiot.AreaSettingActivity
+import com.synevex.guangchun.ui.module.setting.info.AiotDeviceInfoActivity
+import com.synevex.guangchun.ui.module.setting.info.DeviceOsdActivity
+import com.synevex.guangchun.ui.module.setting.net.NetSettingActivity
+import com.synevex.guangchun.ui.module.setting.net.WiredSettingActivity
+import com.synevex.guangchun.ui.module.setting.record.RecordStorageSettingActivity
+import com.synevex.guangchun.ui.module.setting.record.RecordTimeSettingActivity
+import com.synevex.guangchun.ui.module.setting.sleep.SleepSettingActivity
+import com.synevex.guangchun.ui.views.PolygonDragView
+import com.velleno.cmd902lib.CapManager
+import com.velleno.httplib.base.SysConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 
 /** A camera's settings: what the stand-in camera holds is read, changed, saved and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,18 +55,44 @@ class DeviceSettingTest {
         val d = cloud.devices[Screens.device(acc, did)]!!
         CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
         PPCS_APIs.config.clear()
+        CapManager.clearCap(did)
     }
 
     /** The settings screen, connected to the camera, then the screen its [entry] opens. */
-    private fun <T : Activity> open(settings: Class<out Activity>, entry: Int): T {
-        val act = Robolectric.buildActivity(settings, Intent().putExtra("did", did)).setup().get()
-        assertTrue(Screens.idle(20000) { CameraManager.getCameraState(did)?.online == true })
-        Screens.tap(act.findViewById(entry))
-        @Suppress("UNCHECKED_CAST")
-        return Screens.next() as T
-    }
+    private fun <T : Activity> open(settings: Class<out Activity>, entry: Int): T = from(connected(settings), entry)
+
+    private fun connected(settings: Class<out Activity>) = Robolectric.buildActivity(settings, Intent().putExtra("did", did)).setup().get()
+        .also { assertTrue(Screens.idle(20000) { CameraManager.getCameraState(did)?.online == true }) }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Activity> from(act: Activity, entry: Int): T = Screens.tap(act.findViewById(entry)).let { Screens.next() as T }
+
+    private fun <T : Activity> reopen(act: T): T = Robolectric.buildActivity(act.javaClass, act.intent).setup().get()
 
     private fun selected(act: Activity, id: Int) = Screens.idle { act.findViewById<View>(id)!!.isSelected }
+
+    private fun checked(act: Activity, id: Int) = Screens.idle { act.findViewById<CompoundButton>(id)!!.isChecked }
+
+    private fun text(act: Activity, id: Int, text: String) = Screens.idle { act.findViewById<TextView>(id)!!.text.startsWith(text) }
+
+    /** The camera holds at [path] what the app saved, with each of [parts]. */
+    private fun saved(path: String, vararg parts: String) = Screens.idle { PPCS_APIs.config[path]?.let { x -> parts.all { it in x } } == true }
+
+    /** The camera's alarm pages: motion detection on, people off, the area's [points]. */
+    private fun alarm(points: String = "") {
+        PPCS_APIs.config["/Alarm/1/PolygonConfig"] = "<PolygonConfig>$points<Trigger><Push><Enable>true</Enable></Push></Trigger><PolygonUseful>" +
+            "<UseForMotionDetect>true</UseForMotionDetect><UseForPeopleDetect>false</UseForPeopleDetect></PolygonUseful></PolygonConfig>"
+        PPCS_APIs.config["/Alarm/1/PolygonSchedule"] = "<PolygonDetectPlan><AllDay>true</AllDay></PolygonDetectPlan>"
+        PPCS_APIs.config["/Pictures/1/Motion"] = "<Motion><Enable>true</Enable></Motion>"
+        PPCS_APIs.config["/Pictures/1/PeopleDetect"] = "<PeopleDetect><Enable>false</Enable></PeopleDetect>"
+    }
+
+    /** Picks entry [i] of the list dialog shown last. */
+    private fun pick(i: Int) {
+        val rv = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv)!!
+        assertTrue(Screens.idle { rv.childCount > i })
+        Screens.tap(rv.getChildAt(i).findViewById(R.id.tv_text))
+    }
 
     @Test
     fun mainsIrcutModeIsSavedAndReadBack() {
@@ -52,8 +102,7 @@ class DeviceSettingTest {
         Screens.tap(act.findViewById(R.id.cl_mode_full_color))
         Screens.tap(act.findViewById(R.id.tv_save))
         assertTrue(Screens.idle { PPCS_APIs.config["/Images/1/IrCutFilter"]!!.contains("<Mode>night</Mode>") })
-        val again = Robolectric.buildActivity(AiotIrcutSettingActivity::class.java, Intent().putExtra("did", did)).setup().get()
-        assertTrue(selected(again, R.id.cl_mode_full_color))
+        assertTrue(selected(reopen(act), R.id.cl_mode_full_color))
     }
 
     @Test
@@ -64,8 +113,7 @@ class DeviceSettingTest {
         assertTrue(selected(act, R.id.iv_check_low))
         Screens.tap(act.findViewById(R.id.ll_constant_mode))
         assertTrue(Screens.idle { PPCS_APIs.config["/System/DevicePowerManageCfg"]!!.contains("<DeviceWorkMode>3</DeviceWorkMode>") })
-        val again = Robolectric.buildActivity(LowPowerWorkSettingActivity::class.java, Intent().putExtra("did", did)).setup().get()
-        assertTrue(selected(again, R.id.iv_check_constant))
+        assertTrue(selected(reopen(act), R.id.iv_check_constant))
     }
 
     @Test
@@ -77,5 +125,135 @@ class DeviceSettingTest {
         Screens.fill(act.window.decorView, R.id.edt_new_pwd to "Abcdefg1", R.id.edt_pwd_re to "Abcdefg1")
         Screens.tap(act.findViewById(R.id.tv_apply))
         assertTrue(Screens.idle(10000) { cloud.devices[did]!!.pwd == "Abcdefg1" })
+    }
+
+    @Test
+    fun mainsAlarmPeopleTurnsMotionOffAndIsReadBack() {
+        val path = "/Alarm/1/PolygonConfig"
+        alarm()
+        val act = open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm)
+        assertTrue(checked(act, R.id.sc_motion))
+        Screens.tap(act.findViewById(R.id.sc_people))
+        assertTrue(saved(path, "<UseForPeopleDetect>true</UseForPeopleDetect>", "<UseForMotionDetect>false</UseForMotionDetect>"))
+        val again = reopen(act)
+        assertTrue(checked(again, R.id.sc_people))
+        assertFalse(again.findViewById<CompoundButton>(R.id.sc_motion)!!.isChecked)
+    }
+
+    @Test
+    fun mainsAreaDrawnOnTheLiveViewIsSaved() {
+        val path = "/Alarm/1/PolygonConfig"
+        alarm(listOf(0 to 0, 10000 to 0, 10000 to 10000, 0 to 10000).joinToString("") { "<Point><PosX>${it.first}</PosX><PosY>${it.second}</PosY></Point>" })
+        val act = from<AreaSettingActivity>(open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm), R.id.tv_area)
+        val area = act.findViewById<ViewGroup>(R.id.rl_monitor)!!.getChildAt(1) as PolygonDragView
+        Screens.idle(5000) { area.allPoint.size == 4 }; println("DBG area ${area.width}x${area.height} ${area.allPoint} ${area.viewTreeObserver.isAlive} ${PPCS_APIs.config.keys}")
+        assertTrue(Screens.idle { area.allPoint.size == 4 })
+        Screens.tap(act.findViewById(R.id.tv_clear_area))
+        for ((x, y) in listOf(1 to 1, 3 to 1, 2 to 3)) for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x * area.width / 4f, y * area.height / 4f, 0))
+        Screens.tap(act.findViewById(R.id.tv_save_area))
+        assertTrue(saved(path, "<PolygonLineNum>3</PolygonLineNum>", "<PosX>5000</PosX>"))
+    }
+
+    @Test
+    fun batteryVolumeIsSavedAndReadBack() {
+        val path = "/Streams/AudioStream"
+        PPCS_APIs.config[path] = "<AudioStream><AudioInVolume>40</AudioInVolume><AudioOutVolume>50</AudioOutVolume></AudioStream>"
+        val act = open<CallSettingActivity>(LowPowerSettingActivity::class.java, R.id.tv_audio)
+        val vol = act.findViewById<SeekBar>(R.id.seek_vol_progress)!!
+        assertTrue(Screens.idle { vol.progress == 50 })
+        vol.progress = 70
+        shadowOf(vol).onSeekBarChangeListener.run { onProgressChanged(vol, 70, true); onStopTrackingTouch(vol) }
+        assertTrue(saved(path, "<AudioOutVolume>70</AudioOutVolume>", "<AudioInVolume>40</AudioInVolume>"))
+        assertTrue(text(reopen(act), R.id.tv_vol_progress, "70"))
+    }
+
+    @Test
+    fun mainsTimeIsSyncedFromThePhone() {
+        PPCS_APIs.config["/System/Time"] = "<Time><SystemTime>20200101T120000</SystemTime></Time>"
+        PPCS_APIs.config["/System/NTP"] = "<NTP><TimeSyncInterval>3600</TimeSyncInterval><TimeZone>CST-08:00:00</TimeZone></NTP>"
+        val act = open<TimeSettingActivity>(AiotSettingActivity::class.java, R.id.tv_time)
+        assertTrue(text(act, R.id.tv_dev_time, "2020-01-01 12:00"))
+        Screens.tap(act.findViewById(R.id.tv_sync))
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        assertTrue(saved("/System/Time", "<SystemTime>" + today.replace("-", "")))
+        assertTrue(text(act, R.id.tv_dev_time, today))
+    }
+
+    @Test
+    fun mainsWiredAddressTypeIsSavedAndReadBack() {
+        val path = "/Network/Interfaces/1/IPAddress"
+        PPCS_APIs.config[path] = "<IPAddress><DHCP><Enable>true</Enable></DHCP><IPAddress>10.0.0.9</IPAddress></IPAddress>"
+        val act = from<WiredSettingActivity>(open<NetSettingActivity>(AiotSettingActivity::class.java, R.id.tv_net_config), R.id.tv_wired)
+        assertTrue(text(act, R.id.tv_ip_address, "10.0.0.9"))
+        Screens.tap(act.findViewById(R.id.rl_ip_type))
+        pick(1)
+        Screens.tap(act.findViewById(R.id.tv_save))
+        assertTrue(saved(path, "<Enable>false</Enable>"))
+        assertTrue(text(reopen(act), R.id.tv_ip_type, act.getString(R.string.keep_ip)))
+    }
+
+    @Test
+    fun mainsRecordModeAndTimeAreSavedAndReadBack() {
+        val path = "/Record/1/RecordScheduleV2"
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><RecordPlanV2><Support>true</Support></RecordPlanV2></FunctionList></Device>"
+        PPCS_APIs.config[path] = "<RecordScheduleV2><RecordType>SequenceRecord</RecordType><TimeBlock_0>00:00-24:00</TimeBlock_0></RecordScheduleV2>"
+        val act = open<RecordStorageSettingActivity>(AiotSettingActivity::class.java, R.id.tv_record_storage)
+        assertTrue(checked(act, R.id.sc_record))
+        Screens.tap(act.findViewById(R.id.sc_alarm_linkage))
+        assertTrue(saved(path, "<RecordType>EventRecord</RecordType>"))
+        assertFalse(act.findViewById<CompoundButton>(R.id.sc_record)!!.isChecked)
+        val time = from<RecordTimeSettingActivity>(act, R.id.rl_time)
+        assertTrue(selected(time, R.id.rl_all_day))
+        Screens.tap(time.findViewById(R.id.rl_night))
+        assertTrue(saved(path, "<TimeBlock_0>20:00-08:00</TimeBlock_0>", "EventRecord"))
+        assertTrue(selected(reopen(time), R.id.rl_night))
+    }
+
+    @Test
+    fun mainsOsdNameIsSavedAndAnEmptyOneRefused() {
+        val path = "/Pictures/1/OSD"
+        PPCS_APIs.config[path] = "<OSD><DisplayName><Name>Door</Name><PosX>0</PosX><PosY>0</PosY><Enable>true</Enable></DisplayName>" +
+            "<DisplayTime><PosX>0</PosX><PosY>5000</PosY><Enable>true</Enable></DisplayTime></OSD>"
+        val act = from<DeviceOsdActivity>(open<AiotDeviceInfoActivity>(AiotSettingActivity::class.java, R.id.cl_device), R.id.tv_osd)
+        assertTrue(text(act, R.id.et, "Door"))
+        Screens.fill(act.window.decorView, R.id.et to " ")
+        Screens.tap(act.findViewById(R.id.tv_save))
+        assertEquals(act.getString(R.string.osd_not_empty), ShadowToast.getTextOfLatestToast())
+        Screens.fill(act.window.decorView, R.id.et to "Gate")
+        Screens.tap(act.findViewById(R.id.tv_save))
+        assertTrue(saved(path, "<Name>Gate</Name>"))
+    }
+
+    @Test
+    fun mainsSleepIsSavedAndReadBack() {
+        val path = "/System/DeviceSleepInfo"
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AwakeSchedule><Support>true</Support></AwakeSchedule></FunctionList></Device>"
+        PPCS_APIs.config[path] = "<DeviceSleepInfo><SleepStatus>0</SleepStatus><Enable>false</Enable></DeviceSleepInfo>"
+        val act = open<SleepSettingActivity>(AiotSettingActivity::class.java, R.id.tv_sleep)
+        assertTrue(checked(act, R.id.sc_sleep_now))
+        Screens.tap(act.findViewById(R.id.sc_sleep_now))
+        assertTrue(saved("/System/DeviceSleepControl", "<SleepControl>1</SleepControl>")) // 1: awake
+        Screens.tap(act.findViewById(R.id.sc_sleep_time))
+        assertTrue(saved(path, "<Enable>true</Enable>"))
+        assertTrue(checked(reopen(act), R.id.sc_sleep_time))
+    }
+
+    @Test
+    fun mainsUpgradeDownloadsTheNewerFirmware() {
+        SysConfig.upgradeServer = "127.0.0.1"
+        PPCS_APIs.config["/System/CloudUpgradeFirmwareList"] =
+            "<CloudUpgradeFirmwareList><Firmware><Name>fw2</Name><Version>2.0.0</Version></Firmware></CloudUpgradeFirmwareList>"
+        PPCS_APIs.config["/System/CloudUpgradeDownloadStatus"] = "<CloudUpgradeDownloadStatus><Status>0</Status></CloudUpgradeDownloadStatus>"
+        connected(AiotSettingActivity::class.java) // reads the camera's info and keeps it, as the device list does
+        assertTrue(Screens.idle { CameraManager.getCameraInfoP2P(did)?.version == "1.0.0" })
+        val settings = connected(AiotSettingActivity::class.java)
+        assertTrue(text(settings, R.id.tv_version_update, "1.0.0"))
+        assertTrue(Screens.idle { CameraManager.getUpgradeFirmware(did) != null })
+        val act = from<UpgradeSettingActivity>(settings, R.id.rl_update)
+        assertTrue(act.findViewById<TextView>(R.id.tv_update_version)!!.text.endsWith("2.0.0"))
+        Screens.tap(act.findViewById(R.id.tv_update))
+        Screens.idle(5000); println("DBG upg ${PPCS_APIs.config} ${ShadowToast.getTextOfLatestToast()}")
+        assertTrue(saved("/System/CloudUpgradeDownloadStart", "<FirmwareName>fw2</FirmwareName>"))
     }
 }

@@ -48,6 +48,7 @@ class AreaSettingActivity : BaseConnectActivity() {
                 hideLoadingDialog()
                 polygonConfig = it
                 dragView.initPoints(it.point)
+                dragView.requestLayout() // initPoints 在下一次布局时才换算坐标
                 liveHelper.start { }
             }
         }
