@@ -290,12 +290,12 @@ class CloudServer(port: Int = 0) {
                 ok((0..6).map { java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(System.currentTimeMillis() - it * 86_400_000L) }
                     .filter { did in paid && it.startsWith(s("time")) })
             }
-            "flow-server/api/v1/app/query" -> ok(mapOf("iccid" to s("key"), "supplierSign" to "stub", "supplierName" to "stub", "createTime" to 0,
-                "address" to "", "appId" to "", "businessScope" to "", "config" to "", "dealerCode" to "", "dealerId" to 0, "dealerName" to "",
+            "flow-server/api/v1/app/query" -> ok(mapOf("iccid" to s("key"), "supplierSign" to "SW-GC", "supplierName" to "stub", "createTime" to 0,
+                "address" to "${url}sim/${s("key")}", "appId" to "", "businessScope" to "", "config" to "", "dealerCode" to "", "dealerId" to 0, "dealerName" to "",
                 "dealerNumber" to "", "secretKey" to "", "supplierId" to 0))
             "flow-server/api/v1/app/bind" -> ok(mapOf("errorCode" to 0, "message" to "ok"))
             "auth-server/devicefeature" -> ok(mapOf("flow" to mapOf("JR4G" to 0, "JR4GUpdateTime" to 0)))
-            "ZowellERP/tool/card-residual-flow" -> ok(mapOf("expiredTime" to "", "isInfinite" to 0, "residualFlow" to "1024"))
+            "ZowellERP/tool/card-residual-flow" -> ok(mapOf("expiredTime" to "2099-12-31 23:59:59", "isInfinite" to 0, "residualFlow" to "1024"))
             "UtilERP/device/GetCloudUpgradeHost" -> Reply(200, Raw(url))
             else -> Reply(404)
         }

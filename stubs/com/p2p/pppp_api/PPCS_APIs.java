@@ -216,16 +216,18 @@ public class PPCS_APIs {
                             .put((byte) (no * 8)).array();
                     long time = start == 0 ? System.currentTimeMillis() : (s.playTime += 40);
                     int sub = start == 0 ? (int) (time % 1000) * 1000 : (int) (time % 1000);
+                    // playback seconds are the recording's local wall-clock time, as the app reads them
+                    int sec = (int) ((start == 0 ? time : time + java.util.TimeZone.getDefault().getOffset(time)) / 1000);
                     for (int ch : s.channels) {
                         ByteBuffer f = ByteBuffer.allocate(32 + body.length).order(ByteOrder.LITTLE_ENDIAN);
                         f.putInt(sync).putInt(no % 25 == 0 ? 1 : 2).putInt(no).putShort((short) ch).put((byte) 0).put((byte) 78)
-                                .putInt((int) (time / 1000)).putInt(sub).put(s.gen).put(new byte[3]).putInt(body.length).put(body);
+                                .putInt(sec).putInt(sub).put(s.gen).put(new byte[3]).putInt(body.length).put(body);
                         s.in[1].add(f.array());
                     }
                     if (s.audio) {
                         ByteBuffer a = ByteBuffer.allocate(32 + 320).order(ByteOrder.LITTLE_ENDIAN);
                         a.putInt(sync).putInt(8).putInt(no).putShort((short) 0).put((byte) 0).put((byte) 0x89)
-                                .putInt((int) (time / 1000)).putInt(sub).put(s.gen).put(new byte[3]).putInt(320);
+                                .putInt(sec).putInt(sub).put(s.gen).put(new byte[3]).putInt(320);
                         while (a.hasRemaining()) a.put((byte) 0xFF);
                         s.in[1].add(a.array());
                     }

@@ -16,11 +16,16 @@ public class DPS_API {
 
     /** The server side: a device's alarm (event code, channel 0) for this phone, as the push server words it. */
     public static void postAlarm(String did, String event) {
+        postAlarm(did, event, "");
+    }
+
+    /** The same with the link the alarm's picture downloads from (SPS DLInfo). */
+    public static void postAlarm(String did, String event, String picture) {
         String tm = new SimpleDateFormat("yyyyMMdd HHmmss EEE", Locale.US).format(new Date());
         String payload = "DID=" + did + "#TM=" + tm + "#ET=" + event + "#CH=0#";
         messages.add("{\"CH\":0,\"DID\":\"" + did + "\",\"title\":\"\",\"content\":\"[" + did + "][" + did + "][CH1]\","
                 + "\"custom_content\":\"" + Base64.getEncoder().encodeToString(payload.getBytes()) + "\",\"ring_raw\":\"\","
-                + "\"SPS\":{\"DLInfo\":\"\",\"FileName\":\"\",\"FileSize\":0}}");
+                + "\"SPS\":{\"DLInfo\":\"" + picture + "\",\"FileName\":\"\",\"FileSize\":0}}");
     }
 
     /** -2: already connected. */

@@ -18,7 +18,7 @@ public class NotificationBroadcast extends BroadcastReceiver {
         collapseStatusBar(context);
         Intent dialogIntent = new Intent(context, SplashActivity.class);
         // FLAG_ACTIVITY_NEW_TASK is required because a receiver's Context is not an Activity.
-        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        dialogIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtras(intent);
         if (action != null && action.equals("com.synevex.guangchun.Notification")) {
             context.startActivity(dialogIntent);
         }

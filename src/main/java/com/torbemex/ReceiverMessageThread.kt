@@ -60,8 +60,9 @@ class ReceiverMessageThread(private val ctx: Service) : Thread() {
         )
         val nm = ctx.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nm.createNotificationChannel(NotificationChannel(CHANNEL, ctx.getString(R.string.push), NotificationManager.IMPORTANCE_HIGH))
-        val intent = Intent("com.synevex.guangchun.Notification").setPackage(ctx.packageName)
-        val pending = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        // 点击通知打开该设备（SplashActivity 读 noti_did）；每台设备一个 PendingIntent
+        val intent = Intent("com.synevex.guangchun.Notification").setPackage(ctx.packageName).putExtra("noti_did", did)
+        val pending = PendingIntent.getBroadcast(ctx, did.hashCode(), intent, PendingIntent.FLAG_IMMUTABLE)
         nm.notify(
             System.currentTimeMillis().toInt(), NotificationCompat.Builder(ctx, CHANNEL)
                 .setSmallIcon(R.mipmap.ic_launcher).setContentTitle(bean.title).setContentText(bean.content)

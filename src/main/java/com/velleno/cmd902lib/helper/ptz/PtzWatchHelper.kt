@@ -64,7 +64,7 @@ class PtzWatchHelper(context: AppCompatActivity, did: String) : PtzHelper(contex
      * Each callback slot holds only the latest caller; a second request before the first result
      * arrives sends both results to the newer callback.
      */
-    private var watchCarePresetCallback: (WatchCarePreset) -> Unit = {}
+    private var watchCarePresetCallback: (WatchCarePreset?) -> Unit = {}
     private var saveWatchCareCallback: (Int) -> Unit = {}
     private var startWatchCareCallback: (Int) -> Unit = {}
     private var stopWatchCareCallback: (Int) -> Unit = {}
@@ -72,7 +72,7 @@ class PtzWatchHelper(context: AppCompatActivity, did: String) : PtzHelper(contex
     /**
      * 获取看护点状态
      */
-    fun getWatchCarePreset(callback: (WatchCarePreset) -> Unit) {
+    fun getWatchCarePreset(callback: (WatchCarePreset?) -> Unit) {
         watchCarePresetCallback = callback
         viewModel.getWatchCarePreset(did)
     }

@@ -88,8 +88,9 @@ public class ZFTimeLine extends View {
 
     private int colorOf(RemoteFile file) {
         String type = file.recordType == null ? "" : file.recordType;
-        if (type.contains("people")) return getContext().getColor(R.color.theme_green);
-        if (type.contains("motion")) return getContext().getColor(R.color.red_FF6059);
+        // 录像类型码：1、2 普通，4、5 移动侦测，6 人形
+        if (type.equals("6")) return getContext().getColor(R.color.theme_green);
+        if (type.equals("4") || type.equals("5")) return getContext().getColor(R.color.red_FF6059);
         return getContext().getColor(R.color.zf_time_line_color);
     }
 

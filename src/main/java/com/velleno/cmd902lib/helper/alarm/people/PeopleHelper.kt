@@ -15,7 +15,7 @@ class PeopleHelper(activity: AppCompatActivity, did: String) : CapHelper<PeopleH
      * reply arrives takes over delivery of both replies.
      */
     private var peopleCallback: ((Int, PeopleDetect) -> Unit)? = null
-    private var peopleStayTimeCallback: ((Int, PeopleDetectStayTime) -> Unit)? = null
+    private var peopleStayTimeCallback: ((Int, PeopleDetectStayTime?) -> Unit)? = null
     private var peopleV1Callback: ((Int, PeopleDetectV1) -> Unit)? = null
     /**
      * The save callbacks default to no-ops so the observers can invoke them without a null check.
@@ -117,7 +117,7 @@ class PeopleHelper(activity: AppCompatActivity, did: String) : CapHelper<PeopleH
         }
     }
 
-    fun getPeopleDetectStayTime(callback: (Int, PeopleDetectStayTime) -> Unit){
+    fun getPeopleDetectStayTime(callback: (Int, PeopleDetectStayTime?) -> Unit){
         peopleStayTimeCallback = callback
         viewModel.getPeopleDetectStayTime(did)
     }

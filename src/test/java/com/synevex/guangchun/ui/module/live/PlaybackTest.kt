@@ -18,6 +18,7 @@ import com.synevex.guangchun.config.CloudStorageManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.net.model.AppModel
 import com.synevex.guangchun.ui.viewmodel.ObsViewModel
+import com.synevex.guangchun.ui.views.monitor.MonitorView
 import com.synevex.guangchun.ui.views.time_line.RemoteFile
 import com.synevex.guangchun.ui.views.time_line.ZFTimeLine
 import com.velleno.httplib.LoginSpUtil
@@ -42,7 +43,7 @@ class PlaybackTest {
 
     @Before
     fun setUp() {
-        Screens.start(); org.robolectric.shadows.ShadowLog.stream = System.out
+        Screens.start()
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         val acc = Screens.account()
@@ -50,6 +51,9 @@ class PlaybackTest {
         AppManager.orientFlow = runBlocking { AppModel.getOrientFlow() }
         val d = cloud.devices[Screens.device(acc, did)]!!
         CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
+        // no cloud storage unless a test says so: the capability as the device list keeps it, the purchase at the cloud
+        CloudStorageManager.putCloudStorage(did, false)
+        cloud.paid.remove(did)
         val obs = ObsViewModel()
         obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)
         Screens.idle { obs.regDeviceIdState.value == ReposType.ReposSuccess }
@@ -70,20 +74,28 @@ class PlaybackTest {
     @Test
     fun sdCardDayOnTheTimelineSeekAndSpeed() {
         val b = playback().binding
-        println("DBG start ${System.currentTimeMillis()}")
-        assertTrue("played", Screens.idle(20000) { println("DBG ${b.playbackMonitor1.monitor.m_width} ${b.zfTimeLine.records().size} obs=${b.ivObs.isSelected} sd=${b.ivSdcard.isSelected} tips=${b.tvTips.visibility}/${b.tvTips.text} t=${b.zfTimeLine.time()} z=${b.zfTime.text}"); b.playbackMonitor1.monitor.m_width == 64 && b.zfTimeLine.records().size == 1 })
+        assertTrue("played", Screens.idle(20000) { b.playbackMonitor1.monitor.m_width == 64 && b.zfTimeLine.records().size == 1 })
         val seekTo = b.zfTimeLine.time() - 5 * 60_000
-        println("DBG sd records ${b.zfTimeLine.records()} width ${b.zfTimeLine.width} t ${b.zfTimeLine.time()} now ${System.currentTimeMillis()}")
         drag(b.zfTimeLine, 5 * 60_000f / (2 * 3600_000f / b.zfTimeLine.width))
         assertTrue("seek", Screens.idle(20000) { b.zfTimeLine.time() in seekTo + 1000..seekTo + 20_000 })
-        println("DBG after seek ${b.zfTimeLine.time()} ${seekTo}")
         Screens.tap(b.tvSpeed4x)
         assertTrue("speed", Screens.idle { b.tvSpeed4x.isSelected && !b.tvSpeed1x.isSelected })
     }
 
     @Test
+    fun sdCardTwoAndThreeLenses() {
+        for ((cls, ids) in listOf(DualActivity::class.java to listOf(R.id.playback_monitor1, R.id.playback_monitor2),
+                TripleActivity::class.java to listOf(R.id.playback_monitor1, R.id.playback_monitor2, R.id.playback_monitor3))) {
+            val act = Robolectric.buildActivity(cls, Intent().putExtra("did", did).putExtra("state", 2)).setup().get()
+            val line = act.findViewById<ZFTimeLine>(R.id.zf_time_line)!!
+            assertTrue(cls.simpleName, Screens.idle(20000) { ids.all { act.findViewById<MonitorView>(it)!!.monitor.m_width == 64 } && line.records().size == 1 })
+            act.finish()
+        }
+    }
+
+    @Test
     fun unpaidCloudStaysClosed() {
-        CloudStorageManager.putCloudStorage(did, true)  // as the device list keeps the camera's capability
+        CloudStorageManager.putCloudStorage(did, true)
         val act = playback()
         val b = act.binding
         assertTrue("closed", Screens.idle(20000) { b.llObsOff.visibility == View.VISIBLE })
@@ -101,15 +113,13 @@ class PlaybackTest {
         val act = playback()
         val b = act.binding
         assertTrue("played", Screens.idle(30000) { b.playbackMonitor1.monitor.m_width == 64 && b.zfTimeLine.records().isNotEmpty() })
-        assertTrue(b.ivObs.isSelected && b.llObsOff.visibility != View.VISIBLE)
-        println("DBG cloud records ${b.zfTimeLine.records().map { it.recordType }}")
+        assertTrue(b.ivObs.isSelected && b.llObsOff.visibility != View.VISIBLE && b.zfTimeLine.records().any { it.recordType != "6" })
         Screens.tap(b.ivObsFilter)
         val type = ShadowDialog.getLatestDialog()
         Screens.tap(type.findViewById(R.id.tv_type_all))
         Screens.tap(type.findViewById(R.id.tv_type_people))
         Screens.tap(type.findViewById(R.id.tv_right_btn))
         assertTrue("people only", Screens.idle(30000) { b.zfTimeLine.records().let { r -> r.isNotEmpty() && r.all { it.recordType == "6" } } })
-        println("DBG filtered ${b.zfTimeLine.records().map { it.recordType }}")
         Screens.tap(b.ivDown)
         val down = Screens.next()!!
         val rv = down.findViewById<RecyclerView>(R.id.rv)!!

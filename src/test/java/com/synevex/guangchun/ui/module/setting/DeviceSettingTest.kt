@@ -2,6 +2,8 @@ package com.synevex.guangchun.ui.module.setting
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,9 +19,11 @@ import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AreaSettingActivity
+import com.synevex.guangchun.ui.module.setting.alarm_low_power.LowPowerAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.info.AiotDeviceInfoActivity
 import com.synevex.guangchun.ui.module.setting.info.DeviceOsdActivity
 import com.synevex.guangchun.ui.module.setting.net.NetSettingActivity
+import com.synevex.guangchun.ui.module.setting.net.WifiSettingActivity
 import com.synevex.guangchun.ui.module.setting.net.WiredSettingActivity
 import com.synevex.guangchun.ui.module.setting.record.RecordStorageSettingActivity
 import com.synevex.guangchun.ui.module.setting.record.RecordTimeSettingActivity
@@ -129,30 +133,34 @@ class DeviceSettingTest {
 
     @Test
     fun mainsAlarmPeopleTurnsMotionOffAndIsReadBack() {
-        val path = "/Alarm/1/PolygonConfig"
         alarm()
         val act = open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm)
         assertTrue(checked(act, R.id.sc_motion))
         Screens.tap(act.findViewById(R.id.sc_people))
-        assertTrue(saved(path, "<UseForPeopleDetect>true</UseForPeopleDetect>", "<UseForMotionDetect>false</UseForMotionDetect>"))
+        assertTrue(saved("/Alarm/1/PolygonConfig", "<UseForPeopleDetect>true</UseForPeopleDetect>", "<UseForMotionDetect>false</UseForMotionDetect>"))
         val again = reopen(act)
         assertTrue(checked(again, R.id.sc_people))
         assertFalse(again.findViewById<CompoundButton>(R.id.sc_motion)!!.isChecked)
     }
 
     @Test
-    fun mainsAreaDrawnOnTheLiveViewIsSaved() {
-        val path = "/Alarm/1/PolygonConfig"
+    fun mainsAreaDrawnOnTheLiveViewIsSavedUnlessItCrossesItself() {
         alarm(listOf(0 to 0, 10000 to 0, 10000 to 10000, 0 to 10000).joinToString("") { "<Point><PosX>${it.first}</PosX><PosY>${it.second}</PosY></Point>" })
         val act = from<AreaSettingActivity>(open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm), R.id.tv_area)
         val area = act.findViewById<ViewGroup>(R.id.rl_monitor)!!.getChildAt(1) as PolygonDragView
-        Screens.idle(5000) { area.allPoint.size == 4 }; println("DBG area ${area.width}x${area.height} ${area.allPoint} ${area.viewTreeObserver.isAlive} ${PPCS_APIs.config.keys}")
         assertTrue(Screens.idle { area.allPoint.size == 4 })
-        Screens.tap(act.findViewById(R.id.tv_clear_area))
-        for ((x, y) in listOf(1 to 1, 3 to 1, 2 to 3)) for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            area.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x * area.width / 4f, y * area.height / 4f, 0))
-        Screens.tap(act.findViewById(R.id.tv_save_area))
-        assertTrue(saved(path, "<PolygonLineNum>3</PolygonLineNum>", "<PosX>5000</PosX>"))
+        // the user taps the corners in quarters of the picture, the view draws them
+        fun draw(vararg corners: Pair<Int, Int>) {
+            Screens.tap(act.findViewById(R.id.tv_clear_area))
+            for ((x, y) in corners) for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                area.dispatchTouchEvent(MotionEvent.obtain(0, 0, a, x * area.width / 4f, y * area.height / 4f, 0))
+            area.draw(Canvas(Bitmap.createBitmap(area.width, area.height, Bitmap.Config.ARGB_8888)))
+            Screens.tap(act.findViewById(R.id.tv_save_area))
+        }
+        draw(1 to 1, 3 to 3, 3 to 1, 1 to 3)
+        assertEquals(act.getString(R.string.area_overlap), ShadowToast.getTextOfLatestToast())
+        draw(1 to 1, 3 to 1, 2 to 3)
+        assertTrue(saved("/Alarm/1/PolygonConfig", "<PolygonLineNum>3</PolygonLineNum>", "<PosX>5000</PosX>"))
     }
 
     @Test
@@ -166,6 +174,19 @@ class DeviceSettingTest {
         shadowOf(vol).onSeekBarChangeListener.run { onProgressChanged(vol, 70, true); onStopTrackingTouch(vol) }
         assertTrue(saved(path, "<AudioOutVolume>70</AudioOutVolume>", "<AudioInVolume>40</AudioInVolume>"))
         assertTrue(text(reopen(act), R.id.tv_vol_progress, "70"))
+    }
+
+    @Test
+    fun batteryLowPowerAlarmIsSavedAndReadBack() {
+        val path = "/System/PowerConfig"
+        PPCS_APIs.config[path] = "<PowerConfig><CurrentPowerPercentage>80</CurrentPowerPercentage><LowBatteryAlarmSwitch>false</LowBatteryAlarmSwitch><ShutdownAlarmSwitch>true</ShutdownAlarmSwitch></PowerConfig>"
+        PPCS_APIs.config["/Streams/AudioStream"] = "<AudioStream><EnableAlarmAudio>false</EnableAlarmAudio>" +
+            "<EnableAlarmFlashLight>false</EnableAlarmFlashLight><AlarmVolume>50</AlarmVolume><AlarmDuration>5</AlarmDuration></AudioStream>"
+        val act = open<LowPowerAlarmSettingActivity>(LowPowerSettingActivity::class.java, R.id.tv_alarm)
+        assertTrue(checked(act, R.id.sc_shutdown))
+        Screens.tap(act.findViewById(R.id.sc_low_power))
+        assertTrue(saved(path, "<LowBatteryAlarmSwitch>true</LowBatteryAlarmSwitch>", "<ShutdownAlarmSwitch>true</ShutdownAlarmSwitch>"))
+        assertTrue(checked(reopen(act), R.id.sc_low_power))
     }
 
     @Test
@@ -194,11 +215,29 @@ class DeviceSettingTest {
     }
 
     @Test
-    fun mainsRecordModeAndTimeAreSavedAndReadBack() {
+    fun mainsWifiChosenFromTheCameraListIsJoinedUnless5g() {
+        PPCS_APIs.config["/Network/Interfaces/2/WIFIAccessPointList"] = "<WIFIAccessPointList>" + listOf("Home", "Home5G")
+            .joinToString("") { "<WIFIAccessPoint><SSID>$it</SSID><SignalValue>80</SignalValue><Authentication>OPEN</Authentication></WIFIAccessPoint>" } + "</WIFIAccessPointList>"
+        val act = from<WifiSettingActivity>(open<NetSettingActivity>(AiotSettingActivity::class.java, R.id.tv_net_config), R.id.tv_wifi)
+        val rv = act.findViewById<RecyclerView>(R.id.rv)!!
+        assertTrue(Screens.idle { rv.childCount == 2 })
+        Screens.tap(rv.getChildAt(0)) // Home5G: the camera has no 5 GHz
+        assertEquals(act.getString(R.string.tips_5g_net), ShadowToast.getTextOfLatestToast())
+        Screens.tap(rv.getChildAt(1))
+        assertTrue(Screens.idle { ShadowToast.getTextOfLatestToast() == act.getString(R.string.set_network_success) })
+        assertEquals("Home", PPCS_APIs.settings["ssid"])
+    }
+
+    @Test
+    fun mainsStorageRecordModeAndTimeAreSavedAndReadBack() {
         val path = "/Record/1/RecordScheduleV2"
         PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><RecordPlanV2><Support>true</Support></RecordPlanV2></FunctionList></Device>"
         PPCS_APIs.config[path] = "<RecordScheduleV2><RecordType>SequenceRecord</RecordType><TimeBlock_0>00:00-24:00</TimeBlock_0></RecordScheduleV2>"
+        PPCS_APIs.config["/Disk"] = "<DiskList><Disk><DiskStorageAttribute>readwrite</DiskStorageAttribute>" +
+            "<AvailableCapacity>7500</AvailableCapacity><TotalCapacity>30000</TotalCapacity></Disk></DiskList>"
         val act = open<RecordStorageSettingActivity>(AiotSettingActivity::class.java, R.id.tv_record_storage)
+        assertTrue(text(act, R.id.tv_size, "(29.3G)"))
+        assertTrue(act.findViewById<TextView>(R.id.tv_use)!!.text.endsWith("75%"))
         assertTrue(checked(act, R.id.sc_record))
         Screens.tap(act.findViewById(R.id.sc_alarm_linkage))
         assertTrue(saved(path, "<RecordType>EventRecord</RecordType>"))
@@ -245,7 +284,8 @@ class DeviceSettingTest {
         PPCS_APIs.config["/System/CloudUpgradeFirmwareList"] =
             "<CloudUpgradeFirmwareList><Firmware><Name>fw2</Name><Version>2.0.0</Version></Firmware></CloudUpgradeFirmwareList>"
         PPCS_APIs.config["/System/CloudUpgradeDownloadStatus"] = "<CloudUpgradeDownloadStatus><Status>0</Status></CloudUpgradeDownloadStatus>"
-        connected(AiotSettingActivity::class.java) // reads the camera's info and keeps it, as the device list does
+        // connects, then reads the camera's info and keeps it, as the device list does
+        repeat(2) { connected(AiotSettingActivity::class.java) }
         assertTrue(Screens.idle { CameraManager.getCameraInfoP2P(did)?.version == "1.0.0" })
         val settings = connected(AiotSettingActivity::class.java)
         assertTrue(text(settings, R.id.tv_version_update, "1.0.0"))
@@ -253,7 +293,6 @@ class DeviceSettingTest {
         val act = from<UpgradeSettingActivity>(settings, R.id.rl_update)
         assertTrue(act.findViewById<TextView>(R.id.tv_update_version)!!.text.endsWith("2.0.0"))
         Screens.tap(act.findViewById(R.id.tv_update))
-        Screens.idle(5000); println("DBG upg ${PPCS_APIs.config} ${ShadowToast.getTextOfLatestToast()}")
         assertTrue(saved("/System/CloudUpgradeDownloadStart", "<FirmwareName>fw2</FirmwareName>"))
     }
 }

@@ -61,9 +61,9 @@ class ShareTest {
     private fun home(account: String = guest): MainActivity {
         Screens.signIn(account)
         CameraManager.clear()
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }
-        return Screens.next() as MainActivity
+        return (Screens.next() as MainActivity).also { splash.destroy() } // finished: no second start
     }
 
     /** The host opens the sharing screen, unticks the visitor's sound and picks the way [way]. */
