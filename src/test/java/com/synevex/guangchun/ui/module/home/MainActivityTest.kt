@@ -1,5 +1,6 @@
 package com.synevex.guangchun.ui.module.home
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -7,12 +8,14 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.ui.dialog.EditDialog
 import com.synevex.guangchun.ui.dialog.MoreDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.module.login.LoginActivity
 import com.synevex.guangchun.ui.module.user.ModifyPwdActivity
 import com.synevex.guangchun.ui.module.user.UserInfoActivity
 import com.velleno.httplib.LoginSpUtil
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +39,10 @@ class MainActivityTest {
 
     /** From the launcher with the stored account to the device list: its first row. */
     private fun deviceRow(): View {
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }
         val content = (Screens.next() as MainActivity).findViewById<View>(R.id.fl_content)!!
+        splash.destroy() // as Android does once it has finished: no second start from its login's late answer
         Screens.idle { content.findViewById<RecyclerView>(R.id.rv)?.getChildAt(0) != null }
         return content.findViewById<RecyclerView>(R.id.rv)!!.getChildAt(0)
     }
@@ -65,6 +70,31 @@ class MainActivityTest {
     }
 
     @Test
+    fun renameFromTheMoreMenuReachesTheCloudAndTheList() {
+        val did = Screens.device(acc)
+        val row = deviceRow()
+        Screens.tap(row.findViewById(R.id.iv_more))
+        val items = (ShadowDialog.getLatestDialog() as MoreDialog).binding.rvItem
+        Screens.idle { items.childCount > 0 }
+        Screens.tap(items.getChildAt(items.childCount - 3).findViewById(R.id.tv_item))
+        Screens.tap(Screens.next()!!.findViewById(R.id.tv_edit))
+        val dialog = ShadowDialog.getLatestDialog() as EditDialog
+        Screens.fill(dialog.window!!.decorView, R.id.et to "Garden")
+        Screens.tap(dialog.findViewById(R.id.dialog_ok))
+        assertTrue(Screens.idle { text(row, R.id.tv_device_name) == "Garden" })
+        assertEquals("Garden", cloud.devices[did]!!.alias)
+    }
+
+    @Test
+    fun pullToRefreshListsACameraBoundSince() {
+        Screens.device(acc)
+        val rv = deviceRow().parent as RecyclerView
+        Screens.device(acc, "GCAM-654321-ZYXWV")
+        Screens.tap(rv.rootView.findViewById(R.id.iv_refresh))
+        assertTrue(Screens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); rv.childCount == 2 })
+    }
+
+    @Test
     fun logOutForgetsThePassword() {
         val act = Robolectric.buildActivity(UserInfoActivity::class.java).setup().get()
         Screens.tap(act.findViewById(R.id.tv_quit))
@@ -78,8 +108,7 @@ class MainActivityTest {
         val act = Robolectric.buildActivity(ModifyPwdActivity::class.java).setup().get()
         Screens.fill(act.window.decorView, R.id.et_old_pwd to "abc12345", R.id.et_new_pwd to "new12345", R.id.et_pwd_again to "new12345")
         Screens.tap(act.findViewById(R.id.tv_save))
-        assertTrue(Screens.idle { Screens.started() })
-        assertEquals("new12345", cloud.users[acc]!!.pwd)
+        assertTrue(Screens.idle { cloud.users[acc]!!.pwd == "new12345" && Screens.started() })
         assertTrue(Screens.next() is LoginActivity)
     }
 }

@@ -1,8 +1,12 @@
 package com.synevex.guangchun.ui.module.msg
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
+import android.graphics.Bitmap
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
+import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.room.GuangChunDatabase
 import com.synevex.guangchun.ui.dialog.MsgEventSelectDialog
 import com.synevex.guangchun.ui.dialog.SelectDateDialog
@@ -17,20 +22,27 @@ import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.module.home.MainActivity
 import com.synevex.guangchun.ui.module.home.fragment.MsgFragment
 import com.synevex.guangchun.ui.module.home.SplashActivity
+import com.synevex.guangchun.ui.module.live.SingleActivity
 import com.synevex.guangchun.ui.views.calendar.DateWidgetDayCell
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.torbemex.DpsService
+import com.torbemex.ReceiverMessageThread
 import com.torbemex.ppcs_api.DPS_API
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.time.Duration
 import java.util.Calendar
 import java.util.concurrent.Executors
 
@@ -99,5 +111,81 @@ class MsgTest {
         Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).findViewById<View>(R.id.dialog_ok)!!)
         assertTrue(Screens.idle { rows().map { it.did } == listOf("IOTDAA-000002-FGHIJ") })
         service.destroy()
+    }
+
+    private val did = PPCS_APIs.cameraDid
+    private var service: ServiceController<DpsService>? = null
+
+    @After
+    fun stop() {
+        // its receiver thread ends with its wait for the next message; joined, so it takes no later test's alarm
+        service?.run { destroy(); (DpsService::class.java.getDeclaredField("receiverMessageThread").apply { isAccessible = true }.get(get()) as Thread?)?.join() }
+        Executors.newSingleThreadExecutor().submit<Int> { dao.deletePush(did) }.get() // the database outlives a test
+    }
+
+    /** As the first test starts it: signed in, the stand-in camera listed, the push service running. */
+    private fun home(): MainActivity {
+        Screens.start()
+        val acc = Screens.account()
+        Screens.signIn(acc)
+        Screens.device(acc, did)
+        SubSpUtil.saveDpsToken("token")
+        val app = RuntimeEnvironment.getApplication()
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NET_CAPABILITY_INTERNET) })
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        service = Robolectric.buildService(DpsService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        Screens.idle { Screens.started() }
+        splash.pause().stop().destroy() // finished, so Android takes it down before its login timer reports again
+        return (Screens.next() as MainActivity).also { assertTrue(Screens.idle { CameraManager.havDevice(did) }) }
+    }
+
+    /** The detail screen of the camera, as the messages tab opens it, once it lists the alarm. */
+    private fun detail(main: MainActivity) = Robolectric.buildActivity(MsgDetailActivity::class.java,
+        Intent(main, MsgDetailActivity::class.java).putExtra("did", did)).setup().get().also { d -> assertTrue(Screens.idle { d.binding.rv.getChildAt(0) != null }) }
+
+    /** Tapping an alarm marks it read and plays its clip from the camera's SD card; the play button pauses it. */
+    @Test
+    fun alarmClipPlaysFromTheSdCardAndIsRead() {
+        val detail = detail(home().also { DPS_API.postAlarm(did, "204") })
+        val row = detail.binding.rv.getChildAt(0)
+        Screens.tap(row.v(R.id.iv_img)) // no picture came with this alarm: nothing to open
+        assertFalse(Screens.started())
+        Screens.tap(row)
+        // the cover picture stays a second over the first frames
+        assertTrue(Screens.idle(30000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); detail.binding.ivPlay.isSelected })
+        assertTrue(detail.binding.monitorView.m_width > 0 && detail.binding.pb.isShown)
+        assertTrue(rows().single { it.did == did }.isRead)
+        Screens.tap(detail.binding.ivPlay)
+        assertTrue(Screens.idle { !detail.binding.ivPlay.isSelected })
+    }
+
+    /** The picture the push links to opens big, under the alarm's event name. */
+    @Test
+    fun alarmPictureOpensBig() {
+        val main = home()
+        val pic = File(main.cacheDir, "alarm.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        DPS_API.postAlarm(did, "204", pic.path)
+        Screens.tap(detail(main).binding.rv.getChildAt(0).v(R.id.iv_img))
+        val big = Screens.next() as MsgBigImageActivity
+        assertEquals(ReceiverMessageThread.getEventName(big, "204"), big.binding.tvType.text.toString())
+        assertTrue(Screens.idle { big.binding.image.drawable != null })
+    }
+
+    /** An alarm while the app runs is notified; the notification opens the camera's live view through SplashActivity and the home screen. */
+    @Test
+    fun alarmNotificationOpensTheCameraWhileTheAppRuns() {
+        home()
+        assertTrue(Screens.idle { CameraManager.getCameraInfoP2P(did) != null }) // the list has read the camera's lenses
+        val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        DPS_API.postAlarm(did, "204")
+        assertTrue(Screens.idle { nm.allNotifications.isNotEmpty() })
+        nm.allNotifications.single().contentIntent.send()
+        assertTrue(Screens.idle { Screens.started() })
+        assertTrue(Screens.next() is SplashActivity) // hands the camera to the running home screen
+        assertTrue(Screens.next() is MainActivity)
+        assertTrue(Screens.idle { Screens.started() })
+        val live = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(SingleActivity::class.java.name to did, live.component!!.className to live.getStringExtra("did"))
     }
 }

@@ -14,6 +14,7 @@ import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.ui.module.login.LoginActivity
 import com.synevex.guangchun.ui.module.web.WebActivity
 import com.synevex.guangchun.ui.module.web.WebViewShangWenActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class UserTest {
+    private val CARD = "/Network/Interfaces/3/4GCardInfo"
     private lateinit var acc: String
 
     @Before
@@ -36,6 +38,9 @@ class UserTest {
         acc = Screens.account()
         Screens.signIn(acc)
     }
+
+    @After
+    fun tearDown() { PPCS_APIs.config.remove(CARD) }
 
     @Test
     fun deleteAccountWithTheSmsCodeRemovesItAtTheCloud() {
@@ -77,7 +82,7 @@ class UserTest {
     @Test
     fun cardOfTheCameraIsListedAndItsRechargePageOpened() {
         val iccid = "89860012345678901234"
-        PPCS_APIs.config["/Network/Interfaces/3/4GCardInfo"] = "<_4GCardInfo><ICCID>$iccid</ICCID></_4GCardInfo>"
+        PPCS_APIs.config[CARD] = "<_4GCardInfo><ICCID>$iccid</ICCID></_4GCardInfo>"
         Screens.device(acc)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }

@@ -122,15 +122,12 @@ class ShareTest {
     @Test
     fun qrCodeShownByHostIsScannedByGuest() {
         val png = hostQrCode()
+        // the host's own code opens nothing
+        scan(Robolectric.buildActivity(SeriesScanActivity::class.java).setup().get(), png)
+        assertNull(receiver())
         Screens.tap(home().findViewById(R.id.tv_add_device_scan))
         scan(Screens.next()!!, png)
         accept()
-    }
-
-    @Test
-    fun ownQrCodeOpensNothing() {
-        scan(Robolectric.buildActivity(SeriesScanActivity::class.java).setup().get(), hostQrCode())
-        assertNull(receiver())
     }
 
     @Test
