@@ -18,17 +18,26 @@ import com.velleno.httplib.LoginSpUtil
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     private lateinit var acc: String
+
+    private var main: ActivityController<MainActivity>? = null
+
+    /** The list goes with its screen, not into the next test. */
+    @After
+    fun tearDown() { main?.destroy() }
 
     @Before
     fun setUp() {
@@ -41,7 +50,8 @@ class MainActivityTest {
     private fun deviceRow(): View {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }
-        val content = (Screens.next() as MainActivity).findViewById<View>(R.id.fl_content)!!
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val content = main!!.get().findViewById<View>(R.id.fl_content)!!
         splash.destroy() // as Android does once it has finished: no second start from its login's late answer
         Screens.idle { content.findViewById<RecyclerView>(R.id.rv)?.getChildAt(0) != null }
         return content.findViewById<RecyclerView>(R.id.rv)!!.getChildAt(0)
