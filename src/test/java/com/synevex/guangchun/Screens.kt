@@ -8,6 +8,8 @@ import com.p2p.pppp_api.PPCS_APIs
 import android.widget.TextView
 import com.synevex.guangchun.base.ClickUtil
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.net.data.DeviceInfoBean
+import com.velleno.cmd902lib.CapManager
 import com.velleno.httplib.LoginSpUtil
 import com.velleno.httplib.base.SysConfig
 import org.robolectric.Robolectric
@@ -71,6 +73,17 @@ object Screens {
     }
 
     /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another. */
+    /** A new account signed in, with the stand-in camera bound and known to the app, its pages cleared. */
+    fun ownCamera(did: String = PPCS_APIs.cameraDid) {
+        start()
+        val acc = account()
+        signIn(acc)
+        val d = cloud.devices[device(acc, did)]!!
+        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
+        PPCS_APIs.config.clear()
+        CapManager.clearCap(did)
+    }
+
     fun device(host: String, did: String = PPCS_APIs.cameraDid) = did.also {
         cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "123456", "1", "0123456789abcdef")
     }

@@ -8,13 +8,11 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
-import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.room.GuangChunDatabase
 import com.synevex.guangchun.room.scene.SceneBean
 import com.synevex.guangchun.ui.module.setting.AiotSettingActivity
 import com.synevex.guangchun.ui.module.setting.track.PeopleTrackSettingActivity
 import com.synevex.guangchun.ui.module.setting.track.PeopleTrackWatchCareActivity
-import com.velleno.cmd902lib.CapManager
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,13 +30,7 @@ class PtzTest {
 
     @Before
     fun setUp() {
-        Screens.start()
-        val acc = Screens.account()
-        Screens.signIn(acc)
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
-        PPCS_APIs.config.clear()
-        CapManager.clearCap(did)
+        Screens.ownCamera(did)
         // a PTZ camera: its capability pages, all defaults
         PPCS_APIs.config["/System/DeviceCap"] = "<Device></Device>"
         PPCS_APIs.config["/System/PTZCap"] = "<Channel></Channel>"

@@ -11,7 +11,6 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
-import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmAudioLightSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmTimeSettingActivity
@@ -19,7 +18,6 @@ import com.synevex.guangchun.ui.module.setting.alarm_aiot.CrySettingActivity
 import com.synevex.guangchun.ui.module.setting.info.AiotDeviceInfoActivity
 import com.synevex.guangchun.ui.module.setting.info.LowPowerDeviceInfoActivity
 import com.synevex.guangchun.ui.views.wheelview.WheelView
-import com.velleno.cmd902lib.CapManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -38,13 +36,7 @@ class DeviceSetting2Test {
 
     @Before
     fun setUp() {
-        Screens.start()
-        val acc = Screens.account()
-        Screens.signIn(acc)
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
-        PPCS_APIs.config.clear()
-        CapManager.clearCap(did)
+        Screens.ownCamera(did)
     }
 
     private fun <T : Activity> open(settings: Class<out Activity>, entry: Int): T = from(connected(settings), entry)

@@ -16,7 +16,6 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
-import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AreaSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_low_power.LowPowerAlarmSettingActivity
@@ -29,7 +28,6 @@ import com.synevex.guangchun.ui.module.setting.record.RecordStorageSettingActivi
 import com.synevex.guangchun.ui.module.setting.record.RecordTimeSettingActivity
 import com.synevex.guangchun.ui.module.setting.sleep.SleepSettingActivity
 import com.synevex.guangchun.ui.views.PolygonDragView
-import com.velleno.cmd902lib.CapManager
 import com.velleno.httplib.base.SysConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,13 +51,7 @@ class DeviceSettingTest {
 
     @Before
     fun setUp() {
-        Screens.start()
-        val acc = Screens.account()
-        Screens.signIn(acc)
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
-        PPCS_APIs.config.clear()
-        CapManager.clearCap(did)
+        Screens.ownCamera(did)
     }
 
     /** The settings screen, connected to the camera, then the screen its [entry] opens. */
