@@ -1,6 +1,7 @@
 package com.synevex.guangchun
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import cloud.CloudServer
@@ -12,6 +13,7 @@ import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.velleno.cmd902lib.CapManager
 import com.velleno.httplib.LoginSpUtil
 import com.velleno.httplib.base.SysConfig
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -72,7 +74,6 @@ object Screens {
         return synchronized(cloud) { cloud.codes.entries.first { it.key !in before }.value }
     }
 
-    /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another. */
     /** A new account signed in, with the stand-in camera bound and known to the app, its pages cleared. */
     fun ownCamera(did: String = PPCS_APIs.cameraDid) {
         start()
@@ -84,6 +85,7 @@ object Screens {
         CapManager.clearCap(did)
     }
 
+    /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another. */
     fun device(host: String, did: String = PPCS_APIs.cameraDid) = did.also {
         cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "123456", "1", "0123456789abcdef")
     }
@@ -93,6 +95,27 @@ object Screens {
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
     }
+
+    /** The screen [settings] of the camera [did], once the app has it connected. */
+    fun connected(settings: Class<out Activity>, did: String = PPCS_APIs.cameraDid): Activity =
+        Robolectric.buildActivity(settings, Intent().putExtra("did", did)).setup().get()
+            .also { assertTrue(idle { CameraManager.getCameraState(did)?.online == true }) }
+
+    /** The screen that tapping [entry] on [act] starts. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> from(act: Activity, entry: Int): T = tap(act.findViewById(entry)).let { next() as T }
+
+    /** The settings screen [settings] connected, then the screen its [entry] opens. */
+    fun <T : Activity> open(settings: Class<out Activity>, entry: Int): T = from(connected(settings), entry)
+
+    /** [act] opened again, as to read back what it saved. */
+    fun <T : Activity> reopen(act: T): T = Robolectric.buildActivity(act.javaClass, act.intent).setup().get()
+
+    /** True once the view [id] of [act] is selected (before [idle]'s time is up). */
+    fun selected(act: Activity, id: Int) = idle { act.findViewById<View>(id)!!.isSelected }
+
+    /** True once the button [id] of [act] is checked. */
+    fun checked(act: Activity, id: Int) = idle { act.findViewById<android.widget.CompoundButton>(id)!!.isChecked }
 
     fun started(): Boolean = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
 }

@@ -14,8 +14,6 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.AppManager
-import com.synevex.guangchun.config.CameraManager
-import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.net.model.AppModel
 import com.synevex.guangchun.ui.viewmodel.ObsViewModel
 import com.synevex.guangchun.ui.views.monitor.MonitorView
@@ -40,13 +38,9 @@ class LiveTest {
 
     @Before
     fun setUp() {
-        Screens.start()
+        Screens.ownCamera(did)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        val acc = Screens.account()
-        Screens.signIn(acc)
         AppManager.orientFlow = runBlocking { AppModel.getOrientFlow() }
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
         // registered for cloud storage as after adding the camera, unpaid
         val obs = ObsViewModel()
         obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)

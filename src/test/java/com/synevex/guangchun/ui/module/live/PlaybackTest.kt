@@ -13,9 +13,7 @@ import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.AppManager
-import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.config.CloudStorageManager
-import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.net.model.AppModel
 import com.synevex.guangchun.ui.viewmodel.ObsViewModel
 import com.synevex.guangchun.ui.views.monitor.MonitorView
@@ -43,14 +41,10 @@ class PlaybackTest {
 
     @Before
     fun setUp() {
-        Screens.start()
+        Screens.ownCamera(did)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        val acc = Screens.account()
-        Screens.signIn(acc)
         AppManager.orientFlow = runBlocking { AppModel.getOrientFlow() }
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
         // no cloud storage unless a test says so: the capability as the device list keeps it, the purchase at the cloud
         CloudStorageManager.putCloudStorage(did, false)
         cloud.paid.remove(did)

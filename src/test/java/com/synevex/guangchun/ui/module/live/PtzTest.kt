@@ -1,13 +1,10 @@
 package com.synevex.guangchun.ui.module.live
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
-import com.synevex.guangchun.Screens.cloud
-import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.room.GuangChunDatabase
 import com.synevex.guangchun.room.scene.SceneBean
 import com.synevex.guangchun.ui.module.setting.AiotSettingActivity
@@ -38,13 +35,8 @@ class PtzTest {
 
     /** The people tracking screen, opened from the camera's settings once it is connected. */
     private fun tracking(): PeopleTrackSettingActivity {
-        val settings = Robolectric.buildActivity(AiotSettingActivity::class.java, Intent().putExtra("did", did)).setup().get()
-        assertTrue(Screens.idle { CameraManager.getCameraState(did)?.online == true })
-        Screens.tap(settings.findViewById(R.id.tv_hum_tracking))
-        return Screens.next() as PeopleTrackSettingActivity
+        return Screens.open(AiotSettingActivity::class.java, R.id.tv_hum_tracking)
     }
-
-    private fun <T : Activity> reopen(act: T): T = Robolectric.buildActivity(act.javaClass, act.intent).setup().get()
 
     @Test
     fun cruiseStartsAndStops() {
@@ -74,7 +66,7 @@ class PtzTest {
         assertTrue("off", Screens.idle { PPCS_APIs.config[page]!!.contains("<Track>false</Track>") } && b.llTrack.visibility == View.GONE)
         Screens.tap(b.scTrack)
         assertTrue("on", Screens.idle { PPCS_APIs.config[page]!!.contains("<Track>true</Track>") })
-        val again = reopen(act).binding
+        val again = Screens.reopen(act).binding
         assertTrue("read back", Screens.idle { again.scTrack.isChecked })
     }
 
@@ -97,7 +89,7 @@ class PtzTest {
         Screens.tap(slot(2))
         Screens.tap(care.binding.tvSave)
         assertTrue(Screens.idle { PPCS_APIs.config["/PTZ/1/WatchCarePreset"]!!.contains("<Preset>2</Preset>") })
-        val again = reopen(act).binding
+        val again = Screens.reopen(act).binding
         assertTrue(Screens.idle { again.tvPosition.text.toString() == scene + 3 })
     }
 }

@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
@@ -115,9 +116,11 @@ class MsgTest {
 
     private val did = PPCS_APIs.cameraDid
     private var service: ServiceController<DpsService>? = null
+    private var main: ActivityController<MainActivity>? = null
 
     @After
     fun stop() {
+        main?.destroy() // its list's late answer would replace the next test's cameras
         // its receiver thread ends with its wait for the next message; joined, so it takes no later test's alarm
         service?.run { destroy(); (DpsService::class.java.getDeclaredField("receiverMessageThread").apply { isAccessible = true }.get(get()) as Thread?)?.join() }
         Executors.newSingleThreadExecutor().submit<Int> { dao.deletePush(did) }.get() // the database outlives a test
@@ -137,7 +140,8 @@ class MsgTest {
         service = Robolectric.buildService(DpsService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
         Screens.idle { Screens.started() }
         splash.pause().stop().destroy() // finished, so Android takes it down before its login timer reports again
-        return (Screens.next() as MainActivity).also { assertTrue(Screens.idle { CameraManager.havDevice(did) }) }
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        return main!!.get().also { assertTrue(Screens.idle { CameraManager.havDevice(did) }) }
     }
 
     /** The detail screen of the camera, as the messages tab opens it, once it lists the alarm. */

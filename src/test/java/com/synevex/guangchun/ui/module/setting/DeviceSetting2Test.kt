@@ -1,16 +1,17 @@
 package com.synevex.guangchun.ui.module.setting
 
 import android.app.Activity
-import android.content.Intent
-import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
-import com.synevex.guangchun.Screens.cloud
-import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.Screens.checked
+import com.synevex.guangchun.Screens.from
+import com.synevex.guangchun.Screens.open
+import com.synevex.guangchun.Screens.reopen
+import com.synevex.guangchun.Screens.selected
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmAudioLightSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmTimeSettingActivity
@@ -24,7 +25,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -39,14 +39,6 @@ class DeviceSetting2Test {
         Screens.ownCamera(did)
     }
 
-    private fun <T : Activity> open(settings: Class<out Activity>, entry: Int): T = from(connected(settings), entry)
-
-    private fun connected(settings: Class<out Activity>) = Robolectric.buildActivity(settings, Intent().putExtra("did", did)).setup().get()
-        .also { assertTrue(Screens.idle(20000) { CameraManager.getCameraState(did)?.online == true }) }
-
-    @Suppress("UNCHECKED_CAST")
-    private fun <T : Activity> from(act: Activity, entry: Int): T = Screens.tap(act.findViewById(entry)).let { Screens.next() as T }
-
     /** The alarm screen of a mains camera (motion detection on), then the screen its [entry] opens. */
     private fun <T : Activity> alarm(entry: Int): T {
         PPCS_APIs.config["/Alarm/1/PolygonConfig"] = "<PolygonConfig><Trigger><Push><Enable>true</Enable></Push></Trigger><PolygonUseful>" +
@@ -57,11 +49,6 @@ class DeviceSetting2Test {
         return from(open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm), entry)
     }
 
-    private fun <T : Activity> reopen(act: T): T = Robolectric.buildActivity(act.javaClass, act.intent).setup().get()
-
-    private fun selected(act: Activity, id: Int) = Screens.idle { act.findViewById<View>(id)!!.isSelected }
-
-    private fun checked(act: Activity, id: Int) = Screens.idle { act.findViewById<CompoundButton>(id)!!.isChecked }
 
     private fun text(act: Activity, id: Int, text: String) = Screens.idle { act.findViewById<TextView>(id)!!.text.startsWith(text) }
 

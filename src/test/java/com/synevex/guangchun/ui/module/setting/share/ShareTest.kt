@@ -24,6 +24,7 @@ import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.ui.module.home.share.ReceiverShareActivity
 import com.synevex.guangchun.ui.module.home.share.ReceiverShareMessagesActivity
 import com.synevex.guangchun.ui.module.home.share.fragments.TransferFragment
+import org.junit.After
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.time.Duration
@@ -43,6 +45,11 @@ class ShareTest {
     private val did = PPCS_APIs.cameraDid
     private lateinit var host: String
     private lateinit var guest: String
+    private var main: ActivityController<MainActivity>? = null
+
+    /** The guest's list goes with its screen: its late answer would replace the next test's cameras. */
+    @After
+    fun tearDown() { main?.destroy() }
 
     @Before
     fun setUp() {
@@ -63,7 +70,9 @@ class ShareTest {
         CameraManager.clear()
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }
-        return (Screens.next() as MainActivity).also { splash.destroy() } // finished: no second start
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        splash.destroy() // finished: no second start
+        return main!!.get()
     }
 
     /** The host opens the sharing screen, unticks the visitor's sound and picks the way [way]. */
