@@ -232,7 +232,7 @@ class CloudServer(port: Int = 0) {
             }))
             "safe/device-confire-share", "safe/device-info-cancel" -> {
                 val ids = s("ids").split(",")
-                msgs.filter { it.visitor == account && it.type == 1 && it.id.toString() in ids }.forEach {
+                msgs.filter { it.visitor == account && (it.type == 1 || path == "safe/device-info-cancel") && it.id.toString() in ids }.forEach {
                     if (path == "safe/device-confire-share") devices[it.did]?.visitors?.put(account, it.attr2); msgs.remove(it)
                 }
                 ok()

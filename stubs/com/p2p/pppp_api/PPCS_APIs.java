@@ -31,6 +31,8 @@ public class PPCS_APIs {
     public static final Map<String, String> settings = new ConcurrentHashMap<>();
     /** Days ("yyyyMMdd") on which the SD card holds a recording; today by default. */
     public static final java.util.Set<String> recordDays = ConcurrentHashMap.newKeySet();
+    /** Bytes of talk-back audio the camera has heard (channel 3). */
+    public static final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
     private static final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
     /** Replies come a round trip (30 ms) after the command, as from a camera on the network: the app files the
      *  callback for a command's serial only after sending it. */
@@ -124,6 +126,8 @@ public class PPCS_APIs {
             ByteBuffer out = ByteBuffer.allocate(16 + r.length).order(ByteOrder.LITTLE_ENDIAN);
             out.put(buf, 0, 4).putShort((short) code).putShort(serial).putInt(0).putInt(r.length).put(r);
             REPLY.schedule(() -> s.in[0].add(out.array()), 30, TimeUnit.MILLISECONDS);
+        } else if (channel == 3) {
+            talkBytes.addAndGet(len);
         }
         return len;
     }
@@ -136,14 +140,15 @@ public class PPCS_APIs {
             case 0x902: return http(body);
             case 0x12: return deviceInfo;
             case 0x15: return "result=ok&time=" + System.currentTimeMillis();
+            case 0x17: return "result=ok&netcardType=" + ("wire".equals(settings.get("type")) ? "wired1" : "wifi") + "&apMode=STA";
             case 0x64: case 0x199: s.channels.add(channel(args)); if (s.streamer == null) stream(s, 0xff0001a5, 0); break;
             case 0x65: case 0x19A: s.channels.remove(channel(args)); if (s.channels.isEmpty()) s.streamer = null; break;
             case 0x192: s.channels.clear(); s.channels.add(channel(args)); stream(s, 0xff0001a6, millis(args.get("start"))); break;
             case 0x195: s.playTime = millis(args.get("time")); s.gen++; s.frameNo = 0; break;
             case 0x197: s.speed = Math.max(1, Integer.parseInt(args.get("speed"))); break;
             case 0x198: s.paused = "true".equals(args.get("pause")); break;
-            case 0x68: case 0x6A: s.audio = code == 0x68; break;
-            case 0x20: case 0x21: settings.put("talk", String.valueOf(code == 0x20)); break;
+            case 0x20: case 0x21: s.audio = code == 0x20; break;
+            case 0x68: case 0x6A: settings.put("talk", String.valueOf(code == 0x68)); break;
             case 0x196: s.channels.clear(); s.streamer = null; break;
             case 0x193: return "result=ok&queryResult=" + monthDays(args.get("year"), args.get("month"));
             case 0x194: return dayRecords(String.format("%04d%02d%02d", Integer.parseInt(args.get("year")),
@@ -201,7 +206,7 @@ public class PPCS_APIs {
      * Sends plain frames for each open channel 40 ms apart (less at a playback speed above 1), an I-frame every 25
      * and first after a seek: a 32-byte header and a 64-byte body (width, height, luma). Live frames carry the time now (tv_msec in
      * microseconds); playback frames carry the recording's time from the start or seek point (tv_msec in
-     * milliseconds) and the seek count in reserved[0]. While audio is open (0x68) each video frame is followed by
+     * milliseconds) and the seek count in reserved[0]. While audio is open (0x20) each video frame is followed by
      * 320 bytes of G.711 μ-law silence (frametype 8).
      */
     private static void stream(Session s, int sync, long start) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * 固件升级后台服务：轮询设备的固件下载状态，下载不再进行（完成、失败或设备离线）时广播 Update_Finish，带 status。
+ * 固件升级后台服务：轮询设备的固件下载状态，下载不再进行（完成、失败或设备离线）时广播 Update_Finish，带 status 和 DID。
  */
 class UpdateService : Service() {
     override fun onBind(intent: Intent?): IBinder? = null
@@ -34,7 +34,7 @@ class UpdateService : Service() {
                 }.getOrNull()
             } while (status == 1)
             cmdManager.unRegReceiver()
-            sendBroadcast(Intent("Update_Finish").setPackage(packageName).putExtra("status", status ?: -1))
+            sendBroadcast(Intent("Update_Finish").setPackage(packageName).putExtra("status", status ?: -1).putExtra("DID", did))
             stopSelf(startId)
         }
         return START_NOT_STICKY

@@ -122,6 +122,20 @@ class CloudApiTest {
     }
 
     @Test
+    fun transferRejectedIsGone() {
+        val visitor = account()
+        val visitorToken = LoginSpUtil.getToken()
+        account()
+        runBlocking { DeviceModel.addEncryptServer("GCAA-000004-ABCDE", "1", "cam", "admin", "123", "e") }
+        ShareViewModel().apply { transfer("GCAA-000004-ABCDE", visitor, false) }.let { assertEquals(ReposType.ReposSuccess, await(it.transferState)) }
+        login(visitor, visitorToken)
+        val vm = ShareViewModel().apply { getShareInfo() }
+        vm.rejectShare(await(vm.shareInfoData).entries)
+        assertEquals(ReposType.ReposSuccess, await(vm.rejectShareState))
+        assertTrue(ShareViewModel().run { getShareInfo(); await(shareInfoData).entries.isEmpty() })
+    }
+
+    @Test
     fun cloudStorageUnpaid() {
         account()
         runBlocking { DeviceModel.addEncryptServer("GCAA-000003-ABCDE", "1", "cam", "admin", "123", "e") }

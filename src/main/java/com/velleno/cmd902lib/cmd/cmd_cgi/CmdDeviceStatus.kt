@@ -85,8 +85,9 @@ class CmdDeviceStatus(
                     } else {
                         log("继续等待或者超时")
                     }
-                    // Returns true even for a reply from another DID.
-                    return true
+                    // A reply from another DID keeps this callback filed, so this DID's reply can
+                    // still reach it.
+                    return intentDid == did
                 }
 
                 override fun onTimeOut() {

@@ -94,10 +94,10 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
             if (result?.data != null) {
                 CapManager.setCameraCap(did, result.data)
             }
-            // The pending list itself is never cleared here, so callbacks queued earlier stay and
-            // are invoked again on every later result.
+            // The pending list is emptied once taken, so each callback is answered once.
             allDevCallback.clear()
             allDevCallback.addAll(devCallback)
+            devCallback.clear()
             allDevCallback.forEach { it.invoke(result.data) }
             isGetCap = false
         })
@@ -108,6 +108,7 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
             }
             allAiCapCallback.clear()
             allAiCapCallback.addAll(aiCapCallback)
+            aiCapCallback.clear()
             allAiCapCallback.forEach { it.invoke(result.data) }
             isGetAi = false
         })
@@ -118,6 +119,7 @@ abstract class CapHelper<ViewModel : CapHelperModel>(context: AppCompatActivity,
             }
             allPtzCapCallback.clear()
             allPtzCapCallback.addAll(ptzCapCallback)
+            ptzCapCallback.clear()
             allPtzCapCallback.forEach { it.invoke(result.data) }
             isGetPtz = false
         })

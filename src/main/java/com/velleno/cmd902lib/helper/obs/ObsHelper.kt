@@ -59,6 +59,9 @@ class ObsHelper(activity: AppCompatActivity, did: String) : CapHelper<ObsHelperM
         viewModel.obsStatusState.observe(context as LifecycleOwner) {
             CmdLog.log("CloudStorage", "status: $it")
         }
+        viewModel.putCloudStorageState.observe(context as LifecycleOwner) {
+            putCloudStorageCallback(it)
+        }
         viewModel.getCloudStorageWorkState.observe(context as LifecycleOwner) { result ->
             getCloudStorageWorkCallback?.invoke(result.result, result.data)
         }

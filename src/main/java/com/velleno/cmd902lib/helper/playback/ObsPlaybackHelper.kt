@@ -304,9 +304,7 @@ class ObsPlaybackHelper(ctx: AppCompatActivity, did: String) :CapHelper<ObsPlayb
     fun replayPlayback(callback: (cmd: Int) -> Unit) {
         if (isPlaying) {
             isPause = false
-            // Uses did from the constructor, while pause and stop use deviceId, so both must name
-            // the same device.
-            DevicesManage.getInstance().obsPlaybackPause(did, "1", false)
+            DevicesManage.getInstance().obsPlaybackPause(deviceId, "1", false)
             callback(30000)
         } else callback(191)
     }

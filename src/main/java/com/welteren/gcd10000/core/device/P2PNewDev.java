@@ -1417,7 +1417,7 @@ public class P2PNewDev {
 		// With echo cancellation the APM works on 320-byte blocks; without it, 640-byte buffers
 		// are used and no processor is made.
 		if (needCallBack && hasAudio) {
-			apmBuffer = new byte[320];
+			audioBuffer3 = new byte[320];
 			try {
 				audioProcessor = new Apm(true, true, true, false, true, true, false);
 				audioProcessor.HighPassFilter(true);
@@ -1427,13 +1427,13 @@ public class P2PNewDev {
 				audioProcessor.NSSetLevel(Apm.NS_Level.Low);
 				audioProcessor.NS(true);
 				audioProcessor.VAD(false);
-				audioBuffer3 = new byte[4096];
+				apmBuffer = new byte[4096];
 				apmBufferOffset = 0;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		} else {
-			apmBuffer = new byte[640];
+			audioBuffer3 = new byte[640];
 		}
 	}
 
@@ -3773,8 +3773,6 @@ public class P2PNewDev {
         }
     }
     private LinkedHashMap<String, Integer> keyIndexMap;
-    // 镜像模式下音频的通道
-    private int mirrorChannel;
     private AudioByteQueue auxQueue = new AudioByteQueue();
 
     class RemoteSpeakPlayThread implements Runnable {
@@ -4080,9 +4078,9 @@ public class P2PNewDev {
             if (isOnline && channelDecoders != null) {
                 ChannelFrameHandler fh = channelDecoders.get(header.channel);
                 if (fh != null) fh.handleFrame(header, data, length, 1 == audioPlayCount);
-            } else if (mirrored && header.channel == mirrorChannel && audioHandler != null) {
+            } else if (isRecording && header.channel == activeChannel && audioHandler != null) {
                 audioHandler.handleFrame(header, data, length, 1 == audioPlayCount);
-            } else if (mirrored && recordStarted && audioOn && header.channel == audioChannel) {
+            } else if (isRecording && recordStarted && audioOn && header.channel == audioChannel) {
                 if (1 == audioPlayCount) {
                     ptsCurrent = header.tv_msec + header.tv_sec * 1000L;
                 } else {

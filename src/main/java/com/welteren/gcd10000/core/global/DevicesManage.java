@@ -39,9 +39,9 @@ public class DevicesManage {
     public static final int CMD_AUTH = 0x10, CMD_AUTH_V2 = 0x11, CMD_DEVICE_INFO = 0x12, CMD_MODIFY_PWD = 0x13,
             CMD_MODIFY_PWD_BY_TOKEN = 0x14, CMD_GET_DEVICE_TIME = 0x15, CMD_GET_NETCFG = 0x16, CMD_GET_NETCARD_INFO = 0x17,
             CMD_GET_WIFI_INFO = 0x18, CMD_SET_WIFI_INFO = 0x19, CMD_SET_WIFI_INFO_V2 = 0x1A, CMD_GET_MIRROR_MODE = 0x1B,
-            CMD_SET_MIRROR_MODE = 0x1C, CMD_PTZ_NORMAL = 0x1D, CMD_MSG_NOTIFY = 0x1E, CMD_SPEAK = 0x1F, CMD_START_TALK = 0x20,
-            CMD_STOP_TALK = 0x21, CMD_OPEN_STREAM = 0x64, CMD_CLOSE_STREAM = 0x65, CMD_SET_QUALITY = 0x66,
-            CMD_AUDIO_START = 0x68, CMD_AUDIO_STOP = 0x6A, CMD_PLAYBACK_START = 0x192, CMD_RECORD_MONTH = 0x193,
+            CMD_SET_MIRROR_MODE = 0x1C, CMD_PTZ_NORMAL = 0x1D, CMD_MSG_NOTIFY = 0x1E, CMD_SPEAK = 0x1F, CMD_START_TALK = 0x68,
+            CMD_STOP_TALK = 0x6A, CMD_OPEN_STREAM = 0x64, CMD_CLOSE_STREAM = 0x65, CMD_SET_QUALITY = 0x66,
+            CMD_AUDIO_START = 0x20, CMD_AUDIO_STOP = 0x21, CMD_PLAYBACK_START = 0x192, CMD_RECORD_MONTH = 0x193,
             CMD_RECORD_DAY = 0x194, CMD_PLAYBACK_SEEK = 0x195, CMD_PLAYBACK_CLOSE = 0x196, CMD_PLAYBACK_SPEED = 0x197,
             CMD_PLAYBACK_PAUSE = 0x198, CMD_PLAYBACK_INSERT = 0x199, CMD_PLAYBACK_REMOVE = 0x19A, CMD_HTTP = 0x902;
 
@@ -240,16 +240,20 @@ public class DevicesManage {
         return send(did, CMD_AUDIO_STOP, "channel=" + channel, channel);
     }
 
+    // 实时音频：autoReconnect 为 true 时音频播放线程只取帧不解码(静音)
     public void openAudioDecode(String did) {
         dev().setSoundEnabled(true);
+        dev().autoReconnect = false;
     }
 
     public void closeAudioDecode(String did) {
         dev().setSoundEnabled(false);
+        dev().autoReconnect = true;
     }
 
     public void playAudioClose(String did, String channel, boolean close) {
         dev().setSoundEnabled(!close);
+        dev().switchDevice(channel, close);
     }
 
     public short speak(String did, String action) {
@@ -265,10 +269,12 @@ public class DevicesManage {
     }
 
     public void openRemoteSpeakStream(String did, int maxSize, boolean fullDuplex) {
+        dev().setKeepAlive(true);
         dev().startStream(did, maxSize, fullDuplex);
     }
 
     public void closeRemoteSpeakStream(String did, boolean fullDuplex) {
+        dev().setKeepAlive(false);
         dev().stopStream(did, fullDuplex);
     }
 
@@ -389,7 +395,7 @@ public class DevicesManage {
     }
 
     public void obsIsAudioPlayEnable(boolean enable) {
-        if (!enable) obs().stopAudioTrack();
+        obs().setPlayStarted(enable);
     }
 
     public void obsRegAVListener(String did, int channel, IAVListener listener) {

@@ -16,6 +16,7 @@ import com.p2p.pppp_api.PPCS_APIs;
 import com.welteren.gcd10000.core.P2PInterface.IAVListener;
 import com.welteren.gcd10000.core.P2PInterface.OnMp4ConvertOver;
 import com.welteren.gcd10000.core.ReceiveSettingListener;
+import com.welteren.gcd10000.core.device.custom.Monitor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -120,6 +125,67 @@ public class DevicesManageTest {
         assertTrue(done.await(5, TimeUnit.SECONDS));
         assertNotNull(mp4.get());
         assertTrue(new File(mp4.get()).length() > 19 + 28 * 5);
+    }
+
+    @Test
+    public void liveSoundIsPlayedRecordedAndTalkReachesCamera() throws Exception {
+        connect();
+        AtomicInteger played = new AtomicInteger();
+        ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
+        CountDownLatch done = new CountDownLatch(1);
+        AtomicReference<String> mp4 = new AtomicReference<>();
+        dm.startRecord(did, 0, new File(app.getFilesDir(), "sound.prv").getPath(), true, new OnMp4ConvertOver() {
+            public void onFail() {
+                done.countDown();
+            }
+            public void onSuccess(String path) {
+                mp4.set(path);
+                done.countDown();
+            }
+            public void onProgress(int progress) {}
+        });
+        long heard = PPCS_APIs.talkBytes.get();
+        assertTrue(dm.openVideoStream(did, "0", "1", null) >= 0);
+        dm.openRemoteSpeakStream(did, 0, false);
+        dm.startTalkByChannel(did, 0);
+        dm.openAudioStream(did, "0");
+        dm.openAudioDecode(did);
+        Thread.sleep(2000);
+        dm.stopRecord(did);
+        dm.closeRemoteSpeakStream(did, false);
+        dm.stopTalkByChannel(did, 0);
+        dm.closeAudioStream(did, "0");
+        dm.closeVideoStream(did, "0");
+        assertTrue("sound", played.get() > 0);
+        assertTrue("talk", PPCS_APIs.talkBytes.get() > heard);
+        // the recording holds the sound: records of frame type 8 after the 19-byte file head
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(new File(mp4.get()).toPath())).order(ByteOrder.LITTLE_ENDIAN);
+        int sound = 0;
+        for (int pos = 19; pos + 28 <= b.limit() && b.getInt(pos + 24) >= 0; pos += 28 + b.getInt(pos + 24)) {
+            if (b.getInt(pos) == 8) sound++;
+        }
+        assertTrue("recorded sound", sound > 5);
+    }
+
+    @Test
+    public void splitViewShowsOnlyItsLens() throws Exception {
+        connect();
+        // the left half of lens 1, as the three-lens screen registers it: every lens's frames come to 10003
+        Monitor left = new Monitor(app, null);
+        left.setFakerChannel(1);
+        left.setClip("left");
+        dm.regAVListener(did, 0, new Monitor(app, null));
+        dm.regAVListener(did, 10003, left);
+        assertTrue(dm.openVideoStream(did, "0", "1", null) >= 0);
+        Thread.sleep(1000);
+        assertEquals("lens 0 only", 0, left.m_width);
+        dm.regAVListener(did, 1, new Monitor(app, null));
+        assertTrue(dm.openVideoStream(did, "1", "1", null) >= 0);
+        Thread.sleep(1000);
+        dm.closeVideoStream(did, "1");
+        dm.closeVideoStream(did, "0");
+        assertEquals("lens 1", 64, left.m_width);
     }
 
     @Test

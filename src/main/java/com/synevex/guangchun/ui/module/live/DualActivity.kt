@@ -568,8 +568,8 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 reconnectDevice()
             }
             // 291 with OBS selected means no cloud recording is available: the timeline is hidden
-            // and the OBS purchase view is shown. When isObsDue() is false, the text changes to
-            // the renewal wording.
+            // and the OBS purchase view is shown. When isObsDue() is true, the text changes to the
+            // renewal wording.
             291 -> {
                 if (binding.ivObs.isSelected) {
                     binding.ivDown.visibility = View.VISIBLE
@@ -578,7 +578,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
                     binding.clZfLine.visibility = View.GONE//OBS打开时收起进度条
                     binding.llObsOff.visibility = View.VISIBLE
                     binding.llObsHelp.visibility = View.VISIBLE
-                    if (!dualPlayFunc.isObsDue()) {//显示续费的样式
+                    if (dualPlayFunc.isObsDue()) {//显示续费的样式
                         binding.tvObsDueTips1.setText(R.string.obs_due)
                         binding.tvObsDueTips2.setText(R.string.obs_due_tips)
                         binding.tvOpenObs.setText(R.string.renew_now)

@@ -104,6 +104,7 @@ class CallSettingActivity : BaseConnectActivity() {
                         // The selection changes only inside the success toast callback, so on
                         // failure the old mode stays selected.
                         setFullMode("FullDuplex" == intercomMode.intercomMode)
+                        FullDuplexSpUtil.saveMode(did, "FullDuplex" == intercomMode.intercomMode)
                     }
                 }
             }
@@ -120,6 +121,7 @@ class CallSettingActivity : BaseConnectActivity() {
                     hideLoadingDialog()
                     showSettingStateToast(code) {
                         setFullMode("FullDuplex" == intercomMode.intercomMode)
+                        FullDuplexSpUtil.saveMode(did, "FullDuplex" == intercomMode.intercomMode)
                     }
                 }
             }

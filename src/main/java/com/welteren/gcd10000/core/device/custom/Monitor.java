@@ -101,6 +101,8 @@ public class Monitor extends SurfaceView implements IAVListener {
 
     @Override
     public void updateMoreYUVFrame(String u32DID, int u32Channel, byte[] data, int width, int height, int len, String name) {
+        // 分屏窗口(10003 等)收到各通道的帧，只显示 fakerChannel 那一路
+        if (fakerChannel >= 0 && u32Channel != fakerChannel) return;
         m_width = width;
         m_height = height;
         m_yuvDatas = data;

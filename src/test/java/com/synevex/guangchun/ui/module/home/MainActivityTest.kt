@@ -4,18 +4,23 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.room.GuangChunDatabase
+import com.synevex.guangchun.room.sub.SubBean
 import com.synevex.guangchun.ui.dialog.EditDialog
 import com.synevex.guangchun.ui.dialog.MoreDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.module.login.LoginActivity
 import com.synevex.guangchun.ui.module.user.ModifyPwdActivity
 import com.synevex.guangchun.ui.module.user.UserInfoActivity
+import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.velleno.httplib.LoginSpUtil
 import java.time.Duration
+import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +126,25 @@ class MainActivityTest {
         Screens.tap(act.findViewById(R.id.tv_save))
         assertTrue(Screens.idle { cloud.users[acc]!!.pwd == "new12345" && Screens.started() })
         assertTrue(Screens.next() is LoginActivity)
+    }
+
+    /** The phone's push token changed since the camera was subscribed: the list unsubscribes the old one and subscribes again. */
+    @Test
+    fun changedPushTokenSubscribesAgain() {
+        val did = Screens.device(acc)
+        PPCS_APIs.config["/Network/P2PV2"] = "<P2PList><P2P><ID>1</ID><UUID>AIPN#SN0001</UUID><SubKey>k1</SubKey></P2P></P2PList>"
+        SubSpUtil.saveDpsToken("token")
+        ShadowBuild.setManufacturer("Xiaomi")
+        SubSpUtil.saveMiToken("new")
+        val dao = GuangChunDatabase.getDatabaseInstance(RuntimeEnvironment.getApplication()).subDao
+        fun sub() = Executors.newSingleThreadExecutor().submit<SubBean?> { dao.querySub().firstOrNull { it.did == did } }.get()
+        Executors.newSingleThreadExecutor().submit<Long> { dao.insertSub(SubBean(did, acc, "AIPN#SN0001", true, "k1", "token", "old", "MI")) }.get()
+        val row = deviceRow()
+        assertTrue(Screens.idle(10000) { text(row, R.id.tv_device_state).startsWith(row.context.getString(R.string.device_connected)) })
+        Screens.tap(row.rootView.findViewById(R.id.iv_refresh)) // a new list checks the subscriptions
+        assertTrue(Screens.idle(40000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); sub()?.subBrandToken == SubSpUtil.getMiToken() })
+        assertTrue(sub()!!.dpsSub)
+        PPCS_APIs.config.remove("/Network/P2PV2")
+        Executors.newSingleThreadExecutor().submit<Int> { dao.deleteSubByDid(did) }.get() // the database outlives a test
     }
 }

@@ -59,7 +59,9 @@ class LiveTest {
         val act = Robolectric.buildActivity(SingleActivity::class.java, Intent().putExtra("did", did)).setup().get()
         val b = act.binding
         assertTrue("live", Screens.idle(20000) { b.liveMonitor1.monitor.m_width == 64 && act.isOpenStream() })
+        // the picture opens at the saved quality (HD by default), so SD is a change sent to the camera
         Screens.tap(b.tvQualitySd)
+        assertTrue("sd", Screens.idle { PPCS_APIs.settings["quality"] == "1" })
         Screens.tap(b.tvQualityHd)
         assertTrue("quality", Screens.idle { PPCS_APIs.settings["quality"] == "5" })
         val sound = b.ivLiveSound.isSelected

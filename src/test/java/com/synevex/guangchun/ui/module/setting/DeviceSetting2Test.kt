@@ -105,7 +105,6 @@ class DeviceSetting2Test {
     fun mainsLightAlarmTurnsTheSoundOnAndIsReadBack() {
         PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><Alarm><LightAlarm><Support>true</Support></LightAlarm></Alarm></FunctionList>" +
             "<FunctionListAboutChannel><ChannelList><Channel><AudioAlarmType><Dog>true</Dog></AudioAlarmType><IntelligentNight>true</IntelligentNight><ColorNight>true</ColorNight></Channel></ChannelList></FunctionListAboutChannel></Device>"
-        PPCS_APIs.config["/System/AiCap"] = "<Channel></Channel>" // read once and kept; unanswered, each read re-runs CapHelper's earlier callbacks
         PPCS_APIs.config["/System/AudioAlarmConfig"] = "<AudioAlarm><Enable>false</Enable><Type>dog</Type><Delay>5</Delay><Volume>50</Volume></AudioAlarm>"
         PPCS_APIs.config["/Alarm/1/LightWarning"] = "<LightWarning><Enable>false</Enable><LightMode>flash</LightMode><DelayTime>5</DelayTime></LightWarning>"
         val act = alarm<AlarmAudioLightSettingActivity>(R.id.tv_alarm_sound_light)
@@ -134,12 +133,25 @@ class DeviceSetting2Test {
     }
 
     @Test
+    fun callModeTheCameraCannotReportIsKeptByThePhone() {
+        // duplex talk, but no mode to read back: the phone remembers the mode set
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AEC><Support>true</Support></AEC></FunctionList></Device>"
+        PPCS_APIs.config["/Streams/AudioStream"] = "<AudioStream><AudioInVolume>40</AudioInVolume><AudioOutVolume>50</AudioOutVolume></AudioStream>"
+        val act = open<CallSettingActivity>(AiotSettingActivity::class.java, R.id.tv_dev_call)
+        assertTrue(selected(act, R.id.tv_half_duplex))
+        Screens.tap(act.findViewById(R.id.tv_full_duplex))
+        assertTrue(saved("/System/DeviceIntercomMode", "<IntercomMode>FullDuplex</IntercomMode>") && selected(act, R.id.tv_full_duplex))
+        assertTrue(selected(reopen(act), R.id.tv_full_duplex))
+    }
+
+    @Test
     fun mainsInfoShowsTheCameraValues() {
         val act = open<AiotDeviceInfoActivity>(AiotSettingActivity::class.java, R.id.cl_device)
         assertTrue(text(act, R.id.tv_dev_version, "1.0.0"))
         assertEquals("IPC", act.findViewById<TextView>(R.id.tv_dev_model)!!.text.toString())
         assertTrue(text(act, R.id.tv_dev_mac, "00:11:22:33:44:55"))
         assertTrue(text(act, R.id.tv_dev_ip, "127.0.0.1"))
+        assertTrue(text(act, R.id.tv_net_type, "wifi"))
     }
 
     @Test

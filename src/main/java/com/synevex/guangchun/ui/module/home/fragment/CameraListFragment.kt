@@ -856,6 +856,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
                         if (brandToken != null && brandToken != bean.subBrandToken) {
                             helper.unSubscribe(bean.did) {
                                 notifyAdapter(bean.did)
+                                CameraListFragmentUnsubscribe(bean, this)()
                             }
                         }
                     } else {//不在现在设备内

@@ -206,7 +206,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
      * 10000, and onDestroy unregisters it with the same key.
      */
     private fun openStream() {
-        liveHelper.setQuality(5)
+        liveHelper.quality = 5
         DevicesManage.getInstance().regAVListener(did, 10000, display.getListener())
         liveHelper.start { code ->
             hideLoadingDialog()

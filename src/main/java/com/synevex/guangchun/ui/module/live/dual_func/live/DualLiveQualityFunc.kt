@@ -48,8 +48,8 @@ class DualLiveQualityFunc(
         // 空点击，拦截面板上的点击事件
         binding.clQuality.click {
         }
-        liveHelper1.setQuality(quality)
-        liveHelper2.setQuality(quality)
+        liveHelper1.quality = quality
+        liveHelper2.quality = quality
         // Codes used throughout: 1 = SD, 5 = HD, 6 = LD. Unknown codes select no text button but
         // show the SD title and icons.
         binding.tvQualityLd.isSelected = quality == 6

@@ -37,7 +37,7 @@ class SingleLiveQualityFunc(
         // The empty click handler keeps taps on the quality panel from passing through to views
         // behind it.
         binding.clQuality.click {  }
-        liveHelper1.setQuality(initQuality)
+        liveHelper1.quality = initQuality
         binding.tvQualityLd.isSelected = (initQuality == 6)
         binding.tvQualityHd.isSelected = (initQuality == 5)
         // Only 1, 5 or 6 selects a text option. Any other value leaves all three unselected, while
