@@ -17,11 +17,12 @@ class TimeUtilsTest {
     }
 
     @Test
-    fun playbackTimesStayInTheChosenDay() {
+    fun playbackTimesEndWithTheChosenDay() {
         val dayEnd = TimeUtils.getRecordTime(2024, 3, 7, 23, 59, 59)
         assertEquals(dayEnd, TimeUtils.getPlaybackValidEndTime(dayEnd + 60_000, 2024, 3, 7))
-        assertEquals(TimeUtils.getRecordTime(2024, 3, 7, 0, 0, 0), TimeUtils.getPlaybackValidStartTime(noon - 86_400_000, 2024, 3, 7))
-        assertEquals(noon, TimeUtils.getPlaybackValidStartTime(noon, 2024, 3, 7))
+        // the timeline starts at the first recording, on an earlier day too, but not after the day's end
+        assertEquals(noon - 86_400_000, TimeUtils.getPlaybackValidStartTime(noon - 86_400_000, 2024, 3, 7))
+        assertEquals(dayEnd, TimeUtils.getPlaybackValidStartTime(dayEnd + 60_000, 2024, 3, 7))
     }
 
     @Test

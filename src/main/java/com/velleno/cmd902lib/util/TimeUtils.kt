@@ -83,7 +83,9 @@ object TimeUtils {
     private fun inDay(time: Long, year: Int, month: Int, day: Int) =
         time.coerceIn(getRecordTime(year, month, day, 0, 0, 0), getRecordTime(year, month, day, 23, 59, 59))
 
-    fun getPlaybackValidStartTime(time: Long, year: Int, month: Int, day: Int) = inDay(time, year, month, day)
+    // 时间轴起点：所给那一天（调用方给今天）结束之前的任一时刻都有效，早于它的录像日照样可回放
+    fun getPlaybackValidStartTime(time: Long, year: Int, month: Int, day: Int) =
+        minOf(time, getRecordTime(year, month, day, 23, 59, 59))
 
     fun getPlaybackValidEndTime(time: Long, year: Int, month: Int, day: Int) = inDay(time, year, month, day)
 

@@ -225,6 +225,11 @@ class DeviceSettingTest {
         assertFalse(act.findViewById<CompoundButton>(R.id.sc_record)!!.isChecked)
         val time = from<RecordTimeSettingActivity>(act, R.id.rl_time)
         assertTrue(selected(time, R.id.rl_all_day))
+        // Custom on the whole day keeps its end "24:00": saved and shown as custom
+        Screens.tap(time.findViewById(R.id.rl_custom))
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit))
+        assertTrue(Screens.idle { !time.findViewById<ViewGroup>(R.id.rl_all_day)!!.isSelected })
+        assertTrue(saved(path, "<TimeBlock_0>00:00-24:00</TimeBlock_0>"))
         Screens.tap(time.findViewById(R.id.rl_night))
         assertTrue(saved(path, "<TimeBlock_0>20:00-08:00</TimeBlock_0>", "EventRecord"))
         assertTrue(selected(reopen(time), R.id.rl_night))
