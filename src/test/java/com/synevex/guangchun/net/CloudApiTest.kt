@@ -74,6 +74,15 @@ class CloudApiTest {
         LoginSpUtil.saveToken(token, 0)
     }
 
+    /** A visitor's account and token, then a host signed in who binds [did]. */
+    private fun visitorOfHostWith(did: String): Pair<String, String> {
+        val visitor = account()
+        val visitorToken = LoginSpUtil.getToken()
+        account()
+        runBlocking { DeviceModel.addEncryptServer(did, "1", "cam", "admin", "123", "e") }
+        return visitor to visitorToken
+    }
+
     private fun devices() = DeviceStateViewModel().run { getDeviceList(); await(deviceListState); deviceData.value!!.entries }
 
     @Test
@@ -109,10 +118,7 @@ class CloudApiTest {
 
     @Test
     fun shareAndAccept() {
-        val visitor = account()
-        val visitorToken = LoginSpUtil.getToken()
-        account()
-        runBlocking { DeviceModel.addEncryptServer("GCAA-000002-ABCDE", "1", "cam", "admin", "123", "e") }
+        val (visitor, visitorToken) = visitorOfHostWith("GCAA-000002-ABCDE")
         ShareViewModel().apply { shareDevice("GCAA-000002-ABCDE", visitor, "2,4") }.let { assertEquals(ReposType.ReposSuccess, await(it.shareDeviceState)) }
         login(visitor, visitorToken)
         val vm = ShareViewModel().apply { getShareInfo() }
@@ -123,10 +129,7 @@ class CloudApiTest {
 
     @Test
     fun transferRejectedIsGone() {
-        val visitor = account()
-        val visitorToken = LoginSpUtil.getToken()
-        account()
-        runBlocking { DeviceModel.addEncryptServer("GCAA-000004-ABCDE", "1", "cam", "admin", "123", "e") }
+        val (visitor, visitorToken) = visitorOfHostWith("GCAA-000004-ABCDE")
         ShareViewModel().apply { transfer("GCAA-000004-ABCDE", visitor, false) }.let { assertEquals(ReposType.ReposSuccess, await(it.transferState)) }
         login(visitor, visitorToken)
         val vm = ShareViewModel().apply { getShareInfo() }

@@ -86,6 +86,20 @@ public class DevicesManageTest {
         assertEquals(did, reply.getStringExtra("deviceId"));
     }
 
+    /** Records channel 0 to [prv]; [mp4] gets the converted file, [done] counts down when the conversion ends. */
+    private void record(File prv, boolean audio, CountDownLatch done, AtomicReference<String> mp4) {
+        dm.startRecord(did, 0, prv.getPath(), audio, new OnMp4ConvertOver() {
+            public void onFail() {
+                done.countDown();
+            }
+            public void onSuccess(String path) {
+                mp4.set(path);
+                done.countDown();
+            }
+            public void onProgress(int progress) {}
+        });
+    }
+
     @Test
     public void liveFramesReachListenerAndRecordToFile() throws Exception {
         connect();
@@ -105,16 +119,7 @@ public class DevicesManageTest {
         File prv = new File(app.getFilesDir(), "rec.prv");
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> mp4 = new AtomicReference<>();
-        dm.startRecord(did, 0, prv.getPath(), false, new OnMp4ConvertOver() {
-            public void onFail() {
-                done.countDown();
-            }
-            public void onSuccess(String path) {
-                mp4.set(path);
-                done.countDown();
-            }
-            public void onProgress(int progress) {}
-        });
+        record(prv, false, done, mp4);
         assertTrue(dm.openVideoStream(did, "0", "1", null) >= 0);
         Thread.sleep(1500);
         dm.stopRecord(did);
@@ -134,16 +139,7 @@ public class DevicesManageTest {
         ShadowAudioTrack.addAudioDataListener((track, data, format) -> played.addAndGet(data.length));
         CountDownLatch done = new CountDownLatch(1);
         AtomicReference<String> mp4 = new AtomicReference<>();
-        dm.startRecord(did, 0, new File(app.getFilesDir(), "sound.prv").getPath(), true, new OnMp4ConvertOver() {
-            public void onFail() {
-                done.countDown();
-            }
-            public void onSuccess(String path) {
-                mp4.set(path);
-                done.countDown();
-            }
-            public void onProgress(int progress) {}
-        });
+        record(new File(app.getFilesDir(), "sound.prv"), true, done, mp4);
         long heard = PPCS_APIs.talkBytes.get();
         assertTrue(dm.openVideoStream(did, "0", "1", null) >= 0);
         dm.openRemoteSpeakStream(did, 0, false);

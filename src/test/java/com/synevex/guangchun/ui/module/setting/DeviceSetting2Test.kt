@@ -118,18 +118,22 @@ class DeviceSetting2Test {
         assertFalse(again.findViewById<CompoundButton>(R.id.sc_audio)!!.isChecked)
     }
 
-    @Test
-    fun mainsCallModeIsSavedAndReadBack() {
-        val path = "/System/DeviceIntercomMode"
-        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AEC><Support>true</Support></AEC>" +
-            "<FullDuplexTalkback><Config>true</Config></FullDuplexTalkback></FunctionList></Device>"
-        PPCS_APIs.config[path] = "<DeviceIntercomMode><IntercomMode>HalfDuplex</IntercomMode></DeviceIntercomMode>"
-        PPCS_APIs.config["/Streams/AudioStream"] = "<AudioStream><AudioInVolume>40</AudioInVolume><AudioOutVolume>50</AudioOutVolume></AudioStream>"
+    /** The call screen shows half duplex; full duplex is set, saved to the camera, shown, and shown again when reopened. */
+    private fun fullDuplexIsSavedAndReadBack() {
         val act = open<CallSettingActivity>(AiotSettingActivity::class.java, R.id.tv_dev_call)
         assertTrue(selected(act, R.id.tv_half_duplex))
         Screens.tap(act.findViewById(R.id.tv_full_duplex))
-        assertTrue(saved(path, "<IntercomMode>FullDuplex</IntercomMode>"))
+        assertTrue(saved("/System/DeviceIntercomMode", "<IntercomMode>FullDuplex</IntercomMode>") && selected(act, R.id.tv_full_duplex))
         assertTrue(selected(reopen(act), R.id.tv_full_duplex))
+    }
+
+    @Test
+    fun mainsCallModeIsSavedAndReadBack() {
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AEC><Support>true</Support></AEC>" +
+            "<FullDuplexTalkback><Config>true</Config></FullDuplexTalkback></FunctionList></Device>"
+        PPCS_APIs.config["/System/DeviceIntercomMode"] = "<DeviceIntercomMode><IntercomMode>HalfDuplex</IntercomMode></DeviceIntercomMode>"
+        PPCS_APIs.config["/Streams/AudioStream"] = "<AudioStream><AudioInVolume>40</AudioInVolume><AudioOutVolume>50</AudioOutVolume></AudioStream>"
+        fullDuplexIsSavedAndReadBack()
     }
 
     @Test
@@ -137,11 +141,7 @@ class DeviceSetting2Test {
         // duplex talk, but no mode to read back: the phone remembers the mode set
         PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AEC><Support>true</Support></AEC></FunctionList></Device>"
         PPCS_APIs.config["/Streams/AudioStream"] = "<AudioStream><AudioInVolume>40</AudioInVolume><AudioOutVolume>50</AudioOutVolume></AudioStream>"
-        val act = open<CallSettingActivity>(AiotSettingActivity::class.java, R.id.tv_dev_call)
-        assertTrue(selected(act, R.id.tv_half_duplex))
-        Screens.tap(act.findViewById(R.id.tv_full_duplex))
-        assertTrue(saved("/System/DeviceIntercomMode", "<IntercomMode>FullDuplex</IntercomMode>") && selected(act, R.id.tv_full_duplex))
-        assertTrue(selected(reopen(act), R.id.tv_full_duplex))
+        fullDuplexIsSavedAndReadBack()
     }
 
     @Test
