@@ -16,13 +16,17 @@ import javax.imageio.ImageIO
 
 /**
  * Answers every call with HTTP 200 and {code, message, data}. Codes it "sends" (SMS, e-mail, image) are kept in
- * [codes]; [paid] holds the dids with bought cloud storage (none unless a test adds one).
+ * [codes]; [paid] holds the dids with bought cloud storage (none unless a test adds one), [cards] the 4G cards (no flow
+ * unless a test gives one), [lowPower] the DID kinds of battery cameras that safe/config lists (none unless a test adds one).
  */
 class CloudServer(port: Int = 0) {
     class User(val account: String, var pwd: String, val id: Long)
     class Device(val id: String, val did: String, var host: String, var alias: String, var username: String, var pwd: String,
-                 val dtype: String, val encrypt: String, val attr5: JsonObject = JsonObject(), val visitors: MutableMap<String, String> = LinkedHashMap())
-    class Msg(val id: Int, val did: String, val host: String, val visitor: String, val type: Int, val attr2: String)
+                 val dtype: String, val encrypt: String, val attr5: JsonObject = JsonObject(), val visitors: MutableMap<String, String> = LinkedHashMap(),
+                 val visitorTimes: MutableMap<String, Long> = HashMap())
+    class Msg(val id: Int, val did: String, val host: String, val visitor: String, val type: Int, val attr2: String, val time: Long = System.currentTimeMillis())
+    /** A 4G card at the flow server: MB left and until when, and the DID it is bound to since [boundAt]. */
+    class Card(var flow: String? = null, var expires: String? = null, var did: String? = null, var boundAt: Long = 0)
 
     val codes = HashMap<String, String>()
     val users = HashMap<String, User>()
@@ -34,6 +38,8 @@ class CloudServer(port: Int = 0) {
     val subs = HashSet<String>()
     val paid = HashSet<String>()
     val paidOrders = HashMap<String, String>()
+    val cards = HashMap<String, Card>()
+    val lowPower = ArrayList<String>()
     private val obsIds = HashMap<String, String>()
     private val obsKeys = HashSet<String>()
     var appVersion: String? = null
@@ -47,8 +53,6 @@ class CloudServer(port: Int = 0) {
         server.start()
     }
 
-    fun stop() = server.stop(0)
-
     /** Makes every current session token answer "token timed out" (2309). */
     fun expireTokens() = synchronized(this) { expired.addAll(tokens.keys) }
 
@@ -57,6 +61,18 @@ class CloudServer(port: Int = 0) {
     private fun ok(data: Any? = "ok") = Reply(200, data)
     private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
     private fun newCode() = (100000 + (seq++ * 7919) % 900000).toString()
+    private fun time(t: Long) = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(t)
+    /** A share or transfer message may be accepted for a day. */
+    private fun expiry(m: Msg) = m.time + 86_400_000L
+    /** True when version [a] is above [b], compared number by number ("10.0.0" > "9.9.9"). */
+    private fun newer(a: String, b: String): Boolean {
+        val x = a.split('.'); val y = b.split('.')
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val d = (x.getOrNull(i)?.toIntOrNull() ?: 0) - (y.getOrNull(i)?.toIntOrNull() ?: 0)
+            if (d != 0) return d > 0
+        }
+        return false
+    }
 
     private fun reply(ex: HttpExchange, r: Reply) {
         val bytes = if (r.data is Raw) r.data.bytes else gson.toJson(mapOf("code" to r.code, "message" to "code ${r.code}", "data" to r.data)).toByteArray()
@@ -169,7 +185,7 @@ class CloudServer(port: Int = 0) {
             }
             "user-forget-phone-password" -> forget(s("phone"))
             "user-forget-email-password" -> forget(s("email"))
-            "get-new-version" -> ok(mapOf("appVersion" to appVersion?.takeIf { it > s("appVersion") }, "download1" to "${url}app.apk"))
+            "get-new-version" -> ok(mapOf("appVersion" to appVersion?.takeIf { newer(it, s("appVersion")) }, "download1" to "${url}app.apk"))
             "api/mgr/loginv1/${path.split('/').getOrNull(3)}/CipherText" -> ok()
             "safe/delete-user" -> if (!checkCode(account, s("code"))) Reply(2004) else {
                 users.remove(account); tokens.values.removeAll { it == account }
@@ -181,7 +197,7 @@ class CloudServer(port: Int = 0) {
                 else -> { me.pwd = s("npwd"); ok() }
             }
             "safe/config" -> ok(JsonParser.parseString("""{"4GwhUrl":"$url","cctv4gType":[],"countryList":[{"countryCode":"CN","countryName":"China","storeH5UrlNew":"${url}h5","storeH5Url":"${url}h5","helpH5":"${url}help","messageUrl":"$url","maintenanceUrl":"$url"}],
-                "helpH5":"${url}help","lowPowerFlowList":[],"lowPowerFlowListAll":[],"maintenanceUrl":"$url","messageUrl":"$url","orientFlowList":[]}"""))
+                "helpH5":"${url}help","lowPowerFlowList":[],"lowPowerFlowListAll":${gson.toJson(lowPower)},"maintenanceUrl":"$url","messageUrl":"$url","orientFlowList":[]}"""))
             "safe/get-device-list/${path.substringAfterLast('/')}" ->
                 ok(mapOf("entries" to devices.values.filter { it.host == account || account in it.visitors }.map(::entry)))
             "safe/get-host" -> ok(devices[s("did")]?.let { mapOf("account" to it.host) })
@@ -199,7 +215,7 @@ class CloudServer(port: Int = 0) {
             "safe/device-attribute-modify" -> attr5(s("did"), s("attr"), s("value"), true)
             "safe/device-attribute-delete" -> attr5(s("did"), s("attr"), null, true)
             "safe/get-share-list" -> own(s("did"))?.let { d ->
-                ok(mapOf("entries" to d.visitors.entries.mapIndexed { i, v -> mapOf("id" to i + 1, "did" to d.did, "account" to v.key, "attr2" to v.value, "update_time" to "") }))
+                ok(mapOf("entries" to d.visitors.entries.mapIndexed { i, v -> mapOf("id" to i + 1, "did" to d.did, "account" to v.key, "attr2" to v.value, "update_time" to (d.visitorTimes[v.key]?.let(::time) ?: "")) }))
             } ?: Reply(2203)
             "safe/device-share-enter", "safe/device-to-transfer" -> {
                 val d = own(s("did")); val v = s("visitor")
@@ -223,26 +239,33 @@ class CloudServer(port: Int = 0) {
                 when {
                     d == null || md5(d.host) != s("account") || md5(d.encrypt + s("share")).take(8) != s("inviteCode") -> Reply(2018)
                     d.host == account -> Reply(2207)
-                    else -> { d.visitors[account] = s("share"); ok() }
+                    else -> { d.visitors[account] = s("share"); d.visitorTimes[account] = System.currentTimeMillis(); ok() }
                 }
             }
             "safe/get-share-info/${path.substringAfterLast('/')}" -> ok(mapOf("entries" to msgs.filter { it.visitor == account }.map {
                 mapOf("id" to it.id, "did" to it.did, "alias" to (devices[it.did]?.alias ?: ""), "host" to it.host, "visitor" to it.visitor,
-                    "type" to it.type, "sn" to "", "create_time" to "", "expire_time" to "")
+                    "type" to it.type, "sn" to "", "create_time" to time(it.time), "expire_time" to time(expiry(it)))
             }))
             "safe/device-confire-share", "safe/device-info-cancel" -> {
                 val ids = s("ids").split(",")
-                msgs.filter { it.visitor == account && (it.type == 1 || path == "safe/device-info-cancel") && it.id.toString() in ids }.forEach {
-                    if (path == "safe/device-confire-share") devices[it.did]?.visitors?.put(account, it.attr2); msgs.remove(it)
+                val picked = msgs.filter { it.visitor == account && (it.type == 1 || path == "safe/device-info-cancel") && it.id.toString() in ids }
+                if (path == "safe/device-confire-share" && picked.any { System.currentTimeMillis() > expiry(it) }) Reply(2210) else {
+                    picked.forEach {
+                        if (path == "safe/device-confire-share") devices[it.did]?.run { visitors[account] = it.attr2; visitorTimes[account] = System.currentTimeMillis() }
+                        msgs.remove(it)
+                    }
+                    ok()
                 }
-                ok()
             }
             "safe/device-confire-transfer" -> msgs.find { it.visitor == account && it.type == 2 && it.did == s("did") }?.let {
+                if (System.currentTimeMillis() > expiry(it)) return Reply(2206)
                 msgs.remove(it); devices[it.did]?.run { host = account; visitors.remove(account) }; ok()
             } ?: Reply(2206)
             "safe/device-share-delete" -> own(s("did"))?.let { it.visitors.remove(s("visitor")); ok() } ?: Reply(2203)
             "safe/device-share-modify/${path.substringAfterLast('/')}" ->
-                own(s("did"))?.takeIf { s("visitor") in it.visitors }?.let { it.visitors[s("visitor")] = s("attr2"); ok() } ?: Reply(2104)
+                own(s("did"))?.takeIf { s("visitor") in it.visitors }?.let {
+                    it.visitors[s("visitor")] = s("attr2"); it.visitorTimes[s("visitor")] = System.currentTimeMillis(); ok()
+                } ?: Reply(2104)
             "safe/add-subscription" -> { subs.add("${s("did")}|${s("deviceToken")}"); ok() }
             "safe/cancel-subscription" -> { subs.remove("${s("did")}|${s("deviceToken")}"); ok() }
             "users-center-server/api/v1/userCenter/login" -> {
@@ -293,9 +316,18 @@ class CloudServer(port: Int = 0) {
             "flow-server/api/v1/app/query" -> ok(mapOf("iccid" to s("key"), "supplierSign" to "SW-GC", "supplierName" to "stub", "createTime" to 0,
                 "address" to "${url}sim/${s("key")}", "appId" to "", "businessScope" to "", "config" to "", "dealerCode" to "", "dealerId" to 0, "dealerName" to "",
                 "dealerNumber" to "", "secretKey" to "", "supplierId" to 0))
-            "flow-server/api/v1/app/bind" -> ok(mapOf("errorCode" to 0, "message" to "ok"))
-            "auth-server/devicefeature" -> ok(mapOf("flow" to mapOf("JR4G" to 0, "JR4GUpdateTime" to 0)))
-            "ZowellERP/tool/card-residual-flow" -> ok(mapOf("expiredTime" to "2099-12-31 23:59:59", "isInfinite" to 0, "residualFlow" to "1024"))
+            // 1111: the card is bound to another device
+            "flow-server/api/v1/app/bind" -> cards.getOrPut(s("iccid")) { Card() }.let { c ->
+                if (c.did != null && c.did != s("did")) ok(mapOf("errorCode" to 1111, "message" to "bound to ${c.did}")) else {
+                    if (c.did == null) { c.did = s("did"); c.boundAt = System.currentTimeMillis() }
+                    ok(mapOf("errorCode" to 0, "message" to "ok"))
+                }
+            }
+            // JR4G 1: the device's card is one bound here; 2: none is, the device takes an outside card
+            "auth-server/devicefeature" -> cards.values.find { it.did == s("did") }.let {
+                ok(mapOf("flow" to mapOf("JR4G" to if (it == null) 2 else 1, "JR4GUpdateTime" to (it?.boundAt ?: 0))))
+            }
+            "ZowellERP/tool/card-residual-flow" -> cards[s("iccId")].let { ok(mapOf("expiredTime" to it?.expires, "isInfinite" to 0, "residualFlow" to (it?.flow ?: "0"))) }
             "UtilERP/device/GetCloudUpgradeHost" -> Reply(200, Raw(url))
             else -> Reply(404)
         }

@@ -14,10 +14,10 @@ import java.util.regex.Pattern;
 /**
  * The camera answers channel-0 commands (16-byte header: code@4, serial@6, length@12) with a reply of the
  * same header, and sends 32-byte-header frames on channel 1 while a live (0x64) or playback (0x192)
- * stream is open. "PUT /path" sets what "GET /path" returns; an unknown path answers with an HTML
- * "not supported" page, as the camera does. Other commands take "k=v&..." and answer "result=ok&" plus
- * the camera's settings; the record queries answer from the SD card (recordDays): by month "queryResult",
- * a day as "channel,type,start,end;" items.
+ * stream is open. "PUT /path" sets what "GET /path" returns (until then its default); an unknown path answers with an
+ * HTML "not supported" page, as the camera does. Other commands take "k=v&..." and answer "result=ok&" plus
+ * the camera's settings, log-in and password change "result=fail" without the camera's password; the record queries
+ * answer from the SD card (recordDays): by month "queryResult", a day as "channel,type,start,end;" items.
  */
 public class PPCS_APIs {
     public static final int ERROR_PPCS_TIME_OUT = -3, ERROR_PPCS_INVALID_ID = -4, ERROR_PPCS_SESSION_CLOSED = -12;
@@ -25,6 +25,11 @@ public class PPCS_APIs {
     public static String cameraDid = "IOTDAA-000001-ABCDE";
     /** What PUT /path set, returned by GET /path. */
     public static final Map<String, String> config = new ConcurrentHashMap<>();
+    /** What GET /path returns until a PUT sets it: the camera's P2P list, capabilities, watch position, download state. */
+    public static final Map<String, String> defaults = new ConcurrentHashMap<>();
+    private static final String UPGRADE_STATUS = "/System/CloudUpgradeDownloadStatus";
+    /** The password the camera holds (a new camera has none): log-in must give it, a change must name it. */
+    public static volatile String password = "";
     /** The device's own info (command 0x12), the JSON the P2P core hands on. */
     public static String deviceInfo = "{\"channel\":\"1\",\"model\":\"IPC\",\"version\":\"1.0.0\"}";
     /** Settings of the other commands (mirror mode, time, network...). */
@@ -34,8 +39,8 @@ public class PPCS_APIs {
     /** Bytes of talk-back audio the camera has heard (channel 3). */
     public static final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
     private static final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
-    /** Replies come a round trip (30 ms) after the command, as from a camera on the network: the app files the
-     *  callback for a command's serial only after sending it. */
+    /** A reply comes once the thread that sent the command waits again (or has ended), however busy the machine: the
+     *  app files the callback for a command's serial only after sending it. */
     private static final java.util.concurrent.ScheduledExecutorService REPLY =
             java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
     private static int nextHandle = 0;
@@ -49,6 +54,11 @@ public class PPCS_APIs {
         settings.put("ssid", "");
         settings.put("random", "5730");
         recordDays.add(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
+        defaults.put("/Network/P2PV2", "<P2PList><P2P><ID>1</ID><UUID>AIPN#SN000001</UUID><SubKey>sk000001</SubKey></P2P></P2PList>");
+        defaults.put("/System/DeviceCap", "<Device><FunctionList><AudioAlarm>true</AudioAlarm>"
+                + "<AudioAlarmAudioFormat><G711u>true</G711u><AMR>false</AMR></AudioAlarmAudioFormat></FunctionList></Device>");
+        defaults.put("/PTZ/1/WatchCarePreset", "<WatchCarePreset><Preset>0</Preset></WatchCarePreset>");
+        defaults.put(UPGRADE_STATUS, upgradeStatus(0, 0, 0));
     }
 
     static class Session {
@@ -125,11 +135,20 @@ public class PPCS_APIs {
             byte[] r = reply.getBytes(StandardCharsets.UTF_8);
             ByteBuffer out = ByteBuffer.allocate(16 + r.length).order(ByteOrder.LITTLE_ENDIAN);
             out.put(buf, 0, 4).putShort((short) code).putShort(serial).putInt(0).putInt(r.length).put(r);
-            REPLY.schedule(() -> s.in[0].add(out.array()), 30, TimeUnit.MILLISECONDS);
+            Thread sender = Thread.currentThread();
+            REPLY.execute(() -> reply(sender, () -> s.in[0].add(out.array())));
         } else if (channel == 3) {
             talkBytes.addAndGet(len);
         }
         return len;
+    }
+
+    private static void reply(Thread sender, Runnable answer) {
+        Thread.State state = sender.getState();
+        // the main thread's own sends at once: its looper takes the reply only after the step that sent it
+        if (state == Thread.State.WAITING || state == Thread.State.TIMED_WAITING || state == Thread.State.TERMINATED
+                || sender == android.os.Looper.getMainLooper().getThread()) answer.run();
+        else REPLY.schedule(() -> reply(sender, answer), 2, TimeUnit.MILLISECONDS);
     }
 
     private static String answer(Session s, int code, String body) {
@@ -138,6 +157,9 @@ public class PPCS_APIs {
         while (m.find()) args.put(m.group(1), m.group(2));
         switch (code) {
             case 0x902: return http(body);
+            case 0x10: case 0x11: if (!password.equals(args.getOrDefault("pwd", ""))) return "result=fail"; break;
+            case 0x13: if (!password.equals(args.getOrDefault("oldPwd", ""))) return "result=fail"; // falls through
+            case 0x14: password = args.getOrDefault("pwd", ""); break;
             case 0x12: return deviceInfo;
             case 0x15: return "result=ok&time=" + System.currentTimeMillis();
             case 0x17: return "result=ok&netcardType=" + ("wire".equals(settings.get("type")) ? "wired1" : "wifi") + "&apMode=STA";
@@ -155,8 +177,8 @@ public class PPCS_APIs {
                     Integer.parseInt(args.get("month")), Integer.parseInt(args.get("day"))));
             default: break;
         }
-        // set commands: modify password, Wi-Fi, mirror mode, PTZ, quality
-        if (java.util.Arrays.asList(0x13, 0x14, 0x19, 0x1A, 0x1C, 0x1D, 0x66).contains(code)) settings.putAll(args);
+        // set commands: Wi-Fi, mirror mode, PTZ, quality
+        if (java.util.Arrays.asList(0x19, 0x1A, 0x1C, 0x1D, 0x66).contains(code)) settings.putAll(args);
         StringBuilder sb = new StringBuilder("result=ok");
         for (Map.Entry<String, String> e : settings.entrySet()) sb.append('&').append(e.getKey()).append('=').append(e.getValue());
         return sb.toString();
@@ -194,12 +216,41 @@ public class PPCS_APIs {
         String method = line.split(" ")[0];
         String path = line.substring(method.length()).trim().split("\\?")[0];
         if ("PUT".equals(method) || "POST".equals(method)) {
-            config.put(path, sep < 0 ? "" : request.substring(sep + 4));
+            String body = sep < 0 ? "" : request.substring(sep + 4);
+            config.put(path, body);
+            String disk = config.get("/Disk");
+            if ("/Record/Format/Call".equals(path) && disk != null) { // the card empties: the next poll finds it formatting, the one after formatted
+                config.put("/Disk", disk.replaceAll("<DiskFormatStatus>[^<]*</DiskFormatStatus>", "")
+                        .replace("<Disk>", "<Disk><DiskFormatStatus>formatting</DiskFormatStatus>"));
+                recordDays.clear();
+            } else if ("/System/CloudUpgradeDownloadStart".equals(path)) { // the named firmware of the list starts to download
+                String name = "<Name>" + tag(body, "FirmwareName") + "</Name>";
+                int total = 0;
+                for (String fw : config.getOrDefault("/System/CloudUpgradeFirmwareList", "").split("</Firmware>"))
+                    if (fw.contains(name)) total = tag(fw, "TotalSize") == null ? 0 : Integer.parseInt(tag(fw, "TotalSize"));
+                config.put(UPGRADE_STATUS, upgradeStatus(1, 0, total));
+            }
             return "HTTP/1.1 200 OK\r\n\r\n<ResponseStatus><requestURL>" + path + "</requestURL><statusCode>0</statusCode></ResponseStatus>\n";
         }
-        String xml = config.get(path);
+        String xml = config.containsKey(path) ? config.get(path) : defaults.get(path);
         if (xml == null) return "HTTP/1.1 404 Not Found\r\n\r\n<HTML><BODY>[" + path + "] not supported</BODY></HTML>\n";
+        if ("/Disk".equals(path)) config.put(path, xml.replace(">formatting<", ">formatted<"));
+        if (UPGRADE_STATUS.equals(path) && "1".equals(tag(xml, "Status"))) { // each poll finds half of it more, then the download done (2)
+            int total = Integer.parseInt(tag(xml, "TotalSize")), sent = Math.min(total, Integer.parseInt(tag(xml, "SentSize")) + total / 2 + 1);
+            config.put(path, upgradeStatus(sent == total ? 2 : 1, sent, total));
+        }
         return "HTTP/1.1 200 OK\r\n\r\n" + xml + "\n";
+    }
+
+    private static String upgradeStatus(int status, int sent, int total) {
+        return "<CloudUpgradeDownloadStatus><Status>" + status + "</Status><SentSize>" + sent + "</SentSize><TotalSize>" + total
+                + "</TotalSize></CloudUpgradeDownloadStatus>";
+    }
+
+    /** The text of the first <name> element of xml; null when there is none. */
+    private static String tag(String xml, String name) {
+        Matcher m = Pattern.compile("<" + name + ">([^<]*)</" + name + ">").matcher(xml);
+        return m.find() ? m.group(1) : null;
     }
 
     /**

@@ -17,11 +17,6 @@ public class ShadowFfmpegIF {
     protected void __constructor__() {
     }
 
-    @Implementation
-    protected int initTsCallback() {
-        return 0;
-    }
-
     /** frametype, frameno, media type (0 H.264, 4 H.265, 2 audio), reserved, pts, tv_sec, tv_msec, length. */
     @Implementation
     protected static byte[] P2PtoP6SHead(int frameNo, int frameType, int mediaType, int pts, int sec, int msec, int reserved, int length) {

@@ -18,26 +18,6 @@ public class ShadowMp4V2Converter {
     protected static void __staticInitializer__() {
     }
 
-    @Implementation
-    protected int initCallback() {
-        return 0;
-    }
-
-    @Implementation
-    protected static int initialize() {
-        return 0;
-    }
-
-    @Implementation
-    protected static int release() {
-        return 0;
-    }
-
-    @Implementation
-    protected static int[] createStream(int id, int width, int height, long helpTime) {
-        return new int[]{0, nextId.incrementAndGet()};
-    }
-
     /** {0, handle}; the caller binds the paths to the handle right after, so the copy starts a moment later. */
     @Implementation
     protected static int[] createFile(int id, String srcPath, String desPath, int width, int height, long helpTime) {
@@ -52,11 +32,6 @@ public class ShadowMp4V2Converter {
             }
         }).start();
         return new int[]{0, handle};
-    }
-
-    @Implementation
-    protected static int inputStream(int id, byte[] collect) {
-        return 0;
     }
 
     @Implementation

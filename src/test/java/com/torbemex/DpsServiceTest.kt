@@ -9,6 +9,7 @@ import com.synevex.guangchun.room.push.PushBean
 import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.torbemex.ppcs_api.DPS_API
+import com.velleno.pushcore.PushConstants
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ class DpsServiceTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, online)
         val nm = shadowOf(app.getSystemService(NotificationManager::class.java))
         SubSpUtil.saveDpsToken("token")
+        PushConstants.DPS_SERVER = "127.0.0.1"
         val service = Robolectric.buildService(DpsService::class.java).create().startCommand(0, 1)
         DPS_API.postAlarm("GCDA-000123-ABCDEFG", "204")
         for (i in 0..50) if (nm.allNotifications.isEmpty()) Thread.sleep(100)

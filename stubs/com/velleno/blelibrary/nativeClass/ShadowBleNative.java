@@ -24,22 +24,7 @@ public class ShadowBleNative {
     }
 
     @Implementation
-    protected int unInit() {
-        return 0;
-    }
-
-    @Implementation
     protected void initCallback() {
-    }
-
-    @Implementation
-    protected int getVersion(byte[] value) {
-        return 1;
-    }
-
-    @Implementation
-    protected int getBle5GInfo() {
-        return 0;
     }
 
     @Implementation

@@ -52,6 +52,6 @@ public class PushConstants {
     public static final String WIPN_CHK_ERROR_INFO = "chk_error";
     public static final String WIPN_TOKEN_INVALID = "";
     public static final String WIPN_TOKEN_DISABLE = "";
-    /** DPS 服务器地址（设置项）：指向本机 */
-    public static String DPS_SERVER = "127.0.0.1";
+    /** DPS 服务器地址（设置项）：默认为代码给定的地址 */
+    public static String DPS_SERVER = "203.0.113.10";
 }

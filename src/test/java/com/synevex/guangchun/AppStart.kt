@@ -19,7 +19,8 @@ import java.io.File
 
 /**
  * Starts the app as a phone would: `mvn test -Dtest=AppStart` (a new install) or
- * `mvn test -Dtest=AppStart -Daccount=13900000001` (an account stored by an earlier log-in, with one camera).
+ * `mvn test -Dtest=AppStart -Daccount=13900000001` (an account stored by an earlier log-in, with one camera; add
+ * `-Dbattery` to make it a battery camera, its kind in the cloud's low-power list).
  * The cloud replacement (stubs/cloud) stands in for the servers. Each screen reached is printed with its
  * title and visible texts and saved as target/start/N-Screen.png; the privacy dialog of a first launch is accepted.
  */
@@ -35,6 +36,7 @@ class AppStart {
         System.getProperty("account")?.let { acc ->
             Screens.signIn(Screens.account(name = acc))
             Screens.device(acc)
+            if (System.getProperty("battery") != null) Screens.cloud.lowPower.add(com.p2p.pppp_api.PPCS_APIs.cameraDid.substringBefore('-'))
         }
         var act: Activity? = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         while (act != null) {

@@ -13,10 +13,12 @@ import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.velleno.cmd902lib.CapManager
 import com.velleno.httplib.LoginSpUtil
 import com.velleno.httplib.base.SysConfig
+import com.velleno.pushcore.PushConstants
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAudioRecord
 
 /**
  * What the screen tests and AppStart share: the cloud replacement the app is pointed at, taps past
@@ -26,9 +28,17 @@ object Screens {
     val cloud by lazy { CloudServer() }
     private var n = 0
 
-    /** A new install, pointed at the cloud replacement. */
+    /** A new install, pointed at the cloud replacement and at this machine's push server. */
     fun start() {
         SysConfig.cloudUrl = cloud.url
+        PushConstants.DPS_SERVER = "127.0.0.1"
+        // the host's microphone gives its (silent) 16-bit samples as fast as a real one records them
+        ShadowAudioRecord.setSourceProvider { r ->
+            object : ShadowAudioRecord.AudioRecordSource {
+                override fun readInByteArray(b: ByteArray, off: Int, size: Int, blocking: Boolean) =
+                    size.also { Thread.sleep(size * 1000L / (2 * r.sampleRate * r.channelCount)) }
+            }
+        }
         LoginSpUtil.removeAccount()
         LoginSpUtil.saveFirst(true)
         CameraManager.clear()
@@ -82,12 +92,13 @@ object Screens {
         val d = cloud.devices[device(acc, did)]!!
         CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
         PPCS_APIs.config.clear()
+        PPCS_APIs.password = d.pwd
         CapManager.clearCap(did)
     }
 
-    /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another. */
+    /** A camera bound to [host] at the cloud replacement: the stand-in camera unless [did] names another; no password, as the app adds a new one. */
     fun device(host: String, did: String = PPCS_APIs.cameraDid) = did.also {
-        cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "123456", "1", "0123456789abcdef")
+        cloud.devices[it] = CloudServer.Device("${n++}", it, host, "cam$n", "admin", "", "1", "0123456789abcdef")
     }
 
     /** The activity the app started last, created as Android would; null when none was started. */

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 /**
- * Room database over attr5_table, scene_table, push_table and sub_table at version 2; each DAO is
- * built once, on first use.
+ * Room database over attr5_table, preset_point_table, push_table and sub_table at version 2; each
+ * DAO is built once, on first use.
  */
 public final class GuangChunDatabase_Impl extends GuangChunDatabase {
   private volatile Attr5Dao _attr5Dao;
@@ -36,12 +36,12 @@ public final class GuangChunDatabase_Impl extends GuangChunDatabase {
 
   private static final String[] CREATE_TABLES = {
       "CREATE TABLE IF NOT EXISTS `attr5_table` (`did` TEXT NOT NULL, `mac` TEXT, `iccid` TEXT, `channel` TEXT, `uuidpush` TEXT, `aiotuiedit` TEXT, `P6SOperations` INTEGER, `deviceinfotype` TEXT, `deviceInfoCGI` TEXT, `supportMessage` TEXT, `cloudStorage` INTEGER, PRIMARY KEY(`did`))",
-      "CREATE TABLE IF NOT EXISTS `scene_table` (`did` TEXT NOT NULL, `channel` INTEGER NOT NULL, `pos` INTEGER NOT NULL, `imageData` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)",
+      "CREATE TABLE IF NOT EXISTS `preset_point_table` (`did` TEXT NOT NULL, `channel` INTEGER NOT NULL, `pos` INTEGER NOT NULL, `imageData` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT)",
       "CREATE TABLE IF NOT EXISTS `push_table` (`account` TEXT NOT NULL, `did` TEXT NOT NULL, `channel` TEXT NOT NULL, `time` TEXT NOT NULL, `event` TEXT NOT NULL, `show` TEXT NOT NULL, `count` TEXT, `startTime` TEXT, `endTime` TEXT, `otherTime` TEXT, `isRead` INTEGER NOT NULL, `url` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT)",
       "CREATE TABLE IF NOT EXISTS `sub_table` (`did` TEXT NOT NULL, `account` TEXT NOT NULL, `uuid` TEXT NOT NULL, `dpsSub` INTEGER NOT NULL, `subKey` TEXT NOT NULL, `subDpsToken` TEXT NOT NULL, `subBrandToken` TEXT NOT NULL, `brand` TEXT, PRIMARY KEY(`did`))"
   };
 
-  private static final String[] TABLES = {"attr5_table", "scene_table", "push_table", "sub_table"};
+  private static final String[] TABLES = {"attr5_table", "preset_point_table", "push_table", "sub_table"};
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -129,7 +129,7 @@ public final class GuangChunDatabase_Impl extends GuangChunDatabase {
         column(_columnsSubTable, "brand", "TEXT", false, 0);
         final HashMap<String, HashMap<String, TableInfo.Column>> _tables = new HashMap<String, HashMap<String, TableInfo.Column>>();
         _tables.put("attr5_table", _columnsAttr5Table);
-        _tables.put("scene_table", _columnsSceneTable);
+        _tables.put("preset_point_table", _columnsSceneTable);
         _tables.put("push_table", _columnsPushTable);
         _tables.put("sub_table", _columnsSubTable);
         for (String _table : TABLES) {

@@ -63,9 +63,9 @@ object TimeUtils {
     fun getImageDate(path: String) = getRecordDate(getImageTime(path))
 
     /**
-     * offTime is the device's offline moment in seconds.
+     * offTime is how long the device has been offline, in seconds; the text is the moment it went offline.
      */
-    fun getOfflineTime(offTime: Int) = format(offTime * 1000L, "yyyy-MM-dd HH:mm")
+    fun getOfflineTime(offTime: Int) = format(System.currentTimeMillis() - offTime * 1000L, "yyyy-MM-dd HH:mm")
 
     fun formatTotalTimeToString2(seconds: Int) =
         String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)

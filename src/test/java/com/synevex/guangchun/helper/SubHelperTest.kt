@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubHelperTest {
-    /** The camera is told to push, the push server subscribes it, the cloud keeps the phone's token; unsubscribing undoes it. */
+    /** The camera is told to push, the push server subscribes it (its UUID and key from the camera's own P2P list), the cloud keeps the phone's token; unsubscribing undoes it. */
     @Test
     fun subscribeThenUnsubscribe() {
         val did = PPCS_APIs.cameraDid
@@ -28,7 +28,6 @@ class SubHelperTest {
         Screens.signIn(acc)
         val d = cloud.devices[Screens.device(acc, did)]!!
         CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
-        PPCS_APIs.config["/Network/P2PV2"] = "<P2PList><P2P><ID>1</ID><UUID>AIPN#SN0001</UUID><SubKey>k1</SubKey></P2P></P2PList>"
         val app = shadowOf(RuntimeEnvironment.getApplication())
         DevicesManage.getInstance().checkStatus(did)
         assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })

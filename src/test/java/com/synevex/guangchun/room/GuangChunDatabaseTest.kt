@@ -31,7 +31,7 @@ class GuangChunDatabaseTest {
     fun daosInsertQueryDelete() = io {
         val db = GuangChunDatabase.getDatabaseInstance(context)
         db.attr5Dao.insertAttr5(Attr5Bean("D1", mac = "m1"))
-        db.attr5Dao.insertAttr5(Attr5Bean("D1", mac = "m2"))
+        db.attr5Dao.updateAttr5(Attr5Bean("D1", mac = "m2"))
         assertEquals("m2", db.attr5Dao.queryAttr5ByDid("D1")?.mac)
         assertEquals(1, db.attr5Dao.deleteAttr5ByDid("D1"))
 
@@ -45,7 +45,7 @@ class GuangChunDatabaseTest {
         assertEquals(1, db.pushDao.deletePush("D1"))
 
         db.subDao.insertSub(SubBean("D1", "a", subDpsToken = "t1"))
-        db.subDao.insertSub(SubBean("D1", "b", subDpsToken = "t1"))
+        db.subDao.updateSub(SubBean("D1", "b", subDpsToken = "t1"))
         assertEquals(listOf("b"), db.subDao.querySub().map { it.account })
         assertEquals(1, db.subDao.deleteSubByToken("t1"))
         assertNull(db.subDao.querySubByDid("D1"))
@@ -56,7 +56,7 @@ class GuangChunDatabaseTest {
         val file = context.getDatabasePath("guang_chun_room_db").apply { parentFile!!.mkdirs() }
         SQLiteDatabase.openOrCreateDatabase(file, null).use {
             it.execSQL("CREATE TABLE attr5_table (did TEXT NOT NULL, mac TEXT, iccid TEXT, channel TEXT, uuidpush TEXT, aiotuiedit TEXT, P6SOperations INTEGER, deviceinfotype TEXT, deviceInfoCGI TEXT, supportMessage TEXT, PRIMARY KEY(did))")
-            it.execSQL("CREATE TABLE scene_table (did TEXT NOT NULL, channel INTEGER NOT NULL, pos INTEGER NOT NULL, imageData TEXT NOT NULL, id INTEGER PRIMARY KEY AUTOINCREMENT)")
+            it.execSQL("CREATE TABLE preset_point_table (did TEXT NOT NULL, channel INTEGER NOT NULL, pos INTEGER NOT NULL, imageData TEXT NOT NULL, id INTEGER PRIMARY KEY AUTOINCREMENT)")
             it.execSQL("CREATE TABLE push_table (account TEXT NOT NULL, did TEXT NOT NULL, channel TEXT NOT NULL, time TEXT NOT NULL, event TEXT NOT NULL, show TEXT NOT NULL, count TEXT, startTime TEXT, endTime TEXT, otherTime TEXT, isRead INTEGER NOT NULL, url TEXT, id INTEGER PRIMARY KEY AUTOINCREMENT)")
             it.execSQL("CREATE TABLE sub_table (did TEXT NOT NULL, account TEXT NOT NULL, uuid TEXT NOT NULL, dpsSub INTEGER NOT NULL, subKey TEXT NOT NULL, subDpsToken TEXT NOT NULL, subBrandToken TEXT NOT NULL, brand TEXT, PRIMARY KEY(did))")
             it.execSQL("INSERT INTO attr5_table (did, mac) VALUES ('D1', 'm1')")

@@ -32,9 +32,9 @@ public final class Attr5Dao_Impl implements Attr5Dao {
     this.__insertionAdapterOfAttr5Bean = new EntityInsertionAdapter<Attr5Bean>(__db) {
       @Override
       public String createQuery() {
-        // OR REPLACE makes a second row with an existing did replace the first; the bind order
-        // below must match this column list, 1 through 11.
-        return "INSERT OR REPLACE INTO `attr5_table` (`did`,`mac`,`iccid`,`channel`,`uuidpush`,`aiotuiedit`,`P6SOperations`,`deviceinfotype`,`deviceInfoCGI`,`supportMessage`,`cloudStorage`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+        // OR ABORT makes a second row with an existing did fail with a constraint error instead of
+        // replacing it; the bind order below must match this column list, 1 through 11.
+        return "INSERT OR ABORT INTO `attr5_table` (`did`,`mac`,`iccid`,`channel`,`uuidpush`,`aiotuiedit`,`P6SOperations`,`deviceinfotype`,`deviceInfoCGI`,`supportMessage`,`cloudStorage`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -214,7 +214,7 @@ public final class Attr5Dao_Impl implements Attr5Dao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // Returns the rowid; a duplicate did replaces the earlier row.
+      // Returns the new rowid; a duplicate did aborts and throws rather than returning -1.
       final long _result = __insertionAdapterOfAttr5Bean.insertAndReturnId(bean);
       __db.setTransactionSuccessful();
       return _result;

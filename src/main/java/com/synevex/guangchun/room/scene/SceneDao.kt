@@ -31,7 +31,7 @@ interface SceneDao{
     /**
      * An empty list matches no channel and deletes nothing.
      */
-    @Query("DELETE FROM scene_table  WHERE did = :did and pos IN (:list)")
+    @Query("DELETE FROM scene_table  WHERE did = :did and channel IN (:list)")
     fun deletePresetList(did: String,list:List<Int>): Int
 
     //更新一条自定义实体类

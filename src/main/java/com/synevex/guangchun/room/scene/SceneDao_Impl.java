@@ -16,7 +16,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO over scene_table; rows are identified by the nullable Long id, and looked up by
+ * Room DAO over preset_point_table; rows are identified by the nullable Long id, and looked up by
  * did, channel and pos.
  */
 public final class SceneDao_Impl implements SceneDao {
@@ -34,8 +34,8 @@ public final class SceneDao_Impl implements SceneDao {
       @Override
       public String createQuery() {
         // id is bound as NULL when unset, so SQLite assigns one if id is an integer primary key;
-        // an explicit duplicate id replaces that row.
-        return "INSERT OR REPLACE INTO `scene_table` (`did`,`channel`,`pos`,`imageData`,`id`) VALUES (?,?,?,?,?)";
+        // an explicit duplicate id aborts.
+        return "INSERT OR ABORT INTO `preset_point_table` (`did`,`channel`,`pos`,`imageData`,`id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -65,7 +65,7 @@ public final class SceneDao_Impl implements SceneDao {
       @Override
       public String createQuery() {
         // Deletion goes by id only; a bean with null id matches no row and deletes nothing.
-        return "DELETE FROM `scene_table` WHERE `id` = ?";
+        return "DELETE FROM `preset_point_table` WHERE `id` = ?";
       }
 
       @Override
@@ -82,7 +82,7 @@ public final class SceneDao_Impl implements SceneDao {
       public String createQuery() {
         // The id appears twice, as new value 5 and as match key 6, so id is kept the same; other
         // fields of that row are overwritten.
-        return "UPDATE OR REPLACE `scene_table` SET `did` = ?,`channel` = ?,`pos` = ?,`imageData` = ?,`id` = ? WHERE `id` = ?";
+        return "UPDATE OR ABORT `preset_point_table` SET `did` = ?,`channel` = ?,`pos` = ?,`imageData` = ?,`id` = ? WHERE `id` = ?";
       }
 
       @Override
@@ -160,7 +160,7 @@ public final class SceneDao_Impl implements SceneDao {
    */
   @Override
   public SceneBean queryPreset(final String did, final int channel, final int pos) {
-    final String _sql = "select * from scene_table where did=? and channel=? and pos = ?";
+    final String _sql = "select * from preset_point_table where did=? and channel=? and pos = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (did == null) {
@@ -222,7 +222,7 @@ public final class SceneDao_Impl implements SceneDao {
    */
   @Override
   public List<SceneBean> queryAllPreset(final String did, final int channel) {
-    final String _sql = "select * from scene_table where did=? and channel=?";
+    final String _sql = "select * from preset_point_table where did=? and channel=?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (did == null) {
@@ -284,7 +284,7 @@ public final class SceneDao_Impl implements SceneDao {
   public int deletePresetList(final String did, final List<Integer> posList) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    _stringBuilder.append("delete from scene_table where did=");
+    _stringBuilder.append("delete from preset_point_table where did=");
     _stringBuilder.append("?");
     _stringBuilder.append(" and pos in (");
     final int _inputSize = posList.size();

@@ -37,8 +37,10 @@ public final class SubDao_Impl implements SubDao {
     this.__insertionAdapterOfSubBean = new EntityInsertionAdapter<SubBean>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE makes a second row with a did that already exists replace the first.
-        return "INSERT OR REPLACE INTO `sub_table` (`did`,`account`,`uuid`,`dpsSub`,`subKey`,`subDpsToken`,`subBrandToken`,`brand`) VALUES (?,?,?,?,?,?,?,?)";
+        // INSERT OR ABORT makes a constraint conflict, such as a second row with a did that
+        // already exists, fail the statement instead of replacing or skipping the row; insertSub
+        // then surfaces that failure to the caller.
+        return "INSERT OR ABORT INTO `sub_table` (`did`,`account`,`uuid`,`dpsSub`,`subKey`,`subDpsToken`,`subBrandToken`,`brand`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -110,7 +112,7 @@ public final class SubDao_Impl implements SubDao {
     this.__updateAdapterOfSubBean = new EntityDeletionOrUpdateAdapter<SubBean>(__db) {
       @Override
       public String createQuery() {
-        return "UPDATE OR REPLACE `sub_table` SET `did` = ?,`account` = ?,`uuid` = ?,`dpsSub` = ?,`subKey` = ?,`subDpsToken` = ?,`subBrandToken` = ?,`brand` = ? WHERE `did` = ?";
+        return "UPDATE OR ABORT `sub_table` SET `did` = ?,`account` = ?,`uuid` = ?,`dpsSub` = ?,`subKey` = ?,`subDpsToken` = ?,`subBrandToken` = ?,`brand` = ? WHERE `did` = ?";
       }
 
       @Override

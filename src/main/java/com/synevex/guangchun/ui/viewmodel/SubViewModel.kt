@@ -50,7 +50,7 @@ class SubViewModel : BaseAppViewModel() {
     }
 
     fun saveSubBean(context: Context, bean: SubBean, callback: () -> Unit) {
-        subDao(context, callback) { insertSub(bean) }
+        subDao(context, callback) { if (updateSub(bean) == 0) insertSub(bean) }
     }
 
     fun delSubBean(context: Context, did: String, callback: () -> Unit) {

@@ -42,8 +42,9 @@ class StateHelper(activity: AppCompatActivity, did: String) :
         viewModel.connectState.observe(context as LifecycleOwner) {
             stateCallback?.invoke(it)
         }
-        viewModel.deviceInfoP2PState.observe(context as LifecycleOwner) {
-            deviceP2PTypeCallback?.invoke(it.result, it.data)
+        // Every waiting request asked for the same info: one reply answers each of them once.
+        viewModel.deviceInfoP2PState.observe(context as LifecycleOwner) { r ->
+            deviceP2PTypeCallbacks.toList().also { deviceP2PTypeCallbacks.clear() }.forEach { it(r.result, r.data) }
         }
         viewModel.deviceInfo902State.observe(context as LifecycleOwner) {
             device902TypeCallback?.invoke(it.result, it.data)
@@ -57,7 +58,7 @@ class StateHelper(activity: AppCompatActivity, did: String) :
     }
 
     /*********************** 请求设备状态 ******************************/
-    private var deviceP2PTypeCallback: ((Int, String?) -> Unit)? = null
+    private val deviceP2PTypeCallbacks = ArrayList<(Int, String?) -> Unit>()
     private var device902TypeCallback: ((Int, DeviceInfo902?) -> Unit)? = null
     private var serverStateCallback: ((DeviceStateBean) -> Unit)? = null
     private var stateCallback: ((ConnectBean) -> Unit)? = null
@@ -112,7 +113,7 @@ class StateHelper(activity: AppCompatActivity, did: String) :
 
     /*********************** DeviceInfoP2P取得设备本身的信息请求 ******************************/
     fun getDeviceInfoP2P(callback: (Int, String?) -> Unit) {
-        deviceP2PTypeCallback = callback
+        deviceP2PTypeCallbacks.add(callback)
         viewModel.getDeviceInfoP2P(did)
     }
 

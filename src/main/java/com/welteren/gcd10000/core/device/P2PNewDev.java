@@ -178,7 +178,7 @@ public class P2PNewDev {
     private String currentId = "0";
     private boolean audioReady = false;
     private AudioSendThread monitorTask = null;
-    private boolean keepAlive = false;
+    private volatile boolean keepAlive = false;
     private boolean audioEnabled = false;
     private boolean running = false;
     private byte[] audioBuffer;
@@ -222,7 +222,7 @@ public class P2PNewDev {
     private ConcurrentHashMap<Integer, String> handleNames = new ConcurrentHashMap<Integer, String>();
     short[] pcmSamples = new short[frameSize];
     private Object apmLock = new Object();
-    private byte[] audioBuffer3;
+    private volatile byte[] audioBuffer3;
     private byte[] commandBuffer = new byte[1];
     private Set<Integer> pendingSessions = new HashSet<Integer>();
     private boolean frameFlagA = false;
@@ -3637,7 +3637,7 @@ public class P2PNewDev {
     }
 
     class AudioSendThread extends Thread {
-        private AudioRecord recorder;
+        private volatile AudioRecord recorder;
         public boolean running = true;
         private boolean initialized = true;
 

@@ -19,7 +19,7 @@ import com.welteren.gcd10000.core.device.P2PNewDev;
 import com.welteren.gcd10000.core.device.SearchCodeCache;
 import com.welteren.gcd10000.core.entity.ObsOkhttpManager;
 import com.velleno.httplib.LoginSpUtil;
-import com.velleno.httplib.base.SysConfig;
+import com.velleno.httplib.base.Urls;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -93,9 +93,9 @@ public class DevicesManage {
         dev().stop();
     }
 
+    // 启动时只初始化播放；主机与授权在首次使用云存储时取(见 obs())，那时设置已生效
     public void initObsClient() {
-        obs().init();
-        ObsOkhttpManager.obs_auth();
+        ObsPlayManager.getInstance().init();
     }
 
     public void setCallBack(ISettingListener listener) {
@@ -358,13 +358,12 @@ public class DevicesManage {
     }
 
     // ============ 云存储 ============
-    // 云存储服务地址取自 SysConfig.cloudUrl(设置后生效)，请求头带当前登录的 token 与 userId
+    // 云存储服务地址取自应用自己的主机 Urls.Base.baseUrl，请求头带当前登录的 token 与 userId
     private ObsPlayManager obs() {
         ObsPlayManager.cloudToken = LoginSpUtil.INSTANCE.getToken();
         ObsPlayManager.cloudUserId = String.valueOf(LoginSpUtil.INSTANCE.getUserId());
-        String cloud = SysConfig.INSTANCE.getCloudUrl();
-        if (TextUtils.isEmpty(ObsPlayManager.serverUrl) && cloud != null) {
-            ObsPlayManager.serverUrl = cloud.replaceAll("/+$", "");
+        if (TextUtils.isEmpty(ObsPlayManager.serverUrl)) {
+            ObsPlayManager.serverUrl = Urls.Base.INSTANCE.getBaseUrl().replaceAll("/+$", "");
             ObsOkhttpManager.obs_auth();
         }
         return ObsPlayManager.getInstance();

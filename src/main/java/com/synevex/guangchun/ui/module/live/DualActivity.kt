@@ -311,8 +311,8 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
             screenFunc.init()
             screenFunc.setPortraitStyle()
             state = STATE_PLAYBACK
-            // Version checking is skipped here, probably because playback is already running from
-            // the cloud; the connection is only used for the battery level.
+            // The connection is made without its dialog, as playback is already running from the
+            // cloud; it is only used for the battery level.
             connectDevice(isShowDialog = false) {
                 initPower()
             }

@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.View
 import android.widget.CompoundButton
 import camera.LanSearchCamera
 import com.inuker.bluetooth.library.BluetoothClient
@@ -67,6 +68,7 @@ class NetConfigTest {
     private fun enterWifi(mode: Int) {
         Screens.tap(Robolectric.buildActivity(NetConfigSelectActivity::class.java).setup().get().findViewById(R.id.cl_wifi))
         val tips = Screens.next()!!
+        assertFalse(tips.findViewById<View>(R.id.tv_next)!!.isEnabled) // not before the box is ticked
         tips.findViewById<CompoundButton>(R.id.cb_check)!!.isChecked = true
         Screens.tap(tips.findViewById(R.id.tv_next))
         val select = Screens.next() as NetConfigSelectModeActivity

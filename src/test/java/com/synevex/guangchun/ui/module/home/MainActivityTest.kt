@@ -15,6 +15,7 @@ import com.synevex.guangchun.ui.dialog.EditDialog
 import com.synevex.guangchun.ui.dialog.MoreDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.module.login.LoginActivity
+import com.synevex.guangchun.ui.module.setting.LowPowerSettingActivity
 import com.synevex.guangchun.ui.module.user.ModifyPwdActivity
 import com.synevex.guangchun.ui.module.user.UserInfoActivity
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
@@ -73,6 +74,15 @@ class MainActivityTest {
         assertTrue(Screens.idle(10000) { text(row, R.id.tv_device_state).startsWith(row.context.getString(R.string.device_connected)) })
     }
 
+    /** A camera out of reach: its row reads since when it is offline, a moment of today. */
+    @Test
+    fun offlineCameraReadsSinceWhen() {
+        Screens.device(acc, "GCAM-000999-OFFLN")
+        val row = deviceRow()
+        val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        assertTrue(Screens.idle { text(row, R.id.tv_off_time).contains(today) })
+    }
+
     @Test
     fun moreMenuDeletesTheCamera() {
         val did = Screens.device(acc)
@@ -85,20 +95,33 @@ class MainActivityTest {
         assertTrue(did !in cloud.devices)
     }
 
+    /** A battery camera (its kind in the cloud's low-power list) is renamed in its own settings. */
     @Test
     fun renameFromTheMoreMenuReachesTheCloudAndTheList() {
         val did = Screens.device(acc)
+        cloud.lowPower.add(did.substringBefore('-'))
         val row = deviceRow()
         Screens.tap(row.findViewById(R.id.iv_more))
         val items = (ShadowDialog.getLatestDialog() as MoreDialog).binding.rvItem
         Screens.idle { items.childCount > 0 }
         Screens.tap(items.getChildAt(items.childCount - 3).findViewById(R.id.tv_item))
-        Screens.tap(Screens.next()!!.findViewById(R.id.tv_edit))
+        val settings = Screens.next()!!
+        cloud.lowPower.clear()
+        assertTrue(settings is LowPowerSettingActivity)
+        Screens.tap(settings.findViewById(R.id.tv_edit))
         val dialog = ShadowDialog.getLatestDialog() as EditDialog
         Screens.fill(dialog.window!!.decorView, R.id.et to "Garden")
         Screens.tap(dialog.findViewById(R.id.dialog_ok))
         assertTrue(Screens.idle { text(row, R.id.tv_device_name) == "Garden" })
         assertEquals("Garden", cloud.devices[did]!!.alias)
+    }
+
+    /** A camera out of reach whose 4G card (kept in its attributes) has no flow left: its row offers the recharge. */
+    @Test
+    fun offlineCameraWithoutFlowOffersTheRecharge() {
+        Screens.device(acc, "IOTDAA-000002-ABCDE").let { cloud.devices[it]!!.attr5.addProperty("iccid", "89860000000000000002") }
+        val rv = deviceRow().parent as RecyclerView
+        assertTrue(Screens.idle { rv.getChildAt(0).findViewById<View>(R.id.ll_offline_4g)!!.isShown })
     }
 
     @Test

@@ -48,9 +48,6 @@ class PlaybackTest {
         // no cloud storage unless a test says so: the capability as the device list keeps it, the purchase at the cloud
         CloudStorageManager.putCloudStorage(did, false)
         cloud.paid.remove(did)
-        val obs = ObsViewModel()
-        obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)
-        Screens.idle { obs.regDeviceIdState.value == ReposType.ReposSuccess }
     }
 
     private fun playback() = Robolectric.buildActivity(SingleActivity::class.java, Intent().putExtra("did", did).putExtra("state", 2)).setup().get()
@@ -90,6 +87,7 @@ class PlaybackTest {
     @Test
     fun unpaidCloudStaysClosed() {
         CloudStorageManager.putCloudStorage(did, true)
+        CloudStorageManager.putDeviceId(did, "no register") // as the device list's check leaves a camera no store page registered
         val act = playback()
         val b = act.binding
         assertTrue("closed", Screens.idle(20000) { b.llObsOff.visibility == View.VISIBLE })
@@ -102,6 +100,10 @@ class PlaybackTest {
 
     @Test
     fun paidCloudPlaysTheDayFiltersAndDownloads() {
+        val obs = ObsViewModel() // registered by the store page it was bought on, which keeps its id
+        obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)
+        Screens.idle { obs.regDeviceIdState.value == ReposType.ReposSuccess }
+        CloudStorageManager.putDeviceId(did, obs.regDeviceIdData.value!!.registerModel.deviceId)
         cloud.paid.add(did)
         CloudStorageManager.putCloudStorage(did, true)
         val act = playback()

@@ -107,6 +107,9 @@ class MsgTest {
         assertTrue(Screens.idle { rows().map { it.event to it.isRead }.toSet() == setOf("204" to true, "100" to false) })
 
         Screens.tap(msg()!!.ivEdit)
+        Screens.tap(msg()!!.tvEdit)
+        assertTrue(msg()!!.ivEdit.isShown) // "Done" leaves edit, which can be entered again
+        Screens.tap(msg()!!.ivEdit)
         Screens.tap(msg()!!.tvAll)
         Screens.tap(msg()!!.tvDel)
         Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).findViewById<View>(R.id.dialog_ok)!!)

@@ -102,14 +102,18 @@ class DeviceSettingTest {
     }
 
     @Test
-    fun devicePasswordOutsideTheRuleIsRefused() {
+    fun devicePasswordOutsideTheRuleOrWithAWrongOldOneIsRefused() {
         val act = open<DeviceModifyPwdActivity>(AiotSettingActivity::class.java, R.id.tv_modify_pwd)
         Screens.fill(act.window.decorView, R.id.edt_old_pwd to "123456", R.id.edt_new_pwd to "abcdefg1", R.id.edt_pwd_re to "abcdefg1")
         Screens.tap(act.findViewById(R.id.tv_apply))
         assertEquals(act.getString(R.string.register_pwd_error), ShadowToast.getTextOfLatestToast())
         Screens.fill(act.window.decorView, R.id.edt_new_pwd to "Abcdefg1", R.id.edt_pwd_re to "Abcdefg1")
         Screens.tap(act.findViewById(R.id.tv_apply))
-        assertTrue(Screens.idle(10000) { cloud.devices[did]!!.pwd == "Abcdefg1" })
+        assertTrue(Screens.idle(10000) { ShadowToast.getTextOfLatestToast() == act.getString(R.string.set_failed) })
+        assertEquals("", cloud.devices[did]!!.pwd)
+        Screens.fill(act.window.decorView, R.id.edt_old_pwd to "") // the camera's own: it has none yet
+        Screens.tap(act.findViewById(R.id.tv_apply))
+        assertTrue(Screens.idle(10000) { cloud.devices[did]!!.pwd == "Abcdefg1" && PPCS_APIs.password == "Abcdefg1" })
     }
 
     @Test
@@ -233,6 +237,11 @@ class DeviceSettingTest {
         Screens.tap(time.findViewById(R.id.rl_night))
         assertTrue(saved(path, "<TimeBlock_0>20:00-08:00</TimeBlock_0>", "EventRecord"))
         assertTrue(selected(reopen(time), R.id.rl_night))
+        // Day, then All day: each row is chosen on its own
+        Screens.tap(time.findViewById(R.id.rl_day))
+        assertTrue(saved(path, "<TimeBlock_0>08:00-20:00</TimeBlock_0>"))
+        Screens.tap(time.findViewById(R.id.rl_all_day))
+        assertTrue(saved(path, "<TimeBlock_0>00:00-24:00</TimeBlock_0>"))
     }
 
     @Test
@@ -270,9 +279,10 @@ class DeviceSettingTest {
         PPCS_APIs.config["/System/CloudUpgradeFirmwareList"] =
             "<CloudUpgradeFirmwareList><Firmware><Name>fw2</Name><Version>2.0.0</Version></Firmware></CloudUpgradeFirmwareList>"
         PPCS_APIs.config["/System/CloudUpgradeDownloadStatus"] = "<CloudUpgradeDownloadStatus><Status>0</Status></CloudUpgradeDownloadStatus>"
-        // connects, then reads the camera's info and keeps it, as the device list does
-        repeat(2) { connected(AiotSettingActivity::class.java) }
-        assertTrue(Screens.idle { CameraManager.getCameraInfoP2P(did)?.version == "1.0.0" })
+        // connected as the device list leaves it, its info not read yet: the first visit reads it
+        com.welteren.gcd10000.core.global.DevicesManage.getInstance().checkStatus(did)
+        val app = shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })
         val settings = connected(AiotSettingActivity::class.java)
         assertTrue(text(settings, R.id.tv_version_update, "1.0.0"))
         assertTrue(Screens.idle { CameraManager.getUpgradeFirmware(did) != null })

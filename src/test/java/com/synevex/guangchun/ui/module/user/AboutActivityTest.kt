@@ -23,7 +23,7 @@ class AboutActivityTest {
 
     @Test
     fun newerVersionIsMarkedAndOffered() {
-        val act = about("9.9.9")
+        val act = about("1.10.0") // newer than 1.2.0 by number, though not as text
         assertTrue(Screens.idle { act.findViewById<TextView>(R.id.tv_new_version)!!.compoundDrawables[2] != null })
         Screens.tap(act.findViewById<View>(R.id.rl_version)!!)
         assertTrue(ShadowDialog.getLatestDialog() is UpdateDialog)
@@ -32,6 +32,7 @@ class AboutActivityTest {
     @Test
     fun noNewerVersionSaysSo() {
         val act = about(null)
+        assertTrue(act.findViewById<TextView>(R.id.tv_version)!!.text.startsWith("v1.2.0_"))
         Screens.tap(act.findViewById<View>(R.id.rl_version)!!)
         assertEquals(act.getString(R.string.firmware_no_update), ShadowToast.getTextOfLatestToast())
     }

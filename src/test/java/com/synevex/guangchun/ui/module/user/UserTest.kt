@@ -4,6 +4,7 @@ import android.app.Activity
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudServer
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
@@ -83,6 +84,7 @@ class UserTest {
     fun cardOfTheCameraIsListedAndItsRechargePageOpened() {
         val iccid = "89860012345678901234"
         PPCS_APIs.config[CARD] = "<_4GCardInfo><ICCID>$iccid</ICCID></_4GCardInfo>"
+        cloud.cards[iccid] = CloudServer.Card("1024", "2099-12-31 23:59:59") // the card has flow
         Screens.device(acc)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         Screens.idle { Screens.started() }

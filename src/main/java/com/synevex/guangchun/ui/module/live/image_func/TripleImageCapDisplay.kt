@@ -164,7 +164,7 @@ class TripleImageCapDisplay(
 
         // 使用ObjectAnimator来移动和缩放ImageView
         val deviceIndex = run {
-            // The tag may be null or non-numeric; both fall back to index 0.
+            // The tag is the monitor's row index, set in the layout; a non-numeric tag falls back to index 0.
             root.tag.toString().toIntOrNull() ?: 0
         }
         val transX = root.left - ivCap!!.left

@@ -25,6 +25,7 @@ import com.synevex.guangchun.ui.module.home.share.ReceiverShareActivity
 import com.synevex.guangchun.ui.module.home.share.ReceiverShareMessagesActivity
 import com.synevex.guangchun.ui.module.home.share.fragments.TransferFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -163,8 +164,13 @@ class ShareTest {
         assertTrue(Screens.idle(10000) { home.findViewById<View>(R.id.tv_notify)?.visibility == View.VISIBLE })
         Screens.tap(home.findViewById(R.id.tv_notify))
         val messages = Screens.next() as ReceiverShareMessagesActivity
+        Screens.tap(messages.binding.ivEdit)
+        Screens.tap(messages.binding.tvQuitEdit)
+        assertTrue(messages.binding.ivEdit.isShown) // edit can be entered again after "Done"
         messages.binding.vp.currentItem = 1
-        val rv = messages.supportFragmentManager.fragments.filterIsInstance<TransferFragment>().single().binding.rv
+        val page = messages.supportFragmentManager.fragments.filterIsInstance<TransferFragment>().single().binding
+        assertFalse(page.tvAccept.isShown) // the bulk buttons only in edit mode
+        val rv = page.rv
         assertTrue(Screens.idle { rv.getChildAt(0) != null })
         Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_agree))
         assertTrue(Screens.idle { cloud.devices[did]!!.host == guest })

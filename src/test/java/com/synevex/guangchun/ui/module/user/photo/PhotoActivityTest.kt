@@ -44,8 +44,12 @@ class PhotoActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         shadowOf(app.contentResolver).registerOutputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), ByteArrayOutputStream())
         assertTrue(FileManager.saveImageToAlbum(app, "door", "GCAA-000001-ABCDE", 0, Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)))
-        val images = Robolectric.buildActivity(PhotoActivity::class.java).setup().get().adapter.list[0].adapter
+        val act = Robolectric.buildActivity(PhotoActivity::class.java).setup().get()
+        val images = act.adapter.list[0].adapter
         assertTrue(Screens.idle { images.data.size == 2 })
         assertTrue((images.data[1] as AlbumBean).imagePath.endsWith("_GuangChun_IMAGE_1_door.jpg"))
+        Screens.tap(act.binding.ivEdit)
+        Screens.tap(act.binding.tvCancel)
+        assertTrue(act.binding.ivEdit.isShown) // edit can be entered again
     }
 }

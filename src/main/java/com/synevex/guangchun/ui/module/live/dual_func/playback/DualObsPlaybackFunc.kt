@@ -171,10 +171,12 @@ class DualObsPlaybackFunc(
                     CloudStorageManager.putDeviceId(did, obsDeviceIdBean.deviceId)
                     viewModel.isOpenCloudStorage(obsDeviceIdBean.deviceId, userId, "1")
                 } else {
+                    obsIsOpen = false
                     playbackCallback?.invoke(291)
                 }
             } else if (it !is ReposType.NetError) {
                 //获取DeviceId失败
+                obsIsOpen = false
                 playbackCallback?.invoke(291)
             }
         }
@@ -296,6 +298,7 @@ class DualObsPlaybackFunc(
             // 291 without a network request.
             when (deviceId) {
                 "no register" -> {
+                    obsIsOpen = false
                     playbackCallback?.invoke(291)
                 }
 

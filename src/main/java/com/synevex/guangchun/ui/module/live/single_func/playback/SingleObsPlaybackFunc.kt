@@ -164,11 +164,13 @@ class SingleObsPlaybackFunc(
                     CloudStorageManager.putDeviceId(did, data.deviceId)
                     viewModel.isOpenCloudStorage(data.deviceId, userId, "1")
                 } else {
+                    obsIsOpen = false
                     playbackCallback?.invoke(291)
                 }
             } else if (it is ReposType.NetError) {
                 // 网络错误时不回调
             } else {
+                obsIsOpen = false
                 playbackCallback?.invoke(291)
             }
         }
@@ -290,6 +292,7 @@ class SingleObsPlaybackFunc(
             // The cached marker "no register" stands for a device without a cloud id and is
             // answered with 291 without querying again.
             if (deviceId == "no register") {
+                obsIsOpen = false
                 playbackCallback?.invoke(291)
             } else {
                 playbackHelper.deviceId = deviceId

@@ -176,9 +176,11 @@ class TripleObsPlaybackFunc(
                     CloudStorageManager.putDeviceId(did, deviceId)
                     viewModel.isOpenCloudStorage(deviceId, userId, "1")
                 } ?: kotlin.run {
+                    obsIsOpen = false
                     playbackCallback?.invoke(291)
                 }
             } else if (it !is ReposType.NetError) {
+                obsIsOpen = false
                 playbackCallback?.invoke(291)
             }
         }
@@ -280,6 +282,7 @@ class TripleObsPlaybackFunc(
     private fun getDeviceId() {
         CloudStorageManager.getDeviceId(did)?.let {
             if (it == "no register") {
+                obsIsOpen = false
                 playbackCallback?.invoke(291)
             } else {
                 playbackHelper.deviceId = it
