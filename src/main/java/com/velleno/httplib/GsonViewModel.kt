@@ -36,8 +36,9 @@ abstract class GsonViewModel : ViewModel(), LifecycleObserver {
         data: MutableLiveData<T>,
         block: suspend CoroutineScope.() -> T
     ) = viewModelScope.launch {
-        // postValue is needed because block runs on the IO dispatcher inside execHttp.
-        val type = execHttp { data.postValue(block()) }
+        // The data is set on Main before the state: an observer of the state reads it even when
+        // the request finished before this coroutine first suspended.
+        val type = execHttp { block().let { withContext(Dispatchers.Main) { data.value = it } } }
         withContext(Dispatchers.Main) {
             state.value = type
         }
