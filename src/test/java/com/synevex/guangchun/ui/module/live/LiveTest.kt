@@ -120,7 +120,7 @@ class LiveTest {
     fun threeLenses() {
         val act = Robolectric.buildActivity(TripleActivity::class.java, Intent().putExtra("did", did)).setup().get()
         val monitors = listOf(R.id.live_monitor1, R.id.live_monitor2, R.id.live_monitor3).map { act.findViewById<MonitorView>(it)!!.monitor }
-        assertTrue(Screens.idle(20000) { monitors.all { it.m_width == 64 } })
+        assertTrue(Screens.idle(20000) { monitors.all { it.m_width == 64 } && act.isOpenStream() })
         // a snapshot saves the picture of each lens (the first lens's picture, the second's split in two)
         Screens.tap(act.findViewById(R.id.iv_live_image))
         val images = { shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.count { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
