@@ -39,9 +39,8 @@ public class PPCS_APIs {
     /** Bytes of talk-back audio the camera has heard (channel 3). */
     public static final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
     private static final Map<Integer, Session> sessions = new ConcurrentHashMap<>();
-    /** A reply comes once the thread that sent the command has returned from the app's call that sent it (or waits
-     *  there with an unchanged stack for 10 checks, or has ended), however busy the machine: the app files the callback
-     *  for a command's serial only after sending it, in that call. */
+    /** A reply comes once the thread that sent the command waits again (or has ended), however busy the machine: the
+     *  app files the callback for a command's serial only after sending it. */
     private static final java.util.concurrent.ScheduledExecutorService REPLY =
             java.util.concurrent.Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r); t.setDaemon(true); return t; });
     private static int nextHandle = 0;
@@ -137,30 +136,19 @@ public class PPCS_APIs {
             ByteBuffer out = ByteBuffer.allocate(16 + r.length).order(ByteOrder.LITTLE_ENDIAN);
             out.put(buf, 0, 4).putShort((short) code).putShort(serial).putInt(0).putInt(r.length).put(r);
             Thread sender = Thread.currentThread();
-            StackTraceElement[] st = sender.getStackTrace();
-            int f = -1; // the outermost frame of the app's own calls that led here
-            for (int i = 0; i < st.length; i++) {
-                if (st[i].getClassName().matches("com\\.(welteren|velleno|synevex|torbemex|cs2)\\..*")) f = i;
-                else if (f >= 0) break;
-            }
-            int depth = f < 0 ? -1 : st.length - 1 - f;
-            String frame = f < 0 ? "" : st[f].getClassName() + "." + st[f].getMethodName();
-            REPLY.execute(() -> reply(sender, depth, frame, null, 0, () -> s.in[0].add(out.array())));
+            REPLY.execute(() -> reply(sender, () -> s.in[0].add(out.array())));
         } else if (channel == 3) {
             talkBytes.addAndGet(len);
         }
         return len;
     }
 
-    private static void reply(Thread sender, int depth, String frame, StackTraceElement[] last, int same, Runnable answer) {
+    private static void reply(Thread sender, Runnable answer) {
         Thread.State state = sender.getState();
-        StackTraceElement[] now = sender.getStackTrace();
-        StackTraceElement at = depth >= 0 && now.length > depth ? now[now.length - 1 - depth] : null;
-        boolean left = depth >= 0 && (at == null || !frame.equals(at.getClassName() + "." + at.getMethodName()));
-        int waits = (state == Thread.State.WAITING || state == Thread.State.TIMED_WAITING) && java.util.Arrays.equals(now, last) ? same + 1 : 0;
         // the main thread's own sends at once: its looper takes the reply only after the step that sent it
-        if (left || waits >= 10 || state == Thread.State.TERMINATED || sender == android.os.Looper.getMainLooper().getThread()) answer.run();
-        else REPLY.schedule(() -> reply(sender, depth, frame, now, waits, answer), 2, TimeUnit.MILLISECONDS);
+        if (state == Thread.State.WAITING || state == Thread.State.TIMED_WAITING || state == Thread.State.TERMINATED
+                || sender == android.os.Looper.getMainLooper().getThread()) answer.run();
+        else REPLY.schedule(() -> reply(sender, answer), 2, TimeUnit.MILLISECONDS);
     }
 
     private static String answer(Session s, int code, String body) {
