@@ -34,7 +34,7 @@ public class PPCS_APIs {
     public static String deviceInfo = "{\"channel\":\"1\",\"model\":\"IPC\",\"version\":\"1.0.0\"}";
     /** Settings of the other commands (mirror mode, time, network...). */
     public static final Map<String, String> settings = new ConcurrentHashMap<>();
-    /** Days ("yyyyMMdd") on which the SD card holds a recording; today by default. */
+    /** Days ("yyyyMMdd") on which the SD card holds a recording; yesterday and today by default. */
     public static final java.util.Set<String> recordDays = ConcurrentHashMap.newKeySet();
     /** Bytes of talk-back audio the camera has heard (channel 3). */
     public static final java.util.concurrent.atomic.AtomicLong talkBytes = new java.util.concurrent.atomic.AtomicLong();
@@ -53,7 +53,8 @@ public class PPCS_APIs {
         settings.put("mac", "00:11:22:33:44:55");
         settings.put("ssid", "");
         settings.put("random", "5730");
-        recordDays.add(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()));
+        // recording all the time: yesterday and today
+        for (int d = 1; d >= 0; d--) recordDays.add(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date(System.currentTimeMillis() - d * 86_400_000L)));
         defaults.put("/Network/P2PV2", "<P2PList><P2P><ID>1</ID><UUID>AIPN#SN000001</UUID><SubKey>sk000001</SubKey></P2P></P2PList>");
         defaults.put("/System/DeviceCap", "<Device><FunctionList><AudioAlarm>true</AudioAlarm>"
                 + "<AudioAlarmAudioFormat><G711u>true</G711u><AMR>false</AMR></AudioAlarmAudioFormat></FunctionList></Device>");
