@@ -6,6 +6,7 @@ import com.p2p.pppp_api.PPCS_APIs;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 /** Listens on 127.0.0.1:port; every packet is answered with {"DID", "firmVersion", "ip"}. */
@@ -13,7 +14,9 @@ public class LanSearchCamera implements AutoCloseable {
     private final DatagramSocket socket;
 
     public LanSearchCamera(int port) throws Exception {
-        socket = new DatagramSocket(port, InetAddress.getLoopbackAddress());
+        socket = new DatagramSocket(null);
+        socket.setReuseAddress(true); // a second build on this machine may stand in for the camera too: either answers alike
+        socket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         Thread t = new Thread(() -> {
             byte[] buf = new byte[256];
             while (!socket.isClosed()) {

@@ -85,11 +85,12 @@ class CloudServer(port: Int = 0) {
         constructor(text: String) : this(text.toByteArray())
     }
 
-    /** A paid device's cloud recordings of the day holding [t]: 60 s from every ten minutes, types 1, 4, 6 in turn, up to now. */
+    /** A paid device's cloud recordings of the day holding [t]: 60 s from every ten minutes, types 6, 4, 1 in turn, up to now
+     *  (so the day that playback opens on, 15 minutes back, holds people and another type at any hour). */
     private fun obsFiles(id: String, t: Long): List<Map<String, Any>> {
         val day = java.util.Calendar.getInstance().apply { timeInMillis = t; set(11, 0); set(12, 0); set(13, 0); set(14, 0) }.timeInMillis
         return (0 until 144).map { day + it * 600_000L }.filter { it + 60_000 < System.currentTimeMillis() }.mapIndexed { i, b ->
-            mapOf("beginTime" to b, "endtime" to b + 60_000, "fileUrl" to "$id/$b.prv", "size" to 19 + 1500 * 92, "pos" to 0, "type" to intArrayOf(1, 4, 6)[i % 3])
+            mapOf("beginTime" to b, "endtime" to b + 60_000, "fileUrl" to "$id/$b.prv", "size" to 19 + 1500 * 92, "pos" to 0, "type" to intArrayOf(6, 4, 1)[i % 3])
         }
     }
 

@@ -146,7 +146,8 @@ public class DevicesManageTest {
         dm.startTalkByChannel(did, 0);
         dm.openAudioStream(did, "0");
         dm.openAudioDecode(did);
-        Thread.sleep(2000);
+        // two seconds of sound (8 kHz, 16 bits) played, however long a busy machine takes to bring them
+        for (int i = 0; i < 200 && played.get() < 2 * 16000; i++) Thread.sleep(100);
         dm.stopRecord(did);
         dm.closeRemoteSpeakStream(did, false);
         dm.stopTalkByChannel(did, 0);

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import java.util.Calendar
 
 /** Playback of the stand-in camera's SD card and of its cloud recordings, opened as the device list's playback entry opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,8 +67,10 @@ class PlaybackTest {
     fun sdCardDayOnTheTimelineSeekAndSpeed() {
         val b = playback().binding
         assertTrue("played", Screens.idle(20000) { b.playbackMonitor1.monitor.m_width == 64 && b.zfTimeLine.records().size == 1 })
-        val seekTo = b.zfTimeLine.time() - 5 * 60_000
-        drag(b.zfTimeLine, 5 * 60_000f / (2 * 3600_000f / b.zfTimeLine.width))
+        // 5 minutes toward the middle of the played day, as a seek stays within it
+        val step = if (Calendar.getInstance().apply { timeInMillis = b.zfTimeLine.time() }.get(Calendar.HOUR_OF_DAY) < 12) -1 else 1
+        val seekTo = b.zfTimeLine.time() - step * 5 * 60_000
+        drag(b.zfTimeLine, step * 5 * 60_000f / (2 * 3600_000f / b.zfTimeLine.width))
         assertTrue("seek", Screens.idle(20000) { b.zfTimeLine.time() in seekTo + 1000..seekTo + 20_000 })
         Screens.tap(b.tvSpeed4x)
         assertTrue("speed", Screens.idle { b.tvSpeed4x.isSelected && !b.tvSpeed1x.isSelected })

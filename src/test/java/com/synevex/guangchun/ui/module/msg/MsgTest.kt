@@ -94,9 +94,9 @@ class MsgTest {
         assertTrue(Screens.idle { text(detail.window.decorView, R.id.tv_all_data) == String.format(all, 1) })
 
         Screens.tap(detail.v(R.id.tv_date))
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DATE, -1) }
+        val today = Calendar.getInstance() // another day of the month shown: yesterday is not on it when the 1st starts the grid
         Screens.tap(find((ShadowDialog.getLatestDialog() as SelectDateDialog).binding.calendarView, DateWidgetDayCell::class.java)
-            .first { it.date.get(Calendar.DATE) == yesterday.get(Calendar.DATE) && it.date.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH) })
+            .first { it.date.get(Calendar.DATE) != today.get(Calendar.DATE) || it.date.get(Calendar.MONTH) != today.get(Calendar.MONTH) })
         assertTrue(Screens.idle { text(detail.window.decorView, R.id.tv_all_data) == String.format(all, 0) })
 
         Screens.tap(detail.v(R.id.tv_date))
