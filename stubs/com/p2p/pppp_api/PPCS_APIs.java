@@ -220,7 +220,8 @@ public class PPCS_APIs {
             String body = sep < 0 ? "" : request.substring(sep + 4);
             config.put(path, body);
             String disk = config.get("/Disk");
-            if ("/Record/Format/Call".equals(path) && disk != null) { // the card empties: the next poll finds it formatting, the one after formatted
+            if ("/Record/Format/Call".equals(path) && disk != null) { // the card empties (all of it free): the next poll finds it formatting, the one after formatted
+                if (tag(disk, "TotalCapacity") != null) disk = disk.replaceAll("<AvailableCapacity>[^<]*<", "<AvailableCapacity>" + tag(disk, "TotalCapacity") + "<");
                 config.put("/Disk", disk.replaceAll("<DiskFormatStatus>[^<]*</DiskFormatStatus>", "")
                         .replace("<Disk>", "<Disk><DiskFormatStatus>formatting</DiskFormatStatus>"));
                 recordDays.clear();

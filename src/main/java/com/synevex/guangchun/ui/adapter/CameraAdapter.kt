@@ -231,6 +231,7 @@ class CameraAdapter(
                 }
                 if (!billUsed) {
                     holder.binding.llOffline4g.setVisibility(View.VISIBLE)
+                    holder.binding.llOffline.setVisibility(View.GONE)
                     holder.binding.ivOnlineImg.setVisibility(View.GONE)
                     holder.binding.tvDeviceState.setSelected(false)
                     holder.binding.tvDeviceState.setText(R.string.device_disconnect)
@@ -240,6 +241,7 @@ class CameraAdapter(
                     holder.binding.tvOffTime4g.append(TimeUtils.getOfflineTime(session?.offTime ?: 0))
                 }else{
                     holder.binding.llOffline.setVisibility(View.VISIBLE)
+                    holder.binding.llOffline4g.setVisibility(View.GONE)
                     holder.binding.ivOnlineImg.setVisibility(View.GONE)
                     holder.binding.tvDeviceState.setSelected(false)
                     holder.binding.tvOffTime.setVisibility(View.VISIBLE)

@@ -56,6 +56,10 @@ public class DevicesManage {
     private final List<String> lowPowerDidList = new ArrayList<>();
     private final List<String> linkDidList = new ArrayList<>();
     private final List<String> connectedDids = new CopyOnWriteArrayList<>();
+    // 每台设备一把连接锁：同一设备的连接依次进行，后来者见到已打开的会话
+    private final Map<String, Object> connectLocks = new ConcurrentHashMap<>();
+    // 设备自上次连接成功后首次连接失败的时刻(毫秒)，连接成功时清除
+    private final Map<String, Long> offlineSince = new ConcurrentHashMap<>();
 
     public static synchronized DevicesManage getInstance() {
         if (instance == null) instance = new DevicesManage();
@@ -109,7 +113,12 @@ public class DevicesManage {
 
     // 连接设备，返回 >=0 表示在线；链路断开(低功耗设备休眠)时通知 sleepListener
     private int connect(String did) {
-        int ret = dev().connectDevice(did, false);
+        int ret;
+        synchronized (connectLocks.computeIfAbsent(did, k -> new Object())) {
+            ret = dev().connectDevice(did, false);
+            if (ret < 0) offlineSince.putIfAbsent(did, System.currentTimeMillis());
+            else offlineSince.remove(did);
+        }
         if (ret >= 0 && !connectedDids.contains(did)) connectedDids.add(did);
         if (ret >= 0) dev().setOfflineListener(did, result -> {
             if (sleepListener != null) sleepListener.onSleep();
@@ -134,8 +143,10 @@ public class DevicesManage {
                 connect(did) >= 0 ? Constants.DeviceServerState.ONLINE : Constants.DeviceServerState.OFFLINE));
     }
 
+    // 离线时长(秒)：自上次连接成功后首次连接失败起；未见失败时为0
     public void checkServerOffline(String did) {
-        mSettingListener.vRetGetDeviceServerOffline(did, 0);
+        Long since = offlineSince.get(did);
+        mSettingListener.vRetGetDeviceServerOffline(did, since == null ? 0 : (int) ((System.currentTimeMillis() - since) / 1000));
     }
 
     public void disconnectDevice(String did) {

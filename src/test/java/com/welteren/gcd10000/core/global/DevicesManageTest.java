@@ -25,8 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
@@ -84,6 +87,41 @@ public class DevicesManageTest {
         assertTrue(reply.getStringExtra("http").contains("<DeviceName>door</DeviceName>"));
         assertEquals(serial[0], reply.getShortExtra("serialNo", (short) -1));
         assertEquals(did, reply.getStringExtra("deviceId"));
+    }
+
+    /** Two callers connect the camera at once: one session is opened, both hear it online and a command gets its reply. */
+    @Test
+    public void twoConnectsAtOnceOpenOneSession() throws InterruptedException {
+        // a caller about to open a session waits there (up to 1 s) for the other
+        CountDownLatch both = new CountDownLatch(2);
+        ShadowLog.stream = new PrintStream(OutputStream.nullOutputStream()) {
+            @Override
+            public void println(String line) {
+                if (!line.contains("conn start did:" + did)) return;
+                both.countDown();
+                try {
+                    both.await(1, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+            }
+        };
+        AtomicInteger online = new AtomicInteger();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getIntExtra("status", 0) == 1) online.incrementAndGet();
+            }
+        }, new IntentFilter(ACTION + "GET_DEVICES_STATE"), Context.RECEIVER_EXPORTED);
+        dm.checkStatus(did);
+        dm.checkStatus(did);
+        for (int i = 0; i < 300 && online.get() < 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowLog.stream = null;
+        assertEquals(2, online.get());
+        assertEquals(1, ShadowLog.getLogsForTag("connectDev_").stream().filter(l -> l.msg.startsWith("conn start")).count());
+        assertNotNull(await("GET_SET_CONFIG_BY_HTTP", () -> dm.cmd902(did, "GET /System/DeviceName HTTP/1.1\r\n\r\n", "")));
     }
 
     /** Records channel 0 to [prv]; [mp4] gets the converted file, [done] counts down when the conversion ends. */
@@ -179,7 +217,7 @@ public class DevicesManageTest {
         assertEquals("lens 0 only", 0, left.m_width);
         dm.regAVListener(did, 1, new Monitor(app, null));
         assertTrue(dm.openVideoStream(did, "1", "1", null) >= 0);
-        Thread.sleep(1000);
+        for (int i = 0; i < 100 && left.m_width != 64; i++) Thread.sleep(50); // its first key frame may take a while
         dm.closeVideoStream(did, "1");
         dm.closeVideoStream(did, "0");
         assertEquals("lens 1", 64, left.m_width);

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudServer
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
@@ -23,6 +24,7 @@ import com.velleno.httplib.LoginSpUtil
 import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -74,13 +76,20 @@ class MainActivityTest {
         assertTrue(Screens.idle(10000) { text(row, R.id.tv_device_state).startsWith(row.context.getString(R.string.device_connected)) })
     }
 
-    /** A camera out of reach: its row reads since when it is offline, a moment of today. */
+    /** A camera out of reach: its row reads since when it is offline, a moment of today that a later check keeps. */
     @Test
     fun offlineCameraReadsSinceWhen() {
-        Screens.device(acc, "GCAM-000999-OFFLN")
+        val did = Screens.device(acc, "GCAM-000999-OFFLN")
         val row = deviceRow()
         val today = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
         assertTrue(Screens.idle { text(row, R.id.tv_off_time).contains(today) })
+        // the moment the row names (the answer's time less the offline time) stays put while the offline time grows
+        val since = { CameraManager.getCameraServiceState(did)!!.run { lastTime - offTime * 1000L } }
+        val first = since()
+        Thread.sleep(2000)
+        com.welteren.gcd10000.core.global.DevicesManage.getInstance().checkServerStatus(did)
+        assertTrue(Screens.idle(5000) { CameraManager.getCameraServiceState(did)!!.offTime >= 2 })
+        assertEquals(first.toDouble(), since().toDouble(), 1500.0)
     }
 
     @Test
@@ -101,6 +110,7 @@ class MainActivityTest {
         val did = Screens.device(acc)
         cloud.lowPower.add(did.substringBefore('-'))
         val row = deviceRow()
+        val rv = row.parent as RecyclerView // the renamed row may be drawn anew
         Screens.tap(row.findViewById(R.id.iv_more))
         val items = (ShadowDialog.getLatestDialog() as MoreDialog).binding.rvItem
         Screens.idle { items.childCount > 0 }
@@ -112,16 +122,22 @@ class MainActivityTest {
         val dialog = ShadowDialog.getLatestDialog() as EditDialog
         Screens.fill(dialog.window!!.decorView, R.id.et to "Garden")
         Screens.tap(dialog.findViewById(R.id.dialog_ok))
-        assertTrue(Screens.idle { text(row, R.id.tv_device_name) == "Garden" })
+        assertTrue(Screens.idle { text(rv.getChildAt(0), R.id.tv_device_name) == "Garden" })
         assertEquals("Garden", cloud.devices[did]!!.alias)
     }
 
-    /** A camera out of reach whose 4G card (kept in its attributes) has no flow left: its row offers the recharge. */
+    /** A camera out of reach whose 4G card (kept in its attributes) has no flow left: its row offers the recharge,
+     *  and once the card has flow a refresh shows the plain offline panel in its place. */
     @Test
     fun offlineCameraWithoutFlowOffersTheRecharge() {
         Screens.device(acc, "IOTDAA-000002-ABCDE").let { cloud.devices[it]!!.attr5.addProperty("iccid", "89860000000000000002") }
         val rv = deviceRow().parent as RecyclerView
-        assertTrue(Screens.idle { rv.getChildAt(0).findViewById<View>(R.id.ll_offline_4g)!!.isShown })
+        fun shown(id: Int) = rv.getChildAt(0).findViewById<View>(id)!!.isShown
+        assertTrue(Screens.idle { shown(R.id.ll_offline_4g) })
+        cloud.cards.getOrPut("89860000000000000002") { CloudServer.Card() }.apply { flow = "100"; expires = "2099-01-01 00:00:00" }
+        Screens.tap(rv.rootView.findViewById(R.id.iv_refresh))
+        assertTrue(Screens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown(R.id.ll_offline) })
+        assertFalse(shown(R.id.ll_offline_4g))
     }
 
     @Test

@@ -74,14 +74,13 @@ class PhotoImageFragment(val type: Int, val run: (AlbumBean) -> Unit) :
             }
             convertMediaInfo2List(list) {
                 hideLoadingDialog()
-                // An empty result leaves the adapter's old data in place and only shows the
-                // no-data view.
                 if (it.isNotEmpty()) {
                     binding.llNoData.visibility = View.GONE
                     adapter.setList(it)
                     adapter.notifyDataSetChanged()
                 } else {
                     binding.llNoData.visibility = View.VISIBLE
+                    adapter.setList(it)
                 }
             }
         }

@@ -8,9 +8,12 @@ import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.View
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.config.FileManager
+import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.utils.image.AlbumBean
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +37,7 @@ class PhotoActivityTest {
                 if ("images" in uri.path!!) names.forEachIndexed { i, n -> addRow(arrayOf(i + 1, n, 0, 0)) }
             }
         override fun getType(uri: Uri): String? = null
-        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 1.also { names.removeAt(ContentUris.parseId(uri).toInt() - 1) }
         override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
@@ -51,5 +55,11 @@ class PhotoActivityTest {
         Screens.tap(act.binding.ivEdit)
         Screens.tap(act.binding.tvCancel)
         assertTrue(act.binding.ivEdit.isShown) // edit can be entered again
+        Screens.tap(act.binding.ivEdit)
+        Screens.tap(act.binding.tvAll)
+        Screens.tap(act.binding.tvDel)
+        Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).binding.dialogOk)
+        assertTrue(Screens.idle { act.adapter.list[0].binding.llNoData.visibility == View.VISIBLE })
+        assertEquals(0, images.itemCount) // the deleted photo is gone: All selects nothing, Share sends nothing
     }
 }
