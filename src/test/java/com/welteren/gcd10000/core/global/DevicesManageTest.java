@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.p2p.pppp_api.PPCS_APIs;
+import com.synevex.guangchun.Screens;
 import com.welteren.gcd10000.core.P2PInterface.IAVListener;
 import com.welteren.gcd10000.core.P2PInterface.OnMp4ConvertOver;
 import com.welteren.gcd10000.core.ReceiveSettingListener;
@@ -114,10 +115,7 @@ public class DevicesManageTest {
         }, new IntentFilter(ACTION + "GET_DEVICES_STATE"), Context.RECEIVER_EXPORTED);
         dm.checkStatus(did);
         dm.checkStatus(did);
-        for (int i = 0; i < 300 && online.get() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Screens.INSTANCE.idle(3000, () -> online.get() >= 2);
         ShadowLog.stream = null;
         assertEquals(2, online.get());
         assertEquals(1, ShadowLog.getLogsForTag("connectDev_").stream().filter(l -> l.msg.startsWith("conn start")).count());
