@@ -128,6 +128,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
             if (bean != null){
                 run(bean)
             }else{
+                hideLoadingDialog()
                 showCenterToast(this, R.string.get_failed)
             }
         } else if (state == SettingCode.OFFLINE){
