@@ -81,6 +81,7 @@ abstract class BaseKtFragment : Fragment() {
      */
     fun showLoadingDialog(cancel: () -> Unit) {
         this.context?.let {
+            loadingDialog?.dismiss()
             loadingDialog = LoadingDialog(it).apply {
                 setCancelable(true)
             }
