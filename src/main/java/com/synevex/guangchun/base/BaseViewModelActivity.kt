@@ -17,8 +17,8 @@ abstract class BaseViewModelActivity<ViewModel : BaseAppViewModel> : BaseKtActiv
         val c = providerVMClass()
         // Uses the application-wide factory, so the view model class needs a constructor that this
         // factory can call.
-        viewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(c)
+        viewModel = ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(c)
         // The casts fail unless each view model also implements LifecycleObserver.
         lifecycle.addObserver(viewModel as LifecycleObserver)
 
