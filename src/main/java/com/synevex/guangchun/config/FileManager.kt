@@ -129,12 +129,12 @@ object FileManager {
         if (lastIndex > 0) {
             lastStr = name.substring(lastIndex)
             // Skips the underscore-joined name plus OS_10_IMG_JUDGE: 17 is that marker's length,
-            // 17 characters. When the marker is absent, udid is -1 and this starts at index 16, so
-            // the result is then not a clean suffix.
-            secondStr = name.substring(udid+17, lastIndex)
+            // 17 characters. When the marker is absent, udid is -1 and this starts at index 16, or
+            // at the dot if that comes first, so the result is then not a clean suffix.
+            secondStr = name.substring(minOf(udid + 17, lastIndex), lastIndex)
             secondStr = secondStr.replace("_", "")
         } else {
-            secondStr = name.substring(udid+17)
+            secondStr = name.substring(minOf(udid + 17, name.length))
             secondStr = secondStr.replace("_", "")
         }
         // Rebuilds the name as "<text after marker>_<prefix without underscores><extension>". With
