@@ -134,7 +134,7 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
 
     private fun getUUID(callback: (Int) -> Unit) {
         val subKey = SubManager.getSubKey(did)
-        if (subKey != null) {
+        if (subKey != null && SubManager.getUUID(did)?.contains("#") == true) {
             AppLog.log("subHelper", "SubManager的subKey:$subKey", AppLog.Leve.V)
             dpsSubscribe(subKey, callback)
         } else {
@@ -463,6 +463,10 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
                 1001 -> {
                     subscribeCallback(SUB_BROAD_ERROR)
                 }
+
+                SUB_TIME_OUT -> {
+                    subscribeCallback(SUB_TIME_OUT)
+                }
             }
             // Clearing all pending messages drops the 15-second timeout message queued by
             // checkTimeOut, so a reply that arrives in time stops the timeout from reaching this
@@ -499,6 +503,10 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
                         dpsSubError(model, subscribeCallback)
                     }
                 }
+
+                SUB_TIME_OUT -> {
+                    subscribeCallback(SUB_TIME_OUT)
+                }
             }
             // Same as the brand handler: the first handled message, whether 1002, 1001 or the
             // SUB_TIME_OUT message, clears every other queued message, including a pending
@@ -508,8 +516,8 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
     }
 
     /**
-     * The timeout message uses what = SUB_TIME_OUT (8000). Neither handler has a branch for 8000,
-     * so when it fires it is only logged and then clears the queue; no callback is invoked for it.
+     * The timeout message uses what = SUB_TIME_OUT (8000). Both handlers report it to the current
+     * callback as SUB_TIME_OUT and then clear the queue.
      */
     private fun checkTimeOut(handler: Handler) {
         val message = handler.obtainMessage()
