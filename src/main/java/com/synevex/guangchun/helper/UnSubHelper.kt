@@ -29,6 +29,7 @@ class UnSubHelper(val activity: AppCompatActivity, val did: String) {
             .create(SubViewModel::class.java)
     }
     private var stopSubCallback: () -> Unit = {}
+    private var pendingServerDels = 1
 
     init {
         activity.lifecycle.addObserver(viewModel)
@@ -51,6 +52,7 @@ class UnSubHelper(val activity: AppCompatActivity, val did: String) {
      */
     fun startUnSub(callback: () -> Unit) {
         stopSubCallback = callback
+        pendingServerDels = 1
         viewModel.getSubBean(activity, did)
     }
 
@@ -87,6 +89,7 @@ class UnSubHelper(val activity: AppCompatActivity, val did: String) {
             super.handleMessage(msg)
             AppLog.log("unSubHelper", "DpsHandler:${msg.what}", AppLog.Leve.V)
             removeCallbacksAndMessages(null)
+            pendingServerDels++
             viewModel.delSubServer(
                 did,
                 CameraManager.getCameraInfo(did)!!.id,
@@ -164,6 +167,7 @@ class UnSubHelper(val activity: AppCompatActivity, val did: String) {
         //服务器退订
         viewModel.getDelServerSubState().observe(activity, {
             AppLog.log("unSubHelper", "删除服务器数据:$it")
+            if (--pendingServerDels > 0) return@observe
             viewModel.delSubBean(activity, did, stopSubCallback)
         })
         // A null bean means no stored subscription, so the push steps are skipped and only the
