@@ -42,7 +42,7 @@ class Attr5DeviceInfo902Data(context: Context): Attr5Data(context) {
             null
         }else{
             AppLog.log(msg = "获取db deviceCgi:$deviceCgi")
-            parse(attr5.deviceInfoCGI!!)
+            parse(String(Base64Util.decode(attr5.deviceInfoCGI!!.toByteArray())))
         }
     }
 
@@ -100,15 +100,15 @@ class Attr5DeviceInfo902Data(context: Context): Attr5Data(context) {
         if (attr5 == null) {
             try {
                 AppLog.log(msg = "插入本地")
-                val bean = Attr5Bean(did, deviceinfotype = data)
+                val bean = Attr5Bean(did, deviceInfoCGI = data)
                 database.insertAttr5(bean)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            if ((attr5 as Attr5Bean).deviceinfotype != data) {
+            if ((attr5 as Attr5Bean).deviceInfoCGI != data) {
                 AppLog.log(msg = "更新本地")
-                attr5.deviceinfotype = data
+                attr5.deviceInfoCGI = data
                 database.updateAttr5(attr5 as Attr5Bean)
             }
         }
