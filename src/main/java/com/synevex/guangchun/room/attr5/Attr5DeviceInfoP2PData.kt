@@ -32,10 +32,10 @@ class Attr5DeviceInfoP2PData(context: Context) : Attr5Data(context){
         val cameraInfo = CameraManager.getCameraInfo(did)
         try {
             val json = JSONObject(cameraInfo!!.attr5!!)
-            // optString gives "" rather than null for a missing key. So infop2p stays null only
-            // when the camera info, its attr5 or its JSON cannot be read, and only then does the
-            // database get used.
-            infop2p = json.optString(ATTR5_DEV_INFO_P2P)
+            // optString gives "" rather than null for a missing key, so an empty value is treated
+            // as null. infop2p stays null when the key is missing or empty, or when the camera
+            // info, its attr5 or its JSON cannot be read, and then the database gets used.
+            infop2p = json.optString(ATTR5_DEV_INFO_P2P).takeIf { it.isNotEmpty() }
         } catch (_: Exception) {
         }
         //先从 属性5 取，若属性5为空（属性5 的优先级大于数据库），从本地数据库取
@@ -50,7 +50,7 @@ class Attr5DeviceInfoP2PData(context: Context) : Attr5Data(context){
             val attr5 = dao.queryAttr5ByDid(did)
             attr5?.deviceinfotype?.let {
                 AppLog.log(msg = "获取db deviceCgi:$infop2p")
-                return parse(it)
+                return parse(String(Base64Util.decode(it.toByteArray())))
             }
         }
         return null
