@@ -34,8 +34,8 @@ public final class SceneDao_Impl implements SceneDao {
       @Override
       public String createQuery() {
         // id is bound as NULL when unset, so SQLite assigns one if id is an integer primary key;
-        // an explicit duplicate id aborts.
-        return "INSERT OR ABORT INTO `preset_point_table` (`did`,`channel`,`pos`,`imageData`,`id`) VALUES (?,?,?,?,?)";
+        // an explicit duplicate id replaces the existing row.
+        return "INSERT OR REPLACE INTO `preset_point_table` (`did`,`channel`,`pos`,`imageData`,`id`) VALUES (?,?,?,?,?)";
       }
 
       @Override
