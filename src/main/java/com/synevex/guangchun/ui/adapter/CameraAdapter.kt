@@ -96,9 +96,8 @@ class CameraAdapter(
         val uuid = SubManager.getUUID(item)
         val subBean = SubManager.getSubBean(item)
         val camera = CameraManager.getCameraInfo(item)
-        // The camera is force-unwrapped here, so this throws for a did that CameraManager does not
-        // know, even though convert tolerates that case with a placeholder.
-        val havPush = DeviceUtils.havPush(camera!!.attr3, camera.attr2)
+        // A did that CameraManager does not know is treated as having no push.
+        val havPush = camera != null && DeviceUtils.havPush(camera.attr3, camera.attr2)
         // The push icon shows only when the device's attributes allow push and its subscription
         // UUID contains '#'; its selected state follows dpsSub.
         setVisibility(holder.binding.ivPush, uuid != null && uuid.contains("#") && havPush)
