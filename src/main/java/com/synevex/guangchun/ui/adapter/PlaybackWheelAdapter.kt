@@ -8,7 +8,7 @@ open class PlaybackWheelAdapter(minValue: Int, maxValue: Int, private val label:
         val item = super.getItem(index)
         val temp = item ?: ""
         // Single-character values get a leading zero, e.g. 5 with label "h" gives "05h".
-        return if (temp.length < 2) "0$temp$label" else "$temp$label"
+        return if (temp.length < 2) "0$temp${label ?: ""}" else "$temp${label ?: ""}"
     }
 
     override fun getMaximumLength(): Int {
