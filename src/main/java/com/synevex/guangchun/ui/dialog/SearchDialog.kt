@@ -98,8 +98,8 @@ class SearchDialog(private val ctx: Activity, private val run: (String) -> Unit)
     }
 
     private fun openSearch() {
-        // ShakeManager posts its results to this handler. stopScan sets the handler to null, so a
-        // search restarted from the button gets no results until the dialog is created again.
+        // ShakeManager posts its results to this handler. stopScan sets the handler to null, and
+        // startScan sets it again when a search is restarted from the button.
         ShakeManager.getInstance().setHandler(handler)
         ShakeManager.getInstance().setSearchTime(15000)//设置搜索时长
         ShakeManager.getInstance().setLock(lock)//设置组播锁
@@ -114,6 +114,7 @@ class SearchDialog(private val ctx: Activity, private val run: (String) -> Unit)
             dismiss()
             return
         }
+        ShakeManager.getInstance().setHandler(handler)
         ShakeManager.getInstance().shaking()
         // Resets the countdown to 10 s and starts ticking once a second.
         handler.sendEmptyMessage(SEARCH_PREPARE)
