@@ -345,10 +345,12 @@ class SeriesScanActivity : BaseAddDeviceActivity() {
                         iccid: String?
                     ) {
                         // A device that is already added is rejected only when its stored password
-                        // is not valid. If the password is valid, adding goes ahead again.
+                        // is not valid, and scanning resumes. If the password is valid, adding goes
+                        // ahead again.
                         if (CameraManager.havDevice(did)) {
                             if (CameraManager.getCameraState(did)?.validPwd != true) {
                                 showCenterToast(R.string.tips_have_add_device)
+                                reStartScan()
                                 return
                             }
                         }
@@ -421,16 +423,18 @@ class SeriesScanActivity : BaseAddDeviceActivity() {
      * @param uri 图片路径
      */
     private fun scanFromUri(uri: Uri) {
-        // runBlocking runs on the calling thread, so decoding the gallery image blocks the
-        // launcher callback until the result is known.
-        runBlocking {
-            //将URI转换为Bitmap
-            val bitmap = RegexUtil.uri2Bitmap(this@SeriesScanActivity, uri)
-            //进行扫码识别
-            val mpScanResult = mpScanner.scanFromBitmap(bitmap)
-            //扫码成功,设置扫码结果
-            onScanSuccess(mpScanResult)
-        }
+        // Decoding the gallery image runs on a worker thread; onScanSuccess moves the result
+        // back onto the UI thread.
+        Thread {
+            runBlocking {
+                //将URI转换为Bitmap
+                val bitmap = RegexUtil.uri2Bitmap(this@SeriesScanActivity, uri)
+                //进行扫码识别
+                val mpScanResult = mpScanner.scanFromBitmap(bitmap)
+                //扫码成功,设置扫码结果
+                onScanSuccess(mpScanResult)
+            }
+        }.start()
     }
 
     private fun vmsLogin(qrCode: String) {
