@@ -164,6 +164,7 @@ abstract class NetConfigAddDeviceActivity : BaseAddDeviceActivity() {
             when (it) {
                 AddDeviceViewModel.AddDeviceStateEnum.ADD_DEVICE_SUCCESS -> {
                     hideLoadingDialog()
+                    mTimer?.cancel()
                     // Assumes the view model sets addDeviceInfo before it reports success; a null
                     // value throws here.
                     val bean: DeviceInfoBean = viewModel.addDeviceInfo.value!!
