@@ -29,7 +29,7 @@ class NetConfigAddDeviceByBluetoothActivity : NetConfigAddDeviceActivity() {
     val bleManager by lazy { BLEManager.getInstance(this) }
     val mac by lazy { intent.getStringExtra("mac")!! }                          //需要配网的设备mac
     val wifiName by lazy { intent.getStringExtra("wifi_name")!! }
-    val wifiPwd by lazy { intent.getStringExtra("wifi_pwd")!! }
+    val wifiPwd by lazy { intent.getStringExtra("wifi_pwd") ?: "" }
     val timeZone by lazy { intent.getIntExtra("zone", 8 * 60) }
     private var type = TYPE.DEFAULT                                                    //流程类型
 
