@@ -131,7 +131,7 @@ class NetConfigAddDeviceByQrCodeActivity : NetConfigAddDeviceActivity() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                stopSearch()
+                                AppLog.log("addDevice", "handleMessage-invalid:$this")
                             }
                         }
                     }
