@@ -112,6 +112,7 @@ class NetConfigBluetoothSearchActivity : BaseKtActivity() {
 
                 override fun onSearchStopped() {
                     runOnUiThread {
+                        if(!isAdd)return@runOnUiThread
                         Glide.with(this@NetConfigBluetoothSearchActivity)
                             .load(R.mipmap.img_ble)
                             .override(dp2px(this@NetConfigBluetoothSearchActivity, 100f))
@@ -229,9 +230,9 @@ class NetConfigBluetoothSearchActivity : BaseKtActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any successful result restarts the whole Bluetooth-then-location check, so both
-        // conditions are rechecked before scanning.
-        if(resultCode == RESULT_OK){
+        // Any successful result, or location being on after the settings screen, restarts the
+        // whole Bluetooth-then-location check, so both conditions are rechecked before scanning.
+        if(resultCode == RESULT_OK || (requestCode == REQUEST_ENABLE_GPS && GpsUtil.isOPen(this))){
             openServer()
         }else{
             when(requestCode){
