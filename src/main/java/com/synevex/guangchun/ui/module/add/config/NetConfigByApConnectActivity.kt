@@ -109,6 +109,8 @@ class NetConfigByApConnectActivity : BaseKtActivity() {
                                                 AppLog.log("netConfig","connectAp 下发成功")
                                                 //下发成功，跳转相机连接界面
                                                 NetConfigAddDeviceByApActivity.jump(this, did)
+                                                cancelTimer()
+                                                finish()
                                             }
                                             else {
                                                 reConnectAp(netHelper, addHelper, did)
@@ -142,12 +144,14 @@ class NetConfigByApConnectActivity : BaseKtActivity() {
     private fun reConnectAp(netHelper: NetHelper, addHelper: AddDeviceHelper, did: String) {
         netHelper.release()
         addHelper.release()
-        Handler(Looper.getMainLooper()).postDelayed(
+        if (isDestroyed) return
+        retryHandler.postDelayed(
             { connectAp(did) },
             5000
         )
     }
 
+    private val retryHandler = Handler(Looper.getMainLooper())
     private var mProgress = 0
     private var mTimer: Timer? = null
     private val mMaxProgress = 120
@@ -189,6 +193,7 @@ class NetConfigByApConnectActivity : BaseKtActivity() {
     override fun onDestroy() {
         // Cancel the timer so it stops posting UI updates to a destroyed activity.
         cancelTimer()
+        retryHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 }
