@@ -154,6 +154,12 @@ class NetConfigWifiPwdActivity: BaseKtActivity() {
                             } catch (e: IOException) {
                                 e.printStackTrace()
                                 12345
+                            } finally {
+                                try {
+                                    server?.close()
+                                } catch (e: IOException) {
+                                    e.printStackTrace()
+                                }
                             }
                         }
                         ipAddress = NetworkUtils.getLocalIPAddress()
