@@ -143,6 +143,8 @@ class MsgFragment : BaseCompatFragment<MsgViewModel>() {
             if (it) {
                 showCenterToast(this, R.string.delete_success)
                 activity?.let { it1 -> viewModel.getMsgCountList(it1) }
+            } else {
+                hideLoadingDialog()
             }
         }
     }
