@@ -119,7 +119,7 @@ class DualScreenFuc(
      */
     private fun changeMonitor(channel: Int, monitor: Monitor) {
         // 先解绑通道
-        DevicesManage.getInstance().unregAVListener(monitor.getDID(), channel, monitor)
+        DevicesManage.getInstance().unregAVListener(monitor.getDID(), monitor.mchannel, monitor)
         // 切换通道
         monitor.mchannel = channel
         // 再绑定新通道
