@@ -77,11 +77,11 @@ class DualSpeakFunc(
         }
         if (activity.isOpenStream()) {
             MicrophonePermission(activity as BaseKtActivity).requestMic {
-                // One tap toggles: a running session is stopped, otherwise the audio stream is
-                // opened and then speaking starts.
+                // One tap toggles: a running session is stopped, otherwise, with the microphone
+                // granted, the audio stream is opened and then speaking starts.
                 if (fullDuplexHelper.isSpeak)
                     close()
-                else
+                else if (it)
                     open()
             }
         }
