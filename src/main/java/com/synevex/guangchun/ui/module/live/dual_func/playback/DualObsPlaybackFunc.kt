@@ -244,13 +244,14 @@ class DualObsPlaybackFunc(
                     "CloudStorage",
                     "${remoteFileList.last().endT}  ${playbackHelper.currTime}"
                 )
-                // Clamp the requested time into the recorded range: past the last file's end, or
-                // before the first file's start, playback restarts at the last file's start.
+                // Clamp the requested time into the recorded range: past the last file's end,
+                // playback restarts at the last file's start; before the first file's start, at
+                // the first file's start.
                 if (playbackHelper.currTime > remoteFileList.last().endT) {
                     playbackHelper.currTime = remoteFileList.last().startT
                 }
                 if (playbackHelper.currTime < remoteFileList.first().startT) {
-                    playbackHelper.currTime = remoteFileList.last().startT
+                    playbackHelper.currTime = remoteFileList.first().startT
                 }
                 //设置刻度条数据
                 binding.zfTimeLine.setCalstuff(
@@ -456,10 +457,11 @@ class DualObsPlaybackFunc(
                     seekT,
                     userId
                 ) {
-                    // A null result ends the seek without hiding the loading dialog; with status
+                    // A null result ends the seek and hides the loading dialog; with status
                     // not 0 isOpenSeek stays true, so progress updates stay blocked.
                     if (it == null) {
                         isOpenSeek = false
+                        activity.hideLoadingDialog()
                         return@playbackSeek
                     }
                     DevicesManage.getInstance().obsSeekPrepare()
