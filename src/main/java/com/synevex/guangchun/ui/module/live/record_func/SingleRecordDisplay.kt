@@ -31,6 +31,8 @@ class SingleRecordDisplay(
     private var isLive = false
     protected var startTime: Long = 0
     private var monitor: Monitor? = null
+    private var isObsRecord = false
+    private var recordSeq = 0
 
 
     private fun shareMp4ToSystem() {
@@ -51,15 +53,17 @@ class SingleRecordDisplay(
         // isRecord is set before the device call, so a fast second tap goes to stopRecord instead
         // of starting a second recording.
         isRecord = true
+        recordSeq++
         startTime = System.currentTimeMillis()
         // This throws if the camera for did is not known to CameraManager.
         val info = CameraManager.getCameraInfo(did)!!
         val name = info.alias
         val path = FileManager.recordPrepareProtocol(context, did, 0, name)
+        isObsRecord = binding.tvPlayback.isSelected && binding.ivObs.isSelected
 
         // The obs recorder is used only when both tvPlayback and ivObs are selected; every other
         // case records the device stream for did.
-        if (binding.tvPlayback.isSelected && binding.ivObs.isSelected) {
+        if (isObsRecord) {
             DevicesManage.getInstance().obsStartRecord(path, object : OnMp4ConvertOver {
                 override fun onFail() {
                     // The toast is shown and the flag reset, but the button selection and
@@ -199,20 +203,21 @@ class SingleRecordDisplay(
 
     /**
      * Copying the file runs off the main thread. UI work and clearing isRecord go back to the UI
-     * thread, on both success and failure.
+     * thread, on both success and failure; isRecord is left set if a new recording started since.
      */
     private fun saveMp4(mp4Path: String)  {
+        val seq = recordSeq
         Thread {
             try {
                 FileManager.saveVideo(context, mp4Path)
                 context.runOnUiThread {
                     shareMp4ToSystem()
-                    isRecord = false
+                    if (seq == recordSeq) isRecord = false
                 }
             } catch (e: Exception) {
                 context.runOnUiThread {
                     showCenterToast(context, R.string.record_fail)
-                    isRecord = false
+                    if (seq == recordSeq) isRecord = false
                 }
             }
         }.start()
@@ -220,14 +225,17 @@ class SingleRecordDisplay(
 
     /**
      * This is an immediate stop that skips the 5-second minimum and the "too short" toast. It
-     * always calls stopRecord(did), even if the obs recorder was the one started. It also doesn't
-     * clear the record button selection.
+     * stops the recorder that was started. It also doesn't clear the record button selection.
      */
     fun stop() {
         if (isRecord) {
             isRecord = false
             stopRecordAnim()
-            DevicesManage.getInstance().stopRecord(did)
+            if (isObsRecord) {
+                DevicesManage.getInstance().obsStopRecord()
+            } else {
+                DevicesManage.getInstance().stopRecord(did)
+            }
         }
     }
 
@@ -246,10 +254,9 @@ class SingleRecordDisplay(
         // twice. Failure and saving are reported later through the OnMp4ConvertOver callbacks.
         isRecord = false
         anim(RECODE_STOP)
-        // This must use the same test as startRecord so the stop call matches the recorder that
-        // was started. If tvPlayback or ivObs changed in between, the other recorder is told to
-        // stop.
-        if (binding.tvPlayback.isSelected && binding.ivObs.isSelected) {
+        // This uses the recorder choice saved by startRecord so the stop call matches the recorder
+        // that was started, even if tvPlayback or ivObs changed in between.
+        if (isObsRecord) {
             DevicesManage.getInstance().obsStopRecord()
         } else {
             DevicesManage.getInstance().stopRecord(did)
