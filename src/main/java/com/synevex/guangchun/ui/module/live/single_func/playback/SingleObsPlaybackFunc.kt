@@ -241,14 +241,14 @@ class SingleObsPlaybackFunc(
                 // last() and first() throw on an empty result, so this path relies on a non-null
                 // list carrying at least one record.
                 AppLog.log(TAG, "${remoteFileList.last().endT}  ${playbackHelper.currTime}")
-                // The current time is pulled back to the start of the last entry both when it lies
-                // after the last record and when it lies before the first, so playback always
-                // begins inside the listed range.
+                // The current time is pulled back to the start of the last entry when it lies after
+                // the last record, and moved to the start of the first entry when it lies before
+                // the first, so playback always begins inside the listed range.
                 if (playbackHelper.currTime > remoteFileList.last().endT) {
                     playbackHelper.currTime = remoteFileList.last().startT
                 }
                 if (playbackHelper.currTime < remoteFileList.first().startT) {
-                    playbackHelper.currTime = remoteFileList.last().startT
+                    playbackHelper.currTime = remoteFileList.first().startT
                 }
                 binding.zfTimeLine.setCalstuff(
                     playbackHelper.currTime,
@@ -611,6 +611,7 @@ class SingleObsPlaybackFunc(
                     playbackHelper.playbackSeek(startTime, userId) { data ->
                         if (data == null) {
                             isOpenSeek = false
+                            activity.hideLoadingDialog()
                             return@playbackSeek
                         }
                         DevicesManage.getInstance().obsSeekPrepare()
