@@ -212,6 +212,7 @@ class SinglePlaybackFunc(
             // marks the SD card tab selected so later checks follow the SD path.
             if (!obsPlaybackFunc.isSupportObs||SysConfig.isHide113) {
                 binding.ivSdcard.isSelected = true
+                binding.ivObs.isSelected = false
                 sdPlaybackFunc.playback(callback)
             } else {
                 binding.ivObs.isSelected = true
