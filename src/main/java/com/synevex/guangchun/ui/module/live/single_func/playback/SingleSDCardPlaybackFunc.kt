@@ -363,10 +363,9 @@ class SingleSDCardPlaybackFunc(
                         if (playbackHelper.currTime > remoteFileList.last().endT) {
                             playbackHelper.currTime = remoteFileList.last().startT
                         }
-                        // A time before the first clip's start also jumps to the last clip's
-                        // start, not the first clip's start.
+                        // A time before the first clip's start jumps to the first clip's start.
                         if (playbackHelper.currTime < remoteFileList.first().startT) {
-                            playbackHelper.currTime = remoteFileList.last().startT
+                            playbackHelper.currTime = remoteFileList.first().startT
                         }
                         callback();
                     }
