@@ -77,10 +77,10 @@ class TripleSpeakFunc(
             return
         }
         if (activity.isOpenStream()) {
-            MicrophonePermission(activity as BaseKtActivity).requestMic {
+            MicrophonePermission(activity as BaseKtActivity).requestMic { result ->
                 if (fullDuplexHelper.isSpeak) {
                     close()
-                } else {
+                } else if (result) {
                     open()
                 }
             }
