@@ -243,8 +243,9 @@ class TripleObsPlaybackFunc(
                     playbackHelper.currTime = remoteFileList.last().startT
                 }
 
+                // A current time before the first segment's start is moved to that start.
                 if (playbackHelper.currTime < remoteFileList.first().startT) {
-                    playbackHelper.currTime = remoteFileList.last().startT
+                    playbackHelper.currTime = remoteFileList.first().startT
                 }
 
                 binding.zfTimeLine.setCalstuff(playbackHelper.currTime, remoteFileList, 0, 0)
@@ -627,6 +628,7 @@ class TripleObsPlaybackFunc(
                         // progress updates is lifted and playback is not restarted.
                         if (it == null) {
                             isOpenSeek = false
+                            activity.hideLoadingDialog()
                             return@playbackSeek
                         }
                         DevicesManage.getInstance().obsSeekPrepare()
