@@ -237,6 +237,7 @@ class TriplePlaybackFunc(
                 obsPlaybackFunc.playback(callback)
             } else {
                 binding.ivSdcard.isSelected = true
+                binding.ivObs.isSelected = false
 
                 binding.viewLocal2.visibility = View.VISIBLE
                 sdPlaybackFunc.playback(callback, insertCallback)
