@@ -265,7 +265,7 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
         adapter.setPlayId(-1)
         adapter.notifyDataSetChanged()
         binding.ivLiveSrc.visibility = View.VISIBLE
-        binding.ivPlay.visibility = View.GONE
+        binding.ivPlay.visibility = View.VISIBLE
         viewModel.stopProgress()
         binding.pb.progress = 0
         msgFunc.closePlay()
