@@ -60,6 +60,8 @@ class JsCallback(val activity: Activity, val run: (type: Int, orderId: String?) 
         var odds: String? = ""
         if (rawOffset >= 0) {
             odds = "+$rawOffset"
+        } else {
+            odds = "$rawOffset"
         }
         AppLog.log(
             "CloudStorage", "apptimezone " + odds
