@@ -168,7 +168,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 builder.setMessage(message)
                 builder.setPositiveButton(
                     getString(R.string.video_continue)
-                ) { _, _ -> handler.proceed() }
+                ) { _, _ -> handler.cancel() }
                 builder.setNegativeButton(
                     getString(R.string.cancel)
                 ) { _, _ -> handler.cancel() }
