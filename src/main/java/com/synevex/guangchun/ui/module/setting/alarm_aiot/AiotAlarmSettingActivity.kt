@@ -53,6 +53,16 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
         {
             // Reload the overlay switch on any return from the area screen.
             initOverLay()
+            // A saved area is copied into the cached config, so later saves from this screen keep
+            // it rather than writing the old area back.
+            if (it.resultCode == RESULT_OK) {
+                polygonHelper.getPolygonConfig { state, config ->
+                    showGetConnectToast(state, config) { fresh ->
+                        polygonConfig?.point = fresh.point
+                        polygonConfig?.polygonLineNum = fresh.polygonLineNum
+                    }
+                }
+            }
         }
 
     companion object {
@@ -70,7 +80,7 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
     private var peopleDetect: PeopleDetect? = null
     private var motion: MotionBean? = null
     /**
-     * The result is cached in peopleDetect only after a successful fetch through this method.
+     * The result is cached in peopleDetect after a successful fetch here or at startup.
      * Later calls reuse the same object, so dialog edits carry over.
      */
     private fun getPeopleDetectByV1(callback: (PeopleDetect) -> Unit) {
@@ -88,7 +98,7 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
 
     /**
      * The result is cached in motion the same way. The switch listeners save this cached bean only
-     * when it has been fetched here.
+     * when it has been fetched here or at startup.
      */
     private fun getMotion(callback: (MotionBean) -> Unit) {
         if (motion == null) {
@@ -171,9 +181,9 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
         polygonHelper.isSupportPeoplePolygonRegion { isSupport ->
             binding.rootPeople.setVisibility(isSupport)
             if (isSupport) {
-                // This fetch only fills the sensitivity label. It does not fill the peopleDetect
-                // cache.
+                // This fetch fills the sensitivity label and the peopleDetect cache.
                 peopleHelper.getPeopleDetectByV1 { state, peopleDetect ->
+                    this.peopleDetect = peopleDetect
                     initPeopleSensitive(peopleDetect)
                 }
                 peopleHelper.isSupportAIOverlayHuman { isSupport ->
@@ -190,6 +200,7 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
                 // switch listeners are bound here too, so the switches stay inert until the config
                 // arrives.
                 hideLoadingDialog()
+                this.polygonConfig = it
                 initInterval(it)
                 initPeopleSwitch(it)
                 initMotionSwitch(it)
@@ -198,6 +209,7 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
         // The schedule is loaded on its own and does not wait for the polygon config.
         initSchedule()
         motionHelper.getMotion { state, bean ->
+            this.motion = bean
             initMotionSensitive(bean)
         }
     }
@@ -390,12 +402,13 @@ class AiotAlarmSettingActivity : BaseConnectActivity() {
     }
 
     /**
-     * The fetched config is handed to the callback but not stored in polygonConfig.
+     * The fetched config is stored in polygonConfig and handed to the callback.
      */
     private fun getPolygonConfig(callback: (PolygonConfig) -> Unit) {
         if (polygonConfig == null) {
             polygonHelper.getPolygonConfig { state, polygonConfig ->
                 showGetConnectToast(state, polygonConfig) {
+                    this.polygonConfig = it
                     callback(it)
                 }
             }
