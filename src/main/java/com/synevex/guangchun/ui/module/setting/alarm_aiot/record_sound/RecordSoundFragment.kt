@@ -68,7 +68,7 @@ class RecordSoundFragment(
         binding.animSpeak.click {
             (activity as? BaseKtActivity)?.let { baseActivity ->
                 MicrophonePermission(baseActivity).requestMic {
-                    startRecord()
+                    if (it) startRecord()
                 }
             }
         }
@@ -230,6 +230,12 @@ class RecordSoundFragment(
         // Playback is stopped before destruction so audio does not outlive the screen.
         if (audioFile != null) AudioPlayUtil.stop()
         audioPlayer?.stopPlay()
+        progressTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
+        if (isRecording) {
+            stopRecordByMedia()
+            isRecording = false
+        }
         super.onDestroy()
     }
 
@@ -305,9 +311,11 @@ class RecordSoundFragment(
                     mRecorder?.prepare()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    mRecorder?.release()
+                    mRecorder = null
+                    return
                 }
-                // start is still called after a failed prepare, because the IOException is only
-                // printed.
+                // start is only called after a successful prepare.
                 mRecorder?.start()
             }
 
@@ -387,7 +395,7 @@ class RecordSoundFragment(
                         progressTimer?.cancel()
                         recordTime = 0
                         isRecording = false
-                        binding.tvRecord.text = resources.getString(R.string.click_start_record)
+                        binding.tvRecord.text = binding.tvRecord.context.getString(R.string.click_start_record)
                         binding.tvListening.isSelected = true
                     }
                 }
