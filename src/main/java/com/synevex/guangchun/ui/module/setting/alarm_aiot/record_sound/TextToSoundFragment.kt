@@ -41,6 +41,7 @@ class TextToSoundFragment(val update: (ba:ByteArray) -> Unit, val finishRun: () 
             if(token != null && isStartPlay.isNotEmpty()) viewModel.tts(isStartPlay, token!!, binding.tvNan.isSelected, isListening)
         }
         viewModel.tokenError.observe(this) {
+            hideLoadingDialog()
             showCenterToast(R.string.token_failed_error)
         }
         viewModel.ttsWavState.observe(this) {
