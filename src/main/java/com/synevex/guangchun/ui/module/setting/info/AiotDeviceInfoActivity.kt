@@ -171,7 +171,7 @@ class AiotDeviceInfoActivity : BaseConnViewModelActivity<DeviceEditViewModel>() 
 
                 else -> {
                     binding.tvNetType.text = netType
-                    showNetTab("wireless")
+                    showNetTab(netType)
                 }
             }
         }
@@ -194,7 +194,7 @@ class AiotDeviceInfoActivity : BaseConnViewModelActivity<DeviceEditViewModel>() 
     private fun showNetTab(netType: String) {
         // This reply arrives on its own schedule. It toggles only the IP and MAC rows, separately
         // from the cellular rows handled below.
-        netHelper.getNetConfig(netType) { _, bean ->
+        netHelper.getNetConfig(if (netType == "wire" || netType == "wired1") netType else "wireless") { _, bean ->
             if (bean != null) {
                 binding.clIp.visibility = View.VISIBLE
                 binding.clMac.visibility = View.VISIBLE
