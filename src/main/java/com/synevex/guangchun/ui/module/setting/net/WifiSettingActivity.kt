@@ -58,7 +58,7 @@ class WifiSettingActivity : BaseConnectActivity() {
         netHelper.getNetConfig("wireless") { state, config ->
             mac = config?.mac ?: ""
             // An empty MAC means no wireless config was returned, so neither the current Wi-Fi nor
-            // the scan list is requested and the loading dialog stays up.
+            // the scan list is requested and the loading dialog is closed.
             if(mac.isNotEmpty()){
                 netHelper.getWifiInfo(mac) {
                     it?.let { info ->
@@ -70,6 +70,8 @@ class WifiSettingActivity : BaseConnectActivity() {
                     }
                 }
                 getWifiList()
+            } else {
+                hideLoadingDialog()
             }
         }
 
