@@ -57,6 +57,7 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
             cancel()
         }
         formatTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
         diskHelper.release()
         super.onDestroy()
     }
@@ -89,8 +90,8 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
         diskHelper.getDiskState { code, data ->
             this.showGetConnectToast(code) {
                     setupUI(data)
-                    // Same first-disk lookup as in setupUI, so it assumes a non-empty disk list.
-                    val dsk = data?.disk?.get(0)
+                    // Same first-disk lookup as in setupUI; an empty disk list gives null.
+                    val dsk = data?.disk?.firstOrNull()
                     if (dsk != null) {
                         if (isFormat) {
                             showFormatStateUI(dsk)
@@ -129,6 +130,7 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                 mHandler.removeCallbacksAndMessages(null)
                 showToastDialog(R.string.dev_sdcard_format_failure)
                 dismissFormatDialog()
+                binding.tvFormat.isEnabled = true
             }
 
             "umount failure" -> {
@@ -137,6 +139,7 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                 mHandler.removeCallbacksAndMessages(null)
                 showToastDialog(R.string.dev_sdcard_umount_failure)
                 dismissFormatDialog()
+                binding.tvFormat.isEnabled = true
             }
 
             "device is busy" -> {
@@ -145,6 +148,7 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                 mHandler.removeCallbacksAndMessages(null)
                 showToastDialog(R.string.dev_sdcard_busy)
                 dismissFormatDialog()
+                binding.tvFormat.isEnabled = true
             }
 
             else -> {
@@ -155,9 +159,8 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
 
     private fun setupUI(it: DiskBean?) {
         UIUtil.setVisibility(binding.tvSize, false)
-        // Only the first disk entry is read. Because get(0) is used rather than a safe lookup, an
-        // empty disk list throws here.
-        val sdcardState = it?.disk?.get(0)?.diskStorageAttribute
+        // Only the first disk entry is read. An empty disk list is treated like a missing one.
+        val sdcardState = it?.disk?.firstOrNull()?.diskStorageAttribute
         // The type decides the layout. Type 1 shows usage and size, type 3 shows only the format
         // button, and any other type hides the whole SD card section. An unknown attribute string
         // never invokes the callback, so the layout is left as it was.
@@ -176,6 +179,9 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                 val sdUse = 100 - sdSurplus
                 setUseText(sdUse)
                 binding.pbSdSize.progress = sdUse
+                binding.clSdcard.visibility = View.VISIBLE
+                binding.pbSdSize.visibility = View.VISIBLE
+                binding.view2.visibility = View.VISIBLE
                 binding.tvFormat.visibility = View.VISIBLE
                 binding.llUse.visibility = View.VISIBLE
                 // Capacities are divided by 1024 and labelled G, so they are taken to be in MB.
@@ -220,7 +226,10 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                     // A result of 30000 is treated as the format having started, and the state is
                     // then polled. Any other code is reported as a failed setting.
                     30000 -> startFormatTimer()
-                    else -> showSettingStateToast(it)
+                    else -> {
+                        binding.tvFormat.isEnabled = true
+                        showSettingStateToast(it)
+                    }
                 }
             }
         }.show()
