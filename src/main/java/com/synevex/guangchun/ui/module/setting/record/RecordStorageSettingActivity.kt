@@ -73,6 +73,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
         timeLauncher.unregister()
         toastDialog?.cancel()
         formatTimer?.cancel()
+        mHandler.removeCallbacksAndMessages(null)
         recordHelper.release()
         diskHelper.release()
         super.onDestroy()
@@ -114,7 +115,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
         diskHelper.getDiskState { it, data ->
             showGetConnectToast(it) {
                 setupUI(data)
-                data?.disk?.get(0)?.let { disk ->
+                data?.disk?.firstOrNull()?.let { disk ->
                     if (isFormat) {
                         showFormatStateUI(disk)
                     } else {
@@ -145,8 +146,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
             mHandler.removeCallbacksAndMessages(null)
             showToastDialog(R.string.tips_format_sdcard_success)
             dismissFormatDialog()
-            // Only the success branch re-enables the format button. The failure branches leave it
-            // disabled.
+            // Each terminal branch re-enables the format button.
             binding.tvFormat.isEnabled = true
         } else if ("format failure" == disk.diskFormatStatus) {
             //格式化失败
@@ -155,6 +155,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
             mHandler.removeCallbacksAndMessages(null)
             showToastDialog(R.string.dev_sdcard_format_failure)
             dismissFormatDialog()
+            binding.tvFormat.isEnabled = true
         } else if ("umount failure" == disk.diskFormatStatus) {
             //卸载失败
             isFormat = false
@@ -162,6 +163,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
             mHandler.removeCallbacksAndMessages(null)
             showToastDialog(R.string.dev_sdcard_umount_failure)
             dismissFormatDialog()
+            binding.tvFormat.isEnabled = true
         } else if ("device is busy" == disk.diskFormatStatus) {
             //磁盘忙碌
             isFormat = false
@@ -169,6 +171,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
             mHandler.removeCallbacksAndMessages(null)
             showToastDialog(R.string.dev_sdcard_busy)
             dismissFormatDialog()
+            binding.tvFormat.isEnabled = true
         }
     }
 
@@ -176,9 +179,9 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
     private fun setupUI(bean: DiskBean?) {
 
         UIUtil.setVisibility(binding.tvSize, false)
-        // Only disk[0] is considered, and a null bean or disk list is treated as "nodisk". get(0)
-        // on an empty list throws rather than returning null.
-        setSdcardState(bean?.disk?.get(0)?.diskStorageAttribute) { sdcardState ->
+        // Only disk[0] is considered, and a null bean or disk list is treated as "nodisk". An
+        // empty disk list is treated the same way.
+        setSdcardState(bean?.disk?.firstOrNull()?.diskStorageAttribute) { sdcardState ->
             if (null != bean?.disk && bean.disk!!.isNotEmpty() && null != bean.disk!![0] && sdcardState == 1) {
                 // The percentage is truncated, not rounded. For example, 7,500 available out of
                 // 30,000 total gives 25, so the display shows 25% free and 75% used. A total
@@ -190,6 +193,9 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
                 binding.pbSdSize.progress = (100 - use)
                 binding.tvFormat.visibility = View.VISIBLE
                 binding.llUse.visibility = View.VISIBLE
+                binding.clSdcard.visibility = View.VISIBLE
+                binding.pbSdSize.visibility = View.VISIBLE
+                binding.view2.visibility = View.VISIBLE
                 // Dividing by 1024 assumes totalCapacity is in MB. For example, 30,436 / 1024 is
                 // about 29.72, which rounds half-up to one decimal and displays as "(29.7G)".
                 val size = BigDecimal(bean.disk!![0].totalCapacity.toDouble() / 1024).setScale(1, RoundingMode.HALF_UP).toDouble().toString() + "G"
@@ -232,6 +238,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
                 if (it == 30000) {
                     startFormatTimer()
                 } else {
+                    binding.tvFormat.isEnabled = true
                     showSettingStateToast(it)
                 }
             }
