@@ -66,11 +66,11 @@ class X27NIrcutSettingActivity : BaseConnectActivity() {
     private fun initAntiMode() {
         ircutHelper.isSupportAntiFlickerMode {
             UIUtil.setVisibility(binding.llLight, it)
+            if (!it) hideLoadingDialog()
             if (it) {
                 ircutHelper.getFlicker {
-                    // Only this callback closes the loading dialog opened in setUpView, so when
-                    // anti-flicker is unsupported the dialog stays up until something else hides
-                    // it.
+                    // When anti-flicker is supported, this callback closes the loading dialog
+                    // opened in setUpView.
                     hideLoadingDialog()
                     // A null flicker value falls back to "50HZ", which is also the default choice
                     // in the picker.
