@@ -163,6 +163,9 @@ public class Base4GWebActivity extends BaseKtActivity {
                 }
                 if (url.startsWith("https://wx.tenpay.com")) {
                     url = url + "&redirect_url=cmp.provider.example://";
+                    log("load url: " + url);
+                    view.loadUrl(url);
+                    return true;
                 }
                 log("load url: " + url);
                 return super.shouldOverrideUrlLoading(view, url);
