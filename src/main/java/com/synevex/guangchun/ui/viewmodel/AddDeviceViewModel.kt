@@ -37,7 +37,14 @@ open class AddDeviceViewModel :SimViewModel() {
     }
 
     val havHostState by lazy { MutableLiveData<String>() }
-    val addDeviceState by lazy { MutableLiveData<AddDeviceStateEnum>() }
+    val addDeviceState: MutableLiveData<AddDeviceStateEnum> by lazy {
+        object : MutableLiveData<AddDeviceStateEnum>() {
+            override fun postValue(value: AddDeviceStateEnum?) {
+                isStart = false
+                super.postValue(value)
+            }
+        }
+    }
     val addDeviceInfo by lazy { MutableLiveData<DeviceInfoBean>() }
     val connectProgress by lazy { MutableLiveData<Int>() }
 
@@ -69,8 +76,8 @@ open class AddDeviceViewModel :SimViewModel() {
                         connectProgress.postValue(PROGRESS_SEARCH)
                         authV1()
                     } else {
-                        // Only the offline branch clears isStart; after any other outcome it stays
-                        // true and later addDeviceByPw calls return at once.
+                        // Posting any add state clears isStart, so a later addDeviceByPw call can
+                        // start again.
                         isStart = false
                         addDeviceState.postValue(AddDeviceStateEnum.ADD_DEVICE_FAILED_OFFLINE)
                     }
