@@ -70,8 +70,8 @@ class ShareViewModel : DeviceStateViewModel() {
             buffer.append(bean.id).append(",")
         }
         // The id list is joined as "a,b,c" by dropping the trailing comma; an empty selection
-        // leaves the buffer empty, so substring(0, -1) throws before any request is sent.
-        val ids = buffer.substring(0, buffer.length - 1)
+        // leaves the buffer empty, so the request is sent with an empty id list.
+        val ids = buffer.substring(0, maxOf(buffer.length - 1, 0))
         netRequest(rejectShareState, noData) { ShareModel.rejectShare(ids) }
     }
 
@@ -81,9 +81,9 @@ class ShareViewModel : DeviceStateViewModel() {
         for (bean in selectedBean) {
             buffer.append(bean.id).append(",")
         }
-        // Same joining as rejectShare: one trailing comma is removed, and an empty list throws
-        // here.
-        val ids = buffer.substring(0, buffer.length - 1)
+        // Same joining as rejectShare: one trailing comma is removed, and an empty list gives
+        // an empty id string.
+        val ids = buffer.substring(0, maxOf(buffer.length - 1, 0))
         netRequest(acceptShareState, noData) { ShareModel.acceptShare(ids) }
     }
 
