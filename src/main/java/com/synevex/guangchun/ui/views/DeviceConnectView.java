@@ -16,6 +16,7 @@ public class DeviceConnectView extends RelativeLayout {
     private final Context mContext;
     private View vConnecting;
     private View vConnected;
+    private ObjectAnimator rotateAnimator;
 
     public DeviceConnectView(Context context) {
         this(context,null);
@@ -46,11 +47,27 @@ public class DeviceConnectView extends RelativeLayout {
     }
 
     private void initAnimator() {
-        ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(vConnecting, "rotation", 0f, 360f);
+        rotateAnimator = ObjectAnimator.ofFloat(vConnecting, "rotation", 0f, 360f);
         rotateAnimator.setDuration(1000); // 旋转一周的时长，单位为毫秒
         rotateAnimator.setRepeatCount(-1); // 设置无限次循环
         rotateAnimator.setInterpolator(new LinearInterpolator()); // 设置匀速转动
         rotateAnimator.start();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotateAnimator != null && !rotateAnimator.isStarted()) {
+            rotateAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public void setConnected() {
