@@ -44,6 +44,7 @@ public class MoveTextView extends TextView {
 
     public MoveTextView(Context context) {
         super(context);
+        this.mContext = context;
     }
 
     public void isTime(){
