@@ -59,8 +59,8 @@ public class PolygonDragView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Re-queues the saved points on every layout, so a size change rescales them to the new
-        // dimensions.
+        // Re-queues saved points that have not been applied yet, so they are scaled once the
+        // view has its dimensions.
         initPoints(mInitPoint);
     }
 
@@ -98,6 +98,7 @@ public class PolygonDragView extends View {
             @Override
             public void onGlobalLayout() {
                 getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                mInitPoint = null;
                 mListPoint.clear();
                 for (Point point : points) {
                     PointF pointF = new PointF();
