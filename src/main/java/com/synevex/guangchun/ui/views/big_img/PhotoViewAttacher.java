@@ -14,6 +14,7 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
     private final ImageView imageView;
     private final ScaleGestureDetector scaleDetector;
     private float lastX, lastY;
+    private int lastPointerId = MotionEvent.INVALID_POINTER_ID;
 
     @SuppressLint("ClickableViewAccessibility")
     public PhotoViewAttacher(ImageView imageView) {
@@ -32,11 +33,13 @@ public class PhotoViewAttacher implements OnGestureListener, View.OnTouchListene
     public boolean onTouch(View v, MotionEvent event) {
         scaleDetector.onTouchEvent(event);
         // 用屏幕坐标，不受 View 自身缩放、平移影响
-        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && !scaleDetector.isInProgress()) {
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE && event.getPointerCount() == 1 && !scaleDetector.isInProgress()
+                && event.getPointerId(0) == lastPointerId) {
             onDrag(event.getRawX() - lastX, event.getRawY() - lastY);
         }
         lastX = event.getRawX();
         lastY = event.getRawY();
+        lastPointerId = event.getPointerId(0);
         return true;
     }
 
