@@ -96,13 +96,13 @@ class MonitorView(private val mContext: Context, attrs: AttributeSet?) : Relativ
     }
 
     /**
-     * Orders by channel first-difference plus the difference of DID hash codes; the two terms are
-     * summed, so they can cancel or overflow, and equal channels with different DIDs may still
-     * compare as 0.
+     * Orders by channel, then by DID hash code; equal channels with different DIDs may still
+     * compare as 0 when their hash codes match.
      */
     override fun compareTo(other: MonitorView): Int {
-        return (monitor.mchannel - other.monitor.mchannel
-                + (monitor.getDID().hashCode() - other.monitor.getDID().hashCode()))
+        val byChannel = monitor.mchannel.compareTo(other.monitor.mchannel)
+        if (byChannel != 0) return byChannel
+        return monitor.getDID().hashCode().compareTo(other.monitor.getDID().hashCode())
     }
 
     fun showConnect() {
