@@ -122,9 +122,9 @@ object RegexUtil {
         var iccid = ""
         if (array.size >= 2) {
             type = array[0]
-            // The second segment must be an integer. REGEX_V3 requires digits there only when the
-            // code matched it.
-            deviceType = array[1].toInt()
+            // The second segment should be an integer, otherwise deviceType stays -1. REGEX_V3
+            // requires digits there only when the code matched it.
+            deviceType = array[1].toIntOrNull() ?: -1
         }
         if (array.size >= 3) {
             iccid = array[2]
