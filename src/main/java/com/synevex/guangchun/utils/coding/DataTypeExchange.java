@@ -5,14 +5,12 @@ public class DataTypeExchange {
         //先转换成16进制字符串
         String s = Integer.toHexString(n).toUpperCase();
         if (s.length() < 3) {
-            s = s + "00";
-        }
-        if (s.length() == 3) {
+            s = (s.length() < 2 ? "0" + s : s) + "00";
+        } else if (s.length() == 3) {
             String s1 = s.substring(0, 1);
             String s2 = s.substring(1, 3);
             s = s2 + "0" + s1;
-        }
-        if (s.length() == 4) {
+        } else if (s.length() == 4) {
             String s1 = s.substring(0, 2);
             String s2 = s.substring(2, 4);
             s = s2 + s1;
