@@ -248,7 +248,7 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
                                 }
                             }
 
-                            continuation.resume(RecordMonthBean(year,month, null))
+                            continuation.resume(RecordMonthBean(year,month, days))
                         }
 
 
