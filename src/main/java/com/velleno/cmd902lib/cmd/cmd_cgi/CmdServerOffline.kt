@@ -43,6 +43,10 @@ class CmdServerOffline(mCmdManager: CmdManager, val mCmdHandler: Handler) : Base
                                         }
                                         return true
                                     }
+
+                                    override fun onTimeOut() {
+                                        cont.resume(null)
+                                    }
                                 }
                             )
                             DevicesManage.getInstance().checkServerOffline(didN)
@@ -54,6 +58,7 @@ class CmdServerOffline(mCmdManager: CmdManager, val mCmdHandler: Handler) : Base
                 }
 
                 override fun onTimeOut() {
+                    cont.resume(null)
                 }
             })
         // The status request goes out only after the listener is registered, so the reply cannot
