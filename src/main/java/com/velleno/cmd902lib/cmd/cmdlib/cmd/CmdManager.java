@@ -199,9 +199,11 @@ public class CmdManager {
             Iterator<CmdCallback> iterator = cmdCallbacks.iterator();
             while (iterator.hasNext()) {
                 CmdCallback callback = iterator.next();
-                // Delivery stops at the first callback that times out or accepts, so at most one
-                // callback is removed per broadcast.
-                if (callback.isTimeOut() || callback.onResponse(resp, intent)) {
+                // Timed-out callbacks are dropped along the way; delivery stops at the first
+                // callback that accepts.
+                if (callback.isTimeOut()) {
+                    iterator.remove();
+                } else if (callback.onResponse(resp, intent)) {
                     iterator.remove();
                     return;
                 }
