@@ -106,8 +106,8 @@ class PeopleHelper(activity: AppCompatActivity, did: String) : CapHelper<PeopleH
                 // counts as 0 and falls through to the third label.
                 callback(
                     when {
-                        (people?.senstiveV1 ?: 0) >= 50 -> CmdConstant.Sensitivity.SENSITIVE_ARR[0]
-                        (people?.senstiveV1 ?: 0) >= 20 -> CmdConstant.Sensitivity.SENSITIVE_ARR[1]
+                        (people?.senstiveV1 ?: 0) >= 100 -> CmdConstant.Sensitivity.SENSITIVE_ARR[0]
+                        (people?.senstiveV1 ?: 0) >= 50 -> CmdConstant.Sensitivity.SENSITIVE_ARR[1]
                         else -> CmdConstant.Sensitivity.SENSITIVE_ARR[2]
                     }
                 )
