@@ -25,7 +25,9 @@ open class ConnectHelperModel: BaseHelperModel() {
         viewModelScope.launch {
             val cmdDeviceStatus = CmdDeviceStatus(mCmdManager, mCmdHandler)
             cmdDeviceStatus.checkAllDid(dids) { did, result ->
-                checkAllDeviceState.postValue(DidState(did, result))
+                viewModelScope.launch(Dispatchers.Main) {
+                    checkAllDeviceState.setValue(DidState(did, result))
+                }
             }
         }
     }
