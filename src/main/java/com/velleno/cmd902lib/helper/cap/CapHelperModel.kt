@@ -117,15 +117,13 @@ open class CapHelperModel : ConnectHelperModel() {
                         CmdLog.log("Capture", "size: " + (dir.list()?.size ?: 0))
                         val files = dir.listFiles()
                         if (files != null) {
-                            for (file in files) {
-                                // Files are matched by name containing the device id; every match
-                                // is posted, so several old captures for one device produce
-                                // several values and an empty folder produces none.
-                                if (file.name.contains(did)) {
-                                    // 30000 carries the absolute path of a captured image for this
-                                    // device.
-                                    deviceCaptureState.postValue(BaseDidResult(30000, file.absolutePath, did))
-                                }
+                            // Files are matched by name containing the device id; only the most
+                            // recently modified match is posted, and an empty folder produces none.
+                            val file = files.filter { it.name.contains(did) }.maxByOrNull { it.lastModified() }
+                            if (file != null) {
+                                // 30000 carries the absolute path of a captured image for this
+                                // device.
+                                deviceCaptureState.postValue(BaseDidResult(30000, file.absolutePath, did))
                             }
                         }
                     } else {
