@@ -34,9 +34,9 @@ class LiveFakerHelper(ctx: AppCompatActivity, did: String, channel: Int, private
     }
 
     override fun stop(callback: (code: Int) -> Unit) {
-        // This removes the second monitor under the real channel, though it was registered under
-        // 10003; the base stop handles the first monitor.
-        DevicesManage.getInstance().unregAVListener(did, channel, monitor2)
+        // This removes the second monitor under 10003, where it was registered; the base stop
+        // handles the first monitor.
+        DevicesManage.getInstance().unregAVListener(did, 10003, monitor2)
         monitor2.clearDraw()
         super.stop(callback)
     }
