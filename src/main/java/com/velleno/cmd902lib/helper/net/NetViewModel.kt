@@ -97,8 +97,7 @@ class NetViewModel : CapHelperModel() {
 
     /**
      * Posts once for every entry that matches, so several "wire" entries each emit a value and
-     * observers see only the last; in "wifi" mode a "wired" entry is posted as well as the
-     * "wireless" one.
+     * observers see only the last; in "wifi" mode only the "wireless" entry is posted.
      */
     fun getNetConfig(did: String, mode: String) {
         viewModelScope.launch {
@@ -107,11 +106,11 @@ class NetViewModel : CapHelperModel() {
             { t: List<NetworkVO>?, delay: Int ->
                 if (t?.isNotEmpty() == true) {
                     t.forEach {
-                        // mode only selects the wireless entry; a wired entry is posted whatever
-                        // the mode.
+                        // "wifi" mode selects the wireless entry; any other mode selects the
+                        // wired entry.
                         if ("wifi" == mode && "wireless" == it.type) {
                             netConfigState.postValue(BaseDidResult(delay, it, did))
-                        } else if ("wire" == it.type) {
+                        } else if ("wifi" != mode && "wire" == it.type) {
                             netConfigState.postValue(BaseDidResult(delay, it, did))
                         }
                     }
