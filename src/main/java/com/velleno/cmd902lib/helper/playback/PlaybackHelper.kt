@@ -152,6 +152,12 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         DevicesManage.getInstance().unregAVListener(did, 10000, iAvListener)
         DevicesManage.getInstance().unregAVListener(did, 0, monitor)
         monitor.clearDraw()
+        installMonitorList.forEach { (channel, m) ->
+            DevicesManage.getInstance().unregAVListener(did, channel, m)
+            m.clearDraw()
+        }
+        installMonitorList.clear()
+        installChannelList.clear()
         // isPause is passed along so the stop request knows whether the stream was paused when it
         // was closed.
         viewModel.stopPlayback(did, 0,monitor, isPause)
@@ -271,6 +277,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             // removePlayback can accept it later.
             monitor.mchannel = channel
             DevicesManage.getInstance().regAVListener(did, channel, monitor);
+            installMonitorList.add(channel to monitor)
             installChannelList.add(channel)
             viewModel.insertPlayback(did, channel)
         } else {
@@ -299,6 +306,8 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             monitor2.setClip("left")
             DevicesManage.getInstance().regAVListener(did, channel, monitor1);
             DevicesManage.getInstance().regAVListener(did, 10003, monitor2);
+            installMonitorList.add(channel to monitor1)
+            installMonitorList.add(10003 to monitor2)
             installChannelList.add(channel)
             viewModel.insertPlayback(did, channel)
         } else {
@@ -313,6 +322,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             monitor.setFakerChannel(fakerChannel)
             monitor.setClip(dir)
             DevicesManage.getInstance().regAVListener(did, 10003, monitor);
+            installMonitorList.add(10003 to monitor)
         }
     }
 
@@ -324,6 +334,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         if (isPlaying) {
             monitor.clearDraw()
             DevicesManage.getInstance().unregAVListener(did, 10003, monitor)
+            installMonitorList.remove(10003 to monitor)
         }
     }
 
@@ -335,6 +346,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             removeCallback = callback
             DevicesManage.getInstance().unregAVListener(did, channel, monitor);
             monitor.clearDraw()
+            installMonitorList.remove(channel to monitor)
             installChannelList.remove(channel)
             viewModel.removePlayback(did, channel)
         } else {
@@ -347,6 +359,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
      * channel is inserted twice, and remove drops one entry.
      */
     private val installChannelList: ArrayList<Int> = ArrayList()
+    private val installMonitorList: ArrayList<Pair<Int, Monitor>> = ArrayList()
     fun changeAudio(callback: (errorCode: Int) -> Unit) {
         if (isPlaying) {
             // The flag is flipped first and the device call receives its inverse, because
