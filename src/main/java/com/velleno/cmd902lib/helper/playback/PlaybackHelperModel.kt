@@ -65,8 +65,8 @@ class PlaybackHelperModel : CapHelperModel() {
     }
 
     /**
-     * Only the success path is handled here: an exception from the device query is not caught, so
-     * no value is posted for that request.
+     * Only the success path posts here: an exception from the device query is caught, and no value
+     * is posted for that request.
      */
     fun getRecordInfoByDay(did: String, channel: Int, size : Int, time: Long) {
         viewModelScope.launch {
@@ -80,12 +80,16 @@ class PlaybackHelperModel : CapHelperModel() {
             val month = instance.get(Calendar.MONTH) + 1
             val day = instance.get(Calendar.DATE)
             val cmdRecord = CmdRecord(mCmdManager, mCmdHandler)
-            withContext(Dispatchers.IO) {
-                val baseDidResult = cmdRecord.getRecordInfoByDay(did, channel, size, year, month, day, "all")
-                logv("cmdRecord getRecordInfoByDay: ${baseDidResult}")
-                // postValue is used because this runs on the IO dispatcher; observers get the
-                // result on the main thread, and only the latest of several quick posts is kept.
-                getRecordInfoByDayState.postValue(baseDidResult)
+            try {
+                withContext(Dispatchers.IO) {
+                    val baseDidResult = cmdRecord.getRecordInfoByDay(did, channel, size, year, month, day, "all")
+                    logv("cmdRecord getRecordInfoByDay: ${baseDidResult}")
+                    // postValue is used because this runs on the IO dispatcher; observers get the
+                    // result on the main thread, and only the latest of several quick posts is kept.
+                    getRecordInfoByDayState.postValue(baseDidResult)
+                }
+            } catch (e: Exception) {
+                logv("cmdRecord getRecordInfoByDay failed: ${e}")
             }
         }
     }
