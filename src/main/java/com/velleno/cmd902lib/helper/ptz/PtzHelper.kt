@@ -80,7 +80,7 @@ open class PtzHelper constructor(activity: AppCompatActivity, did: String) :
 
     fun startAction(cmd: String, callback: () -> Unit) {
         // A repeated start for the same command is dropped, so the callback and the start request
-        // fire once per distinct command until another command starts.
+        // fire once per distinct command until another command starts or the action stops.
         if (lastAction != cmd) {
             callback()
             action(cmd, "start")
@@ -89,11 +89,11 @@ open class PtzHelper constructor(activity: AppCompatActivity, did: String) :
     }
 
     fun stopAction() {
-        // lastAction is never reset here, so after a stop the same command cannot start again
-        // until a different one has started.
+        // lastAction is reset here, so after a stop the same command can start again.
         lastAction?.let {
             action(it, "stop")
         }
+        lastAction = null
     }
 
 
