@@ -50,7 +50,7 @@ class StateHelper(activity: AppCompatActivity, did: String) :
             device902TypeCallback?.invoke(it.result, it.data)
         }
         viewModel.serverState.observe(context as LifecycleOwner) {
-            serverStateCallback?.invoke(it)
+            it?.let { state -> serverStateCallback?.invoke(state) }
         }
         viewModel.checkDeviceState.observe(context as LifecycleOwner) {
             checkDeviceStateCallback.invoke(it)
