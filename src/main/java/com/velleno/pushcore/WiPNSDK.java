@@ -982,7 +982,7 @@ public class WiPNSDK {
      */
     public static String getAvailableString(byte[] mData) {
         int length = mData.length;
-        int index = -1;
+        int index = length;
         for (int i = 0; i < length; i++) {
             if (mData[i] == 0x0) {
                 index = i;
