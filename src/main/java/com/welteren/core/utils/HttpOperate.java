@@ -58,7 +58,8 @@ public class HttpOperate {
 			Log.i("tag", "\u5f53\u524d\u7f51\u7edc\u662f" + networkInfo.getExtraInfo());
 			// The extra-info text decides CMNET versus CMWAP; any mobile access point that is not
 			// cmnet counts as CMWAP.
-			if (networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
+			if (networkInfo.getExtraInfo() != null
+					&& networkInfo.getExtraInfo().toLowerCase().equals("cmnet")) {
 				netType = CMNET;
 			} else {
 				netType = CMWAP;
@@ -179,8 +180,8 @@ public class HttpOperate {
 			@Override
 			public void run() {
 				Message msg = handler.obtainMessage();
-				// what starts at 0 and becomes 1 only when the body parses and its code is the
-				// string "0"; obj then holds the data field.
+				// what starts at 0 and becomes 1 only when the body parses, its code is the string
+				// "0" and it has a data field, which obj then holds.
 				msg.what = 0;
 				String result = HttpOperate.executeHttpPost(url, method);
 				if (result != null) {
@@ -188,8 +189,8 @@ public class HttpOperate {
 						JSONObject jsonObject = new JSONObject(result);
 						if ("0".equals(jsonObject
 								.getString("code"))) {
-							msg.what = 1;
 							msg.obj = jsonObject.getString("data");
+							msg.what = 1;
 						} 
 					} catch (JSONException e) {
 						e.printStackTrace();
@@ -214,10 +215,10 @@ public class HttpOperate {
 						JSONObject jsonObject = new JSONObject(result);
 						if ("0".equals(jsonObject
 								.getString("code"))) {
-							msg.what = 1;
 							// Same protocol as the other doRequest, but the value is read from the
 							// key the caller names; a missing key leaves what at 0.
 							msg.obj = jsonObject.getString(strValueKey);
+							msg.what = 1;
 						} 
 					} catch (JSONException e) {
 						e.printStackTrace();
