@@ -147,7 +147,7 @@ public class ReceiveSettingListener implements ISettingListener {
 
     @Override
     public void getScreenShotByHttp(String did, byte[] type, int h, int w, short channel) {
-        send("RET_SCREENSHOT_BY_HTTP", did, null, channel);
+        context.sendBroadcast(intent("RET_SCREENSHOT_BY_HTTP", did, channel).putExtra("data", type).putExtra("h", h).putExtra("w", w));
     }
 
     @Override
@@ -203,7 +203,7 @@ public class ReceiveSettingListener implements ISettingListener {
 
     @Override
     public void retSnapshot(String did, byte[] type, short channelIndex) {
-        send("RET_SNAPSHOT", did, null, channelIndex);
+        context.sendBroadcast(intent("RET_SNAPSHOT", did, channelIndex).putExtra("data", type));
     }
 
     @Override
@@ -273,7 +273,7 @@ public class ReceiveSettingListener implements ISettingListener {
 
     @Override
     public void messageEx(String did, String json_msg, short msg_type) {
-        send("RET_MESSAGE", did, json_msg, msg_type);
+        context.sendBroadcast(intent("RET_MESSAGE", did, msg_type).putExtra("result", json_msg));
     }
 
     @Override
