@@ -43,9 +43,12 @@ public class AudioByteQueue {
             }
             frames.removeAll(tempFrames);
             tempFrames.clear();
-            // This path stores the caller's array itself, uncopied, and leaves size and count
-            // untouched.
-            frames.add(frame);
+            // This path stores a copy of the first len bytes and resets size and count to match.
+            size = len;
+            count = 1;
+            byte[] f = new byte[len];
+            System.arraycopy(frame, 0, f, 0, len);
+            frames.add(f);
         } else {
             size += len;
             ++count;
@@ -64,8 +67,6 @@ public class AudioByteQueue {
             Logger.info("FIFO", "audio add last over size");
             return;
         }
-        size += len;
-        ++count;
         byte[] f = new byte[len];
         System.arraycopy(frame, 0, f, 0, len);
         // frames longer than one packet are split into 352-byte packets
@@ -76,25 +77,28 @@ public class AudioByteQueue {
             int num = (len - 4) / 348;
             for (int i = 0; i < num; i++) {
                 byte[] split = new byte[352];
-                // The 28-byte block at offset 4 is saved only on pass 1; on pass 0 timeStamp is
-                // still all zeros.
-                if (1 == i) {
+                // The 28-byte block at offset 4 is saved on pass 0, before later packets use it.
+                if (0 == i) {
                     System.arraycopy(f, 4, timeStamp, 0, 28);
                     System.arraycopy(f, i * 348 + 4, split, 4, 348);
                 } else {
                     System.arraycopy(timeStamp, 0, split, 4, 28);
                     System.arraycopy(f, i * 348 + 32, split, 32, 320);
                 }
+                size += 352;
+                ++count;
                 frames.add(split);
             }
         } else {
+            size += len;
+            ++count;
             frames.addLast(f);
         }
     }
 
     /**
-     * Returns null when empty; subtracts the polled array's length, which for split packets is 352
-     * rather than the len added.
+     * Returns null when empty; subtracts the polled array's length, which for split packets is 352,
+     * matching what was added.
      */
     public synchronized byte[] poll() {
         if (frames.isEmpty()) {
