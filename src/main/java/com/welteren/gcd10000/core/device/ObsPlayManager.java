@@ -583,6 +583,7 @@ public class ObsPlayManager {
             recordStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            recordHeaderWritten = false;
         }
     }
 
@@ -1064,6 +1065,8 @@ public class ObsPlayManager {
                 //指定下载文件的索引
                 GetObjectRequest getObjectRequest = new GetObjectRequest(ObsOkhttpManager.OBS_bucket, curFile.fileUrl);
                 getObjectRequest.setRangeStart(readOffset);
+                long rangeStart = readOffset;
+                int rangeFileIndex = fileIndex;
                 Logger.error("download_", "obs readIndex:" + readOffset + " curFileLastByteIndex:" + lastByteIndex + " curIndex:" + fileIndex + " size:" + files.size() + " len:" + curFile.size);
                 // The request is clamped to the file end, and the next iteration moves to the next
                 // file. For a 100000-byte file the second request, starting at 51200, is bytes
@@ -1135,6 +1138,9 @@ public class ObsPlayManager {
                     }
                 } catch (IOException e) {
                     Logger.debug("core_", "obs download error. index:" + fileIndex + " readIndex:" + readOffset);
+                    fileIndex = rangeFileIndex;
+                    readOffset = rangeStart;
+                    firstFile = false;
                 }
             }
         }
