@@ -854,9 +854,9 @@ public class P2PNewDev {
         byte[] sequenceBytes = Tools.shortToBytes(nCmdSequence);
         System.arraycopy(sequenceBytes, 0, commandBuffer, 6, sequenceBytes.length);
 
-        // The length field at offset 12 and the payload are written only when data is given.
+        // The length field at offset 12 is always written; the payload only when data is given.
+        System.arraycopy(Tools.intToBytes(length), 0, commandBuffer, 12, 4);
         if (data != null) {
-            System.arraycopy(Tools.intToBytes(length), 0, commandBuffer, 12, 4);
             System.arraycopy(data, 0, commandBuffer, 16, length);
         }
 
@@ -1749,7 +1749,7 @@ public class P2PNewDev {
 	private boolean localAudioEnabled;
 	private int seekPosition;
 	private boolean seeking;
-	public ConcurrentHashMap<String, IFileDownloadListener> downloadListeners;
+	public ConcurrentHashMap<String, IFileDownloadListener> downloadListeners = fileDownloadListeners;
 
 	private void convertToMp4(String srcPath){
 		if(TextUtils.isEmpty(srcPath)){
@@ -2130,8 +2130,10 @@ public class P2PNewDev {
 		// ignored. localAudioQueue must already exist.
 		if(localPlayback == null){
 			localPlayStopped = false;
+			isBusy = false;
 			localPlayPaused = false;
 			localAudioEnabled = false;
+			audioEnabled2 = false;
 			seekPosition = -1;
 			seeking = false;
 			localAudioQueue.clear();
@@ -2143,6 +2145,7 @@ public class P2PNewDev {
 		// This only sets a flag; the playback thread is expected to see it and stop, so
 		// localPlayback is not cleared here.
 		localPlayStopped = true;
+		isBusy = true;
 	}
 
 	/**
@@ -2165,6 +2168,7 @@ public class P2PNewDev {
 
 	public void setLocalAudioEnabled(boolean enabled) {
 		localAudioEnabled = enabled;
+		audioEnabled2 = enabled;
 		if(!enabled){
 			localAudioQueue.clear();
 		}
@@ -2246,6 +2250,7 @@ public class P2PNewDev {
 		}
 		// A value of -1, set in startLocalPlay, means no seek is pending.
 		seekPosition = position;
+		retryCount = position;
 	}
 
 	public void setLocalPlaySeek(boolean seek) {
@@ -2938,7 +2943,7 @@ public class P2PNewDev {
         public void run() {
             while (running) {
                 try {
-                    if (localAudioQueue.isEmpty()) {
+                    if (localAudioQueue.isEmpty() || localPlayPaused) {
                         sleep(20);
                         continue;
                     }
@@ -3136,7 +3141,7 @@ public class P2PNewDev {
                         sleep(20);
                         continue;
                     }
-                    if (isWaiting) {
+                    if (isWaiting || localPlayPaused) {
                         sleep(20);
                         continue;
                     }
@@ -3570,7 +3575,7 @@ public class P2PNewDev {
                         }
                         // Back-pressure: at most about 10 video frames are queued ahead of the
                         // player, polled every 20 ms.
-                        while (videoWorker.videoPlaybackBuffer.getCount() > 10) {
+                        while (videoWorker.videoPlaybackBuffer.getCount() > 10 && !isBusy) {
                             Thread.sleep(20);
                         }
                         fileStream.read(headerBuf);
@@ -3669,16 +3674,18 @@ public class P2PNewDev {
                     if (aecEnabled && processingEnabled) {
                         // With echo cancellation on but no processor, the loop skips encoding and
                         // sending this buffer.
-                        if (audioProcessor == null) continue;
                         // 160 samples of 16-bit audio equals 320 bytes; this assumes audioBuffer3
                         // holds at least that much.
                         short[] samples = new short[160];
-                        ByteBuffer.wrap(audioBuffer3)
-                                .order(ByteOrder.LITTLE_ENDIAN)
-                                .asShortBuffer().get(samples);
-                        // A fixed 30 ms delay is passed to the echo canceller for every frame.
-                        audioProcessor.SetStreamDelay(30);
-                        audioProcessor.ProcessCaptureStream(samples, 0);
+                        synchronized (apmLock) {
+                            if (audioProcessor == null) continue;
+                            ByteBuffer.wrap(audioBuffer3)
+                                    .order(ByteOrder.LITTLE_ENDIAN)
+                                    .asShortBuffer().get(samples);
+                            // A fixed 30 ms delay is passed to the echo canceller for every frame.
+                            audioProcessor.SetStreamDelay(30);
+                            audioProcessor.ProcessCaptureStream(samples, 0);
+                        }
                         ByteBuffer.wrap(audioBuffer3)
                                 .order(ByteOrder.LITTLE_ENDIAN)
                                 .asShortBuffer().put(samples);
