@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same trimming as ProtocolVideoBuffer, but add is not synchronized while poll and clear are.
+ * Same trimming as ProtocolVideoBuffer; add, poll and clear are synchronized.
  */
 public class ProtocolVideoQueue {
     public int capacity = 60;
@@ -28,10 +28,9 @@ public class ProtocolVideoQueue {
     }
 
     /**
-     * Lacks the object lock, so calling it at the same time as poll or clear can interleave on the
-     * ArrayList.
+     * Holds the object lock, so it does not interleave with poll or clear on the ArrayList.
      */
-    public void add(VideoNodeByProtocol node) {
+    public synchronized void add(VideoNodeByProtocol node) {
         if (this.nodes.size() >= this.capacity) {
             Log.e("test_node", "buffer is over " + this.nodes.size());
             nodes.remove(0);
