@@ -153,6 +153,7 @@ public class SearchCodeCache {
         // This changes memory only. The new mode is not persisted until saveSearchCode runs.
         if (bean != null && !bean.addMode) {
             bean.addMode = true;
+            bean.timeMill = System.currentTimeMillis();
             Logger.info("core_", "updateSearchCodeWhenTimeout:true");
         }
     }
