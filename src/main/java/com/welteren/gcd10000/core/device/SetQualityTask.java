@@ -35,9 +35,13 @@ class SetQualityTask implements Runnable {
             // Quality 6 selects stream type 1. Every other quality selects 4.
             int streamType = (quality == 6) ? 1 : 4;
             int[] streamHandle = new int[1];
-            // The connect result is not checked, so streamHandle[0] (0 if never written) is stored
-            // and used either way.
-            Protocol_APIs.videoNetClientRealStreamConnect(session.hUser, Integer.parseInt(channel), 1, streamType, streamHandle);
+            // The connect result is checked, so a failed connect or a handle of 0 is reported as
+            // failed and never stored or used.
+            int connectRet = Protocol_APIs.videoNetClientRealStreamConnect(session.hUser, Integer.parseInt(channel), 1, streamType, streamHandle);
+            if (connectRet != 0 || streamHandle[0] == 0) {
+                DevicesManage.getInstance().mSettingListenerByProtocol.retSetDeviceQuality(requestId, channel, "failed");
+                return;
+            }
 
             session.hStreams.put(streamKey, streamHandle[0]);
             // eMediaType is keyed by channel, while hStreams is keyed by streamKey.
