@@ -111,10 +111,11 @@ public class Monitor extends SurfaceView implements IAVListener {
 
     private void draw() {
         SurfaceHolder holder = getHolder();
-        if (m_yuvDatas == null || holder.getSurface() == null || !holder.getSurface().isValid()) return;
+        byte[] yuv = m_yuvDatas;
+        if (yuv == null || holder.getSurface() == null || !holder.getSurface().isValid()) return;
         Canvas canvas = holder.lockCanvas();
         if (canvas == null) return;
-        Bitmap bitmap = convertBitmap(m_yuvDatas, m_width, m_height);
+        Bitmap bitmap = convertBitmap(yuv, m_width, m_height);
         Rect src = new Rect(0, 0, m_width, m_height);
         if (fakerChannel >= 0 && "left".equals(clip)) src.right = m_width / 2;
         if (fakerChannel >= 0 && "right".equals(clip)) src.left = m_width / 2;
