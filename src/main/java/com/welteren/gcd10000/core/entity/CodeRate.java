@@ -38,8 +38,8 @@ public class CodeRate {
 			return 0;
 		}
 		// Example: 128000 bytes over 1000 ms gives 128000*8*1000/1024/1000 = 1000. The product is
-		// int, so sumSize above about 268000 bytes overflows before dividing.
-		int back = (int)(sumSize * 8 * 1000 / 1024 / (curLong - lastLong));
+		// long, so large sumSize values do not overflow before dividing.
+		int back = (int)(sumSize * 8L * 1000 / 1024 / (curLong - lastLong));
 		this.sumSize = 0;
 		this.lastLong = curLong;
 		return back;
