@@ -174,8 +174,7 @@ public class ObsOkhttpManager {
     }
 
     /**
-     * Same as obs_auth() but reports back; when the parser returns null, neither onSuccess nor
-     * onFail is called.
+     * Same as obs_auth() but reports back; when the parser returns null, onFail is called.
      */
     public static void obs_auth(ObsInitListener listener) {
 
@@ -209,6 +208,8 @@ public class ObsOkhttpManager {
                         //执行回调
                         listener.onSuccess();
                     }
+                } else {
+                    listener.onFail();
                 }
             }
         });
