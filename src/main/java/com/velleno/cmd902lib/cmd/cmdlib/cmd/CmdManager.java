@@ -235,12 +235,12 @@ public class CmdManager {
                 }
             };
 
-            // On API 33 and later the receiver is registered as not exported, so only broadcasts
-            // from this app reach it.
+            // The receiver is not exported (below API 33 through the app's own signature
+            // permission), so only broadcasts from this app reach it.
             if (Build.VERSION.SDK_INT >= 33) {
                 mContext.registerReceiver(mReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                mContext.registerReceiver(mReceiver, intentFilter);
+                mContext.registerReceiver(mReceiver, intentFilter, mContext.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
         } catch (Exception e) {
 
