@@ -10,8 +10,8 @@ abstract class BaseConnViewModelActivity<ViewModel : BaseAppViewModel> :
 
     private fun initViewModel() {
         viewModel =
-            ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-                .create(providerVMClass())
+            ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+                .get(providerVMClass())
         lifecycle.addObserver(viewModel)
         val otherViewModel = otherViewModel()
         if (otherViewModel != null) {

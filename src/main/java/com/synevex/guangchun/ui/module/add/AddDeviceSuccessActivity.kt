@@ -53,10 +53,9 @@ class AddDeviceSuccessActivity : BaseViewModelActivity<DeviceEditViewModel>() {
     }
 
     private val attr5ViewModel: Attr5ViewModel by lazy {
-        // Created from the application-wide factory rather than this activity's store, and
-        // returned from otherViewModel.
+        // Kept in this activity's store, and returned from otherViewModel.
         val factory = ViewModelProvider.AndroidViewModelFactory.getInstance(SysConfig.myApp)
-        factory.create(Attr5ViewModel::class.java)
+        ViewModelProvider(this, factory).get(Attr5ViewModel::class.java)
     }
 
     /**

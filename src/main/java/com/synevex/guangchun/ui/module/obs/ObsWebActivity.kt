@@ -36,7 +36,7 @@ import com.velleno.httplib.http.ReposType
 
 class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
     private val attr5ViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(SysConfig.myApp).create(Attr5ViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(SysConfig.myApp)).get(Attr5ViewModel::class.java)
     }
     val binding by lazy { ActivityObsWebBinding.inflate(layoutInflater) }
     private lateinit var deviceId: String

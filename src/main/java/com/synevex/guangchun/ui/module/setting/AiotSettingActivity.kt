@@ -62,16 +62,16 @@ class AiotSettingActivity : BaseConnViewModelActivity<DeviceEditViewModel>() {
         ActivityAiotSettingBinding.inflate(layoutInflater)
     }
     private val upgradeViewModel: UpgradeViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
-            .create(UpgradeViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.application))
+            .get(UpgradeViewModel::class.java)
     }
     private val attr5ViewModel: Attr5ViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
-            .create(Attr5ViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.application))
+            .get(Attr5ViewModel::class.java)
     }
     private val obsViewModel: ObsViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(this.application)
-            .create(ObsViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this.application))
+            .get(ObsViewModel::class.java)
     }
     private val deviceHelper: DeviceHelper by lazy {
         DeviceHelper(this, did)

@@ -84,16 +84,16 @@ class LowPowerSettingActivity :
     public val iccId by lazy { SimManager.getIccId(did) }
 
     private val upgradeViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(UpgradeViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(UpgradeViewModel::class.java)
     }
      internal val attr5ViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(Attr5ViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(Attr5ViewModel::class.java)
     }
     private val obsViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(ObsViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(ObsViewModel::class.java)
     }
 
     override fun otherViewModel(): List<BaseAppViewModel> {

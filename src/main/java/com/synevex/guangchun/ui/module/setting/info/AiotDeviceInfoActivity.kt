@@ -25,8 +25,8 @@ class AiotDeviceInfoActivity : BaseConnViewModelActivity<DeviceEditViewModel>() 
 
     val binding by lazy { ActivityAiotDeviceInfoBinding.inflate(layoutInflater) }
     private val attr5ViewModel by lazy {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(application)
-            .create(Attr5ViewModel::class.java)
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(application))
+            .get(Attr5ViewModel::class.java)
     }
 
     private val netHelper: NetHelper by lazy { NetHelper(this, did) }
