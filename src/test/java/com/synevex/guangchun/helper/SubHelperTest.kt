@@ -5,6 +5,7 @@ import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.config.SubManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.welteren.gcd10000.core.global.DevicesManage
@@ -44,6 +45,30 @@ class SubHelperTest {
         UnSubHelper(act, did).startUnSub { done = true }
         assertTrue(Screens.idle(20000) { done })
         assertTrue(cloud.subs.isEmpty())
+        DevicesManage.getInstance().breakConnect()
+    }
+
+    /** A subKey kept from an earlier run without its UUID: the UUID is fetched from the camera again. */
+    @Test
+    fun storedSubKeyWithoutUuid() {
+        val did = PPCS_APIs.cameraDid
+        Screens.start()
+        val acc = Screens.account()
+        Screens.signIn(acc)
+        val d = cloud.devices[Screens.device(acc, did)]!!
+        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        DevicesManage.getInstance().checkStatus(did)
+        assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })
+        val act = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+        (SubManager::class.java.getDeclaredField("uuidMap").apply { isAccessible = true }.get(SubManager) as MutableMap<*, *>).clear()
+        SubManager.setSubKey(did, "sk000001")
+
+        var result = 0
+        SubHelper(act, did).startSub { result = it }
+        assertTrue(Screens.idle(20000) { result != 0 })
+        assertEquals(SubHelper.SUB_DPS_SUCCESS, result)
+        assertEquals("AIPN#SN000001", SubManager.getUUID(did))
         DevicesManage.getInstance().breakConnect()
     }
 }

@@ -2,6 +2,7 @@ package com.welteren.gcd10000.core.global;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,9 @@ import com.synevex.guangchun.Screens;
 import com.welteren.gcd10000.core.P2PInterface.IAVListener;
 import com.welteren.gcd10000.core.P2PInterface.OnMp4ConvertOver;
 import com.welteren.gcd10000.core.ReceiveSettingListener;
+import com.welteren.gcd10000.core.device.AudioByteQueue;
 import com.welteren.gcd10000.core.device.custom.Monitor;
+import com.welteren.gcd10000.core.entity.CodeRate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -219,6 +222,27 @@ public class DevicesManageTest {
         dm.closeVideoStream(did, "1");
         dm.closeVideoStream(did, "0");
         assertEquals("lens 1", 64, left.m_width);
+    }
+
+    /** A channel that brought 300000 bytes in the last second shows about 2343 kbit/s. */
+    @Test
+    public void codeRateOfAFastStream() {
+        CodeRate rate = new CodeRate();
+        rate.setLastLong(System.currentTimeMillis() - 1000);
+        rate.setSumSize(300000);
+        int kbits = rate.getAndSetRate();
+        assertTrue("rate " + kbits, kbits > 2200 && kbits <= 2343);
+    }
+
+    /** Once the sound queue ran over its limit and dropped its backlog, the frames after are kept. */
+    @Test
+    public void soundQueueKeepsFramesAfterOverflow() {
+        AudioByteQueue queue = new AudioByteQueue();
+        byte[] frame = new byte[1024];
+        for (int i = 0; i <= AudioByteQueue.BUFFER_LIMIT / 1024 + 2; i++) queue.add(frame, frame.length);
+        assertNotNull(queue.poll());
+        assertNotNull(queue.poll());
+        assertNull(queue.poll());
     }
 
     @Test

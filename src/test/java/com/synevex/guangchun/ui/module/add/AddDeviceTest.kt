@@ -70,6 +70,19 @@ class AddDeviceTest {
     }
 
     @Test
+    fun lanSearchStoppedAndStartedAgainStillFindsTheCamera() {
+        shadowOf(act.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        ShakeManager.searchHost = "127.0.0.1"
+        Screens.tap(act.findViewById(R.id.iv_search))
+        val dialog = ShadowDialog.getLatestDialog() as SearchDialog
+        Screens.tap(dialog.binding.tvSearch)
+        LanSearchCamera(ShakeManager.SEARCH_PORT).use {
+            Screens.tap(dialog.binding.tvSearch)
+            assertTrue(Screens.idle { dialog.binding.rv.childCount == 1 })
+        }
+    }
+
+    @Test
     fun invalidBoundElsewhereAndUnreachableAreRefused() {
         add("ABC123")
         assertTrue(toast(R.string.tips_dev_uid_character))

@@ -1,7 +1,9 @@
 package com.synevex.guangchun.ui.module.add
 
 import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
@@ -16,6 +18,8 @@ import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.ui.module.add.config.NetConfigAddDeviceByApActivity
 import com.synevex.guangchun.ui.module.add.config.NetConfigAddDeviceByBluetoothActivity
+import com.synevex.guangchun.ui.module.add.config.NetConfigBluetoothResultActivity
+import com.synevex.guangchun.ui.module.add.config.NetConfigBluetoothSearchActivity
 import com.synevex.guangchun.ui.module.add.config.NetConfigByApSettingActivity
 import com.synevex.guangchun.ui.module.add.config.NetConfigByQrCodeActivity
 import com.synevex.guangchun.ui.module.add.config.NetConfigSelectActivity
@@ -35,9 +39,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowWifiInfo
+import java.net.DatagramPacket
+import java.net.DatagramSocket
+import java.net.InetAddress
 import java.time.Duration
 
 /** Wi-Fi set-up of a new camera by QR code, access point and Bluetooth, against the stand-in camera. */
@@ -107,6 +115,18 @@ class NetConfigTest {
     }
 
     @Test
+    fun qrCodeCameraIsAddedAfterAReplyThatIsNotJson() {
+        enterWifi(R.id.cl_scan)
+        val qr = Screens.next() as NetConfigByQrCodeActivity
+        Screens.tap(qr.binding.devQrNext)
+        val port = Screens.next()!!.intent.getIntExtra("ip_port", 0)
+        DatagramSocket().use { val m = "hello".toByteArray(); it.send(DatagramPacket(m, m.size, InetAddress.getLoopbackAddress(), port)) }
+        Screens.idle(1000)
+        LanSearchCamera.joinByQr(qr.intent.getStringExtra("qr_code"))
+        assertTrue(added())
+    }
+
+    @Test
     fun accessPointTakesTheWifiAndIsAdded() {
         enterWifi(R.id.cl_ap)
         val ap = Screens.next() as NetConfigByApSettingActivity
@@ -144,5 +164,21 @@ class NetConfigTest {
         // SSID, password and time zone; the app adds the camera 15 s later, as in the other two ways
         assertTrue(Screens.idle { BluetoothClient.received.size == 3 })
         assertEquals(Base64Util.encode("home".toByteArray()), String(BluetoothClient.received[BLEManager.KEY_ID_WIFI_SSID]!!))
+    }
+
+    @Test
+    fun bluetoothSearchStartsOnceLocationIsTurnedOnInTheSettings() {
+        val location = shadowOf(app.getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        location.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        val search = Robolectric.buildActivity(NetConfigBluetoothSearchActivity::class.java).setup().get()
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_right_btn))
+        val settings = shadowOf(search).nextStartedActivityForResult
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // the location settings screen always answers "cancelled"
+        shadowOf(search).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertFalse(search.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(Screens.next() is NetConfigBluetoothResultActivity)
     }
 }

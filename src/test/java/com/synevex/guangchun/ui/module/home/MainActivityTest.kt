@@ -1,5 +1,7 @@
 package com.synevex.guangchun.ui.module.home
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -90,6 +92,17 @@ class MainActivityTest {
         com.welteren.gcd10000.core.global.DevicesManage.getInstance().checkServerStatus(did)
         assertTrue(Screens.idle(5000) { CameraManager.getCameraServiceState(did)!!.offTime >= 2 })
         assertEquals(first.toDouble(), since().toDouble(), 1500.0)
+    }
+
+    /** A camera's code copied with a type of two parts: the home screen reads the clipboard and stays. */
+    @Test
+    fun copiedCameraCodeWithATwoPartTypeKeepsTheHomeScreen() {
+        Screens.device(acc)
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager::class.java)!!
+            .setPrimaryClip(ClipData.newPlainText(null, "p6scloud://v3/GCAM-000001-ABCDE/ipc/4g/1"))
+        deviceRow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertFalse(main!!.get().isFinishing)
     }
 
     @Test

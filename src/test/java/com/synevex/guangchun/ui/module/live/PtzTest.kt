@@ -1,6 +1,8 @@
 package com.synevex.guangchun.ui.module.live
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
@@ -53,6 +55,23 @@ class PtzTest {
         Screens.tap(ptz.tvCloseCruise)
         assertTrue("stopped", Screens.idle { ShadowToast.getTextOfLatestToast() == act.getString(R.string.cmd_off_success) })
         assertTrue(PPCS_APIs.config.containsKey("/PTZ/1/Cruise/StopCruise"))
+    }
+
+    @Test
+    fun rockerMovesAgainAfterRelease() {
+        val b = Robolectric.buildActivity(DualActivity::class.java, Intent().putExtra("did", did)).setup().get().binding
+        assertTrue("live", Screens.idle { b.liveMonitor1.monitor.m_width == 64 })
+        val rocker = b.layoutLivePtz.rockerPtz
+        rocker.layout(0, 0, 200, 200)
+        // the same drag to the right, twice: each starts the move and its release stops it
+        for (n in 1..2) {
+            val t = SystemClock.uptimeMillis()
+            rocker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 100f, 0))
+            rocker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 190f, 100f, 0))
+            assertTrue("start $n", Screens.idle { PPCS_APIs.settings["cmd"] == "right" && PPCS_APIs.settings["action"] == "start" })
+            rocker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 190f, 100f, 0))
+            assertTrue("stop $n", Screens.idle { PPCS_APIs.settings["action"] == "stop" })
+        }
     }
 
     @Test

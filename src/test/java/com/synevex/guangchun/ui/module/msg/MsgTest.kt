@@ -167,6 +167,15 @@ class MsgTest {
         assertTrue(Screens.idle { !detail.binding.ivPlay.isSelected })
     }
 
+    /** The unsubscribe question stops any clip; cancelled, the cover is back with its play button. */
+    @Test
+    fun unsubscribeCancelledLeavesThePlayButton() {
+        val detail = detail(home().also { DPS_API.postAlarm(did, "204") })
+        Screens.tap(detail.binding.ivSetting)
+        Screens.tap((ShadowDialog.getLatestDialog() as TipsCenterTwoDialog).binding.dialogCancel)
+        assertTrue(detail.binding.ivLiveSrc.isShown && detail.binding.ivPlay.isShown)
+    }
+
     /** The picture the push links to opens big, under the alarm's event name. */
     @Test
     fun alarmPictureOpensBig() {

@@ -3,6 +3,7 @@ package com.synevex.guangchun.ui.module.setting
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -20,6 +21,7 @@ import com.synevex.guangchun.Screens.reopen
 import com.synevex.guangchun.Screens.selected
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
+import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AreaSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_low_power.LowPowerAlarmSettingActivity
@@ -31,6 +33,7 @@ import com.synevex.guangchun.ui.module.setting.net.WiredSettingActivity
 import com.synevex.guangchun.ui.module.setting.record.RecordStorageSettingActivity
 import com.synevex.guangchun.ui.module.setting.record.RecordTimeSettingActivity
 import com.synevex.guangchun.ui.module.setting.sleep.SleepSettingActivity
+import com.synevex.guangchun.ui.module.setting.x27n.X27NIrcutSettingActivity
 import com.synevex.guangchun.ui.views.PolygonDragView
 import com.velleno.httplib.base.SysConfig
 import org.junit.Assert.assertEquals
@@ -44,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Date
 import java.util.Locale
 
@@ -126,6 +130,45 @@ class DeviceSettingTest {
         val again = reopen(act)
         assertTrue(checked(again, R.id.sc_people))
         assertFalse(again.findViewById<CompoundButton>(R.id.sc_motion)!!.isChecked)
+    }
+
+    @Test
+    fun mainsAlarmPushTurnedOffStaysOffWhenPeopleIsTurnedOn() {
+        alarm()
+        PPCS_APIs.config["/System/1/PushEventInterval"] = "<PushEventInterval><Motion>600</Motion></PushEventInterval>"
+        val act = open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm)
+        assertTrue(text(act, R.id.tv_alarm_interval, "10"))
+        Screens.tap(act.findViewById(R.id.rl_alarm_interval))
+        assertTrue(Screens.idle { ShadowDialog.getLatestDialog() is ChangeListDialog })
+        pick(5) // the last entry: push off
+        assertTrue(saved("/Alarm/1/PolygonConfig", "<Push><Enable>false</Enable>"))
+        Screens.tap(act.findViewById(R.id.sc_people))
+        assertTrue(saved("/Alarm/1/PolygonConfig", "<UseForPeopleDetect>true</UseForPeopleDetect>"))
+        assertTrue(PPCS_APIs.config["/Alarm/1/PolygonConfig"]!!.contains("<Push><Enable>false</Enable>"))
+    }
+
+    @Test
+    fun batteryX27nIrcutWithoutAntiFlickerIsNotLeftLoading() {
+        connected(LowPowerSettingActivity::class.java)
+        connected(X27NIrcutSettingActivity::class.java)
+        // the loading dialog shows after half a second unless its work is done by then
+        Screens.idle(2000) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); false }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing })
+    }
+
+    @Test
+    fun mainsPeopleSensitivityOfAV1CameraIsSavedAndReadBack() {
+        alarm()
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionListAboutChannel><ChannelList><Channel><HumanSensitivity>" +
+            "<Support>true</Support></HumanSensitivity></Channel></ChannelList></FunctionListAboutChannel></Device>"
+        PPCS_APIs.config["/Pictures/1/PeopleDetectV1"] = "<PeopleDetectV1><Enable>false</Enable><SenstiveV1>100</SenstiveV1></PeopleDetectV1>"
+        val act = open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm)
+        val labels = act.resources.getStringArray(R.array.dev_move_sharp)
+        assertTrue(text(act, R.id.tv_people_sensitive, labels[0]))
+        Screens.tap(act.findViewById(R.id.rl_people_sensitive))
+        pick(1)
+        assertTrue(saved("/Pictures/1/PeopleDetectV1", "<SenstiveV1>50</SenstiveV1>"))
+        assertTrue(text(reopen(act), R.id.tv_people_sensitive, labels[1]))
     }
 
     @Test
