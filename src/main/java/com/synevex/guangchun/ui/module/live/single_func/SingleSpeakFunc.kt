@@ -93,7 +93,7 @@ class SingleSpeakFunc(val activity: SingleActivity, private val did: String,
             MicrophonePermission(activity).requestMic {
                 if (fullDuplexHelper.isSpeak) {
                     close()
-                } else {
+                } else if (it) {
                     open()
                 }
             }

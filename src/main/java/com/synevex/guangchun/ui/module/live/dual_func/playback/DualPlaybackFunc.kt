@@ -211,6 +211,7 @@ class DualPlaybackFunc(
                 obsPlaybackFunc.playback(callback)
             } else {
                 binding.ivSdcard.isSelected = true
+                binding.ivObs.isSelected = false
                 binding.viewLocal2.visibility = View.VISIBLE
                 binding.playbackMonitor2.visibility = View.VISIBLE
                 sdPlaybackFunc.playback(callback, insertCallback)
