@@ -101,14 +101,33 @@ class PlaybackTest {
         assertTrue(b.zfTimeLine.records().isEmpty() && b.playbackMonitor1.monitor.m_width != 64)
     }
 
-    @Test
-    fun paidCloudPlaysTheDayFiltersAndDownloads() {
+    private fun paidCloud() {
         val obs = ObsViewModel() // registered by the store page it was bought on, which keeps its id
         obs.registerDeviceId(LoginSpUtil.getUserId(), did, "00:11:22:33:44:55", 1)
         Screens.idle { obs.regDeviceIdState.value == ReposType.ReposSuccess }
         CloudStorageManager.putDeviceId(did, obs.regDeviceIdData.value!!.registerModel.deviceId)
         cloud.paid.add(did)
         CloudStorageManager.putCloudStorage(did, true)
+    }
+
+    @Test
+    fun cloudRecordingIsSavedWhenTheScreenPauses() {
+        paidCloud()
+        val screen = Robolectric.buildActivity(SingleActivity::class.java, Intent().putExtra("did", did).putExtra("state", 2)).setup()
+        val b = screen.get().binding
+        assertTrue("played", Screens.idle(30000) { b.playbackMonitor1.monitor.m_width == 64 && b.ivObs.isSelected })
+        Screens.tap(b.ivPlaybackRecord)
+        assertTrue("recording", b.llRecord.visibility == View.VISIBLE)
+        Screens.idle(2000)
+        screen.pause()
+        assertTrue("saved", Screens.idle(20000) {
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.any { it.uri.toString().startsWith(MediaStore.Video.Media.EXTERNAL_CONTENT_URI.toString()) }
+        })
+    }
+
+    @Test
+    fun paidCloudPlaysTheDayFiltersAndDownloads() {
+        paidCloud()
         val act = playback()
         val b = act.binding
         assertTrue("played", Screens.idle(30000) { b.playbackMonitor1.monitor.m_width == 64 && b.zfTimeLine.records().isNotEmpty() })
