@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.synevex.guangchun.R
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.cmd.result.BaseDidResult
 import com.velleno.httplib.base.SysConfig
 import com.velleno.httplib.http.ReposType
@@ -22,15 +23,15 @@ abstract class BaseCompatFragment<ViewModel : BaseAppViewModel> : BaseKtFragment
         showCenterToast(
             this,
             when (state) {
-                30000 -> R.string.set_success
-                30001 -> R.string.set_failed
+                CmdConstant.Result.SUCCESS -> R.string.set_success
+                CmdConstant.Result.FAILED -> R.string.set_failed
                 else -> {
                     R.string.request_timeout
                 }
             }
         )
         // The callback runs only on success, after the toast has been shown.
-        if (state == 30000) {
+        if (state == CmdConstant.Result.SUCCESS) {
             run()
         }
     }
@@ -45,13 +46,13 @@ abstract class BaseCompatFragment<ViewModel : BaseAppViewModel> : BaseKtFragment
         showCenterToast(
             this,
             when (state) {
-                30000 -> R.string.set_success
-                30001 -> R.string.set_failed
+                CmdConstant.Result.SUCCESS -> R.string.set_success
+                CmdConstant.Result.FAILED -> R.string.set_failed
                 30003 -> R.string.device_offline_tips
                 else -> R.string.request_timeout
             }
         )
-        if (state == 30000) {
+        if (state == CmdConstant.Result.SUCCESS) {
             run()
         }
     }
@@ -145,7 +146,7 @@ abstract class BaseCompatFragment<ViewModel : BaseAppViewModel> : BaseKtFragment
      */
     fun showFailedToast(it: BaseDidResult<*>) {
         when (it.result) {
-            30002 -> showCenterToast(this, R.string.request_timeout)
+            CmdConstant.Result.TIMEOUT -> showCenterToast(this, R.string.request_timeout)
             30003 -> showCenterToast(this, R.string.device_offline_tips)
             else -> showCenterToast(this, R.string.get_failed)
         }

@@ -20,6 +20,7 @@ import com.synevex.guangchun.ui.dialog.DebugDialog
 import com.synevex.guangchun.ui.dialog.LoadingDialog
 import com.synevex.guangchun.ui.dialog.LogBean
 import com.synevex.guangchun.utils.AppLog
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.func.CmdLog
 import com.velleno.httplib.base.HttpLog
 import com.velleno.httplib.base.SysConfig
@@ -329,15 +330,15 @@ abstract class BaseKtActivity : AppCompatActivity() {
                 this,
                 when (state) {
                     30007 -> R.string.get_data
-                    30000 -> R.string.set_success
-                    30001 -> R.string.set_failed
+                    CmdConstant.Result.SUCCESS -> R.string.set_success
+                    CmdConstant.Result.FAILED -> R.string.set_failed
                     30003 -> R.string.device_offline_tips
-                    30002 -> R.string.request_timeout
+                    CmdConstant.Result.TIMEOUT -> R.string.request_timeout
                     "-1859583998".toInt(),"-1859583997".toInt() -> R.string.device_battery_level_is_too_low_update
                     30006 -> R.string.not_support
                     else -> R.string.request_timeout
                 })
-        if (state == 30000) {
+        if (state == CmdConstant.Result.SUCCESS) {
             run()
         }
     }
@@ -350,15 +351,15 @@ abstract class BaseKtActivity : AppCompatActivity() {
             this,
             when (state) {
                 30007 -> R.string.get_data
-                30000 -> R.string.set_success
-                30001 -> failed
+                CmdConstant.Result.SUCCESS -> R.string.set_success
+                CmdConstant.Result.FAILED -> failed
                 30003 -> R.string.device_offline_tips
-                30002 -> R.string.request_timeout
+                CmdConstant.Result.TIMEOUT -> R.string.request_timeout
                 "-1859583998".toInt(),"-1859583997".toInt() -> R.string.device_battery_level_is_too_low_update
                 30006 -> R.string.not_support
                 else -> R.string.request_timeout
             })
-        if (state == 30000) {
+        if (state == CmdConstant.Result.SUCCESS) {
             run()
         }
     }
@@ -371,15 +372,15 @@ abstract class BaseKtActivity : AppCompatActivity() {
             this,
             when (state) {
                 30007 -> R.string.get_data
-                30000 -> success
-                30001 -> failed
+                CmdConstant.Result.SUCCESS -> success
+                CmdConstant.Result.FAILED -> failed
                 30003 -> R.string.device_offline_tips
-                30002 -> R.string.request_timeout
+                CmdConstant.Result.TIMEOUT -> R.string.request_timeout
                 30006 -> R.string.not_support
                 "-1859583998".toInt(), "-1859583997".toInt() -> R.string.device_battery_level_is_too_low_update
                 else -> R.string.request_timeout
             })
-        if (state == 30000) {
+        if (state == CmdConstant.Result.SUCCESS) {
             run()
         }
     }

@@ -271,7 +271,7 @@ class MultipleDeviceHelper(private val activity: AppCompatActivity) {
     fun getFirmwareList(did: String, upgradeServer: String, callback: (Firmware?) -> Unit) {
         val helper = UpgradeHelper(activity, did)
         helper.putUpgradeServer(upgradeServer) { code ->
-            if (code == 30000) {
+            if (code == CmdConstant.Result.SUCCESS) {
                 helper.getVersionList { model, list -> 
                     val hasFirmware = list?.firmware?.isNotEmpty() == true
                     if (hasFirmware) {

@@ -6,6 +6,7 @@ import android.os.Message
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.heytap.msp.push.HeytapPushManager
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.vivo.push.PushClient
 import com.vivo.push.listener.IPushQueryActionListener
 import com.synevex.guangchun.config.CameraManager
@@ -113,13 +114,13 @@ class SubHelper(val activity: AppCompatActivity, val did: String) {
         p2pHelper.pushNotify { status ->
             when (status) {
                 // 成功
-                30000 -> {
+                CmdConstant.Result.SUCCESS -> {
                     AppLog.log("subHelper", "pushNotify SUCCESS", AppLog.Leve.V)
                     getUUID(callback)
                 }
 
                 // 超时
-                30002 -> {
+                CmdConstant.Result.TIMEOUT -> {
                     AppLog.log("subHelper", "pushNotify TIMEOUT", AppLog.Leve.V)
                     callback(SUB_TIME_OUT)
                 }

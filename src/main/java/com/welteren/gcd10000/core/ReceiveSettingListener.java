@@ -86,63 +86,63 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void startUpgrade(String did, String type, short aa) {
-        send("RET_START_UPGRADE", did, type, aa);
+    public void startUpgrade(String did, String type, short serial) {
+        send("RET_START_UPGRADE", did, type, serial);
     }
 
     @Override
-    public void resumeFactory(String did, String type, short aa) {
-        send("RET_RESUME_FACTORY", did, type, aa);
+    public void resumeFactory(String did, String type, short serial) {
+        send("RET_RESUME_FACTORY", did, type, serial);
     }
 
     @Override
-    public void remoteReboot(String did, String type, short aa) {
-        send("RET_REMOTE_REBOOT", did, type, aa);
+    public void remoteReboot(String did, String type, short serial) {
+        send("RET_REMOTE_REBOOT", did, type, serial);
     }
 
     @Override
-    public void vRetGetDeviceStatus(String did, int old_status) {
-        sendInt("GET_DEVICES_STATE", did, "status", old_status);
+    public void vRetGetDeviceStatus(String did, int status) {
+        sendInt("GET_DEVICES_STATE", did, "status", status);
     }
 
     @Override
-    public void vRetGetWakeupStatus(String did, int old_status) {
-        sendInt("GET_WAKEUP_STATE", did, "status", old_status);
+    public void vRetGetWakeupStatus(String did, int status) {
+        sendInt("GET_WAKEUP_STATE", did, "status", status);
     }
 
     @Override
-    public void vRetGetDeviceServerStatus(String did, int old_status) {
-        sendInt("GET_DEVICES_SERVER_STATE", did, "status", old_status);
+    public void vRetGetDeviceServerStatus(String did, int status) {
+        sendInt("GET_DEVICES_SERVER_STATE", did, "status", status);
     }
 
     @Override
-    public void vRetGetDeviceServerOffline(String did, int old_status) {
-        sendInt("GET_DEVICES_SERVER_OFFLINE", did, "offline", old_status);
+    public void vRetGetDeviceServerOffline(String did, int offlineSeconds) {
+        sendInt("GET_DEVICES_SERVER_OFFLINE", did, "offline", offlineSeconds);
     }
 
     @Override
-    public void getMotion(String did, String type, short aa) {
-        send("RET_GET_MOTION", did, type, aa);
+    public void getMotion(String did, String type, short serial) {
+        send("RET_GET_MOTION", did, type, serial);
     }
 
     @Override
-    public void setMotion(String did, String type, short aa) {
-        send("RET_SET_MOTION", did, type, aa);
+    public void setMotion(String did, String type, short serial) {
+        send("RET_SET_MOTION", did, type, serial);
     }
 
     @Override
-    public void getEmailSetting(String did, String type, short aa) {
-        send("RET_GET_EMAIL_SETTING", did, type, aa);
+    public void getEmailSetting(String did, String type, short serial) {
+        send("RET_GET_EMAIL_SETTING", did, type, serial);
     }
 
     @Override
-    public void setEmailSetting(String did, String type, short aa) {
-        send("RET_SET_EMAIL_SETTING", did, type, aa);
+    public void setEmailSetting(String did, String type, short serial) {
+        send("RET_SET_EMAIL_SETTING", did, type, serial);
     }
 
     @Override
-    public void getSetConfigByHttp(String did, String type, short aa) {
-        sendHttp(did, type, aa);
+    public void getSetConfigByHttp(String did, String type, short serial) {
+        sendHttp(did, type, serial);
     }
 
     @Override
@@ -151,69 +151,69 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void retAuth(String did, String result, short channelIndex) {
-        send("RET_AUTH", did, result, channelIndex);
+    public void retAuth(String did, String result, short serial) {
+        send("RET_AUTH", did, result, serial);
     }
 
     @Override
-    public void retAuthV2(String did, String result, short channelIndex) {
-        send("RET_AUTHV2", did, result, channelIndex);
+    public void retAuthV2(String did, String result, short serial) {
+        send("RET_AUTHV2", did, result, serial);
     }
 
     @Override
-    public void retDeviceInfo(String did, String result, short channelIndex) {
+    public void retDeviceInfo(String did, String result, short serial) {
         // 设备信息是 JSON，CmdDeviceInfo 按 "json" 读取
-        context.sendBroadcast(intent("RET_DEVICEINFO", did, channelIndex).putExtra("json", result));
+        context.sendBroadcast(intent("RET_DEVICEINFO", did, serial).putExtra("json", result));
     }
 
     @Override
-    public void retDeviceCap(String did, String result, short channelIndex) {
-        send("RET_DEVICECAP", did, result, channelIndex);
+    public void retDeviceCap(String did, String result, short serial) {
+        send("RET_DEVICECAP", did, result, serial);
     }
 
     @Override
-    public void retSetDeviceQuality(String did, String result, short channelIndex) {
-        send("RET_SET_DEVICEQUALITY", did, result, channelIndex);
+    public void retSetDeviceQuality(String did, String result, short serial) {
+        send("RET_SET_DEVICEQUALITY", did, result, serial);
     }
 
     @Override
-    public void retGetDeviceQuality(String did, String result, short channelIndex) {
-        send("RET_GET_DEVICEQUALITY", did, result, channelIndex);
+    public void retGetDeviceQuality(String did, String result, short serial) {
+        send("RET_GET_DEVICEQUALITY", did, result, serial);
     }
 
     @Override
-    public void retOpenStream(String did, String result, short channelIndex) {
-        send("RET_OPENSTREAM", did, result, channelIndex);
+    public void retOpenStream(String did, String result, short serial) {
+        send("RET_OPENSTREAM", did, result, serial);
     }
 
     @Override
-    public void retCloseStream(String did, String result, short channelIndex) {
-        send("RET_CLOSESTREAM", did, result, channelIndex);
+    public void retCloseStream(String did, String result, short serial) {
+        send("RET_CLOSESTREAM", did, result, serial);
     }
 
     @Override
-    public void retAudioStart(String did, String result, short channelIndex) {
-        send("RET_AUDIOSTART", did, result, channelIndex);
+    public void retAudioStart(String did, String result, short serial) {
+        send("RET_AUDIOSTART", did, result, serial);
     }
 
     @Override
-    public void retAudioStop(String did, String result, short channelIndex) {
-        send("RET_AUDIOSTOP", did, result, channelIndex);
+    public void retAudioStop(String did, String result, short serial) {
+        send("RET_AUDIOSTOP", did, result, serial);
     }
 
     @Override
-    public void retSnapshot(String did, byte[] type, short channelIndex) {
-        context.sendBroadcast(intent("RET_SNAPSHOT", did, channelIndex).putExtra("data", type));
+    public void retSnapshot(String did, byte[] type, short serial) {
+        context.sendBroadcast(intent("RET_SNAPSHOT", did, serial).putExtra("data", type));
     }
 
     @Override
-    public void retGetRecordInfoByMonth(String did, String result, short channelIndex) {
-        send("RET_GET_RECORDINFO_BY_MONTH", did, result, channelIndex);
+    public void retGetRecordInfoByMonth(String did, String result, short serial) {
+        send("RET_GET_RECORDINFO_BY_MONTH", did, result, serial);
     }
 
     @Override
-    public void retGetRecordinfoByDay(String did, String result, short channelIndex) {
-        send("RET_GET_RECORDINFO_BY_DAY", did, result, channelIndex);
+    public void retGetRecordinfoByDay(String did, String result, short serial) {
+        send("RET_GET_RECORDINFO_BY_DAY", did, result, serial);
     }
 
     @Override
@@ -222,48 +222,48 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void retPlaybackStart(String did, String result, short channelIndex) {
-        send("RET_PLAYBACK_START", did, result, channelIndex);
+    public void retPlaybackStart(String did, String result, short serial) {
+        send("RET_PLAYBACK_START", did, result, serial);
     }
 
     @Override
-    public void retPlaybackClose(String did, String result, short channelIndex) {
-        send("RET_PLAYBACK_CLOSE", did, result, channelIndex);
+    public void retPlaybackClose(String did, String result, short serial) {
+        send("RET_PLAYBACK_CLOSE", did, result, serial);
     }
 
     @Override
-    public void retPlaybackSeek(String did, String result, short channelIndex) {
-        send("RET_PLAYBACK_SEEK", did, result, channelIndex);
+    public void retPlaybackSeek(String did, String result, short serial) {
+        send("RET_PLAYBACK_SEEK", did, result, serial);
     }
 
     @Override
-    public void getNetcfg(String did, String result, short channelIndex) {
-        send("RET_GET_NETCFG", did, result, channelIndex);
+    public void getNetcfg(String did, String result, short serial) {
+        send("RET_GET_NETCFG", did, result, serial);
     }
 
     @Override
-    public void setNetcfg(String did, String result, short channelIndex) {
-        send("RET_SET_NETCFG", did, result, channelIndex);
+    public void setNetcfg(String did, String result, short serial) {
+        send("RET_SET_NETCFG", did, result, serial);
     }
 
     @Override
-    public void getNetcardInfo(String did, String result, short channelIndex) {
-        send("RET_GET_NETWORK_INFO", did, result, channelIndex);
+    public void getNetcardInfo(String did, String result, short serial) {
+        send("RET_GET_NETWORK_INFO", did, result, serial);
     }
 
     @Override
-    public void retEventSub(String did, String type, short aa) {
-        send("RET_EVENT_SUB", did, type, aa);
+    public void retEventSub(String did, String type, short serial) {
+        send("RET_EVENT_SUB", did, type, serial);
     }
 
     @Override
-    public void retEventUnSub(String did, String type, short aa) {
-        send("RET_EVENT_UN_SUB", did, type, aa);
+    public void retEventUnSub(String did, String type, short serial) {
+        send("RET_EVENT_UN_SUB", did, type, serial);
     }
 
     @Override
-    public void retMsgNotify(String did, String type, short aa) {
-        send("RET_MSG_NOTIFY", did, type, aa);
+    public void retMsgNotify(String did, String type, short serial) {
+        send("RET_MSG_NOTIFY", did, type, serial);
     }
 
     @Override
@@ -277,68 +277,68 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void retPTZNormal(String did, String type, short aa) {
-        send("RET_PTZ_NORMAL", did, type, aa);
+    public void retPTZNormal(String did, String type, short serial) {
+        send("RET_PTZ_NORMAL", did, type, serial);
     }
 
     @Override
-    public void retPTZPreset(String did, String type, short aa) {
-        send("RET_PTZ_PRESET", did, type, aa);
+    public void retPTZPreset(String did, String type, short serial) {
+        send("RET_PTZ_PRESET", did, type, serial);
     }
 
     @Override
-    public void retPTZCruise(String did, String type, short aa) {
-        send("RET_PTZ_CRUISE", did, type, aa);
+    public void retPTZCruise(String did, String type, short serial) {
+        send("RET_PTZ_CRUISE", did, type, serial);
     }
 
     @Override
-    public void retPTZCap(String did, String type, short aa) {
-        send("RET_PTZ_CAP", did, type, aa);
+    public void retPTZCap(String did, String type, short serial) {
+        send("RET_PTZ_CAP", did, type, serial);
     }
 
     @Override
-    public void retPTZTrack(String did, String type, short aa) {
-        send("RET_PTZ_TRACK", did, type, aa);
+    public void retPTZTrack(String did, String type, short serial) {
+        send("RET_PTZ_TRACK", did, type, serial);
     }
 
     @Override
-    public void retTooManyClient(String did, String msg, short channelIndex) {
-        send("TOO_MANY_CLIENT", did, msg, channelIndex);
+    public void retTooManyClient(String did, String msg, short serial) {
+        send("TOO_MANY_CLIENT", did, msg, serial);
     }
 
     @Override
-    public void retGetDeviceTime(String did, String type, short aa) {
-        send("RET_GET_DEVICETIME", did, type, aa);
+    public void retGetDeviceTime(String did, String type, short serial) {
+        send("RET_GET_DEVICETIME", did, type, serial);
     }
 
     @Override
-    public void retSetDeviceTime(String did, String type, short aa) {
-        send("RET_SET_DEVICETIME", did, type, aa);
+    public void retSetDeviceTime(String did, String type, short serial) {
+        send("RET_SET_DEVICETIME", did, type, serial);
     }
 
     @Override
-    public void setOSD(String did, String type, short aa) {
-        send("RET_SET_OSD", did, type, aa);
+    public void setOSD(String did, String type, short serial) {
+        send("RET_SET_OSD", did, type, serial);
     }
 
     @Override
-    public void getOSD(String did, String type, short aa) {
-        send("RET_GET_OSD", did, type, aa);
+    public void getOSD(String did, String type, short serial) {
+        send("RET_GET_OSD", did, type, serial);
     }
 
     @Override
-    public void getWifiInfo(String did, String type, short aa) {
-        send("RET_GET_WIFI_INFO", did, type, aa);
+    public void getWifiInfo(String did, String type, short serial) {
+        send("RET_GET_WIFI_INFO", did, type, serial);
     }
 
     @Override
-    public void setWifiInfoV2(String did, String type, short aa) {
-        send("RET_SET_WIFI_INFO_V2", did, type, aa);
+    public void setWifiInfoV2(String did, String type, short serial) {
+        send("RET_SET_WIFI_INFO_V2", did, type, serial);
     }
 
     @Override
-    public void setWifiInfo(String did, String type, short aa) {
-        send("RET_SET_WIFI_INFO", did, type, aa);
+    public void setWifiInfo(String did, String type, short serial) {
+        send("RET_SET_WIFI_INFO", did, type, serial);
     }
 
     @Override
@@ -352,153 +352,153 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void retPlaybackCtl(String did, String type, short aa) {
-        send("RET_PLAYBACK_CTL", did, type, aa);
+    public void retPlaybackCtl(String did, String type, short serial) {
+        send("RET_PLAYBACK_CTL", did, type, serial);
     }
 
     @Override
-    public void retPlaybackInsert(String did, String type, short aa) {
-        send("RET_PLAYBACK_INSERT", did, type, aa);
+    public void retPlaybackInsert(String did, String type, short serial) {
+        send("RET_PLAYBACK_INSERT", did, type, serial);
     }
 
     @Override
-    public void retPlaybackRemove(String did, String type, short aa) {
-        send("RET_PLAYBACK_REMOVE", did, type, aa);
+    public void retPlaybackRemove(String did, String type, short serial) {
+        send("RET_PLAYBACK_REMOVE", did, type, serial);
     }
 
     @Override
-    public void retPlaybackManageChannel(String did, String type, short aa) {
-        send("RET_PLAYBACK_MANAGE_CHANNEL", did, type, aa);
+    public void retPlaybackManageChannel(String did, String type, short serial) {
+        send("RET_PLAYBACK_MANAGE_CHANNEL", did, type, serial);
     }
 
     @Override
-    public void getCodecCfg(String did, String type, short aa) {
-        send("RET_GET_CODEC_CFG", did, type, aa);
+    public void getCodecCfg(String did, String type, short serial) {
+        send("RET_GET_CODEC_CFG", did, type, serial);
     }
 
     @Override
-    public void setCodecCfg(String did, String type, short aa) {
-        send("RET_SET_CODEC_CFG", did, type, aa);
+    public void setCodecCfg(String did, String type, short serial) {
+        send("RET_SET_CODEC_CFG", did, type, serial);
     }
 
     @Override
-    public void getDeviceVersion(String did, String type, short aa) {
-        send("RET_GET_DEVICE_VERSION", did, type, aa);
+    public void getDeviceVersion(String did, String type, short serial) {
+        send("RET_GET_DEVICE_VERSION", did, type, serial);
     }
 
     @Override
-    public void enterAPMode(String did, String type, short aa) {
-        send("RET_ENTER_AP_MODE", did, type, aa);
+    public void enterAPMode(String did, String type, short serial) {
+        send("RET_ENTER_AP_MODE", did, type, serial);
     }
 
     @Override
-    public void getAPList(String did, String type, short aa) {
-        send("RET_GET_AP_LIST", did, type, aa);
+    public void getAPList(String did, String type, short serial) {
+        send("RET_GET_AP_LIST", did, type, serial);
     }
 
     @Override
-    public void getDST(String did, String type, short aa) {
-        send("RET_GET_DST", did, type, aa);
+    public void getDST(String did, String type, short serial) {
+        send("RET_GET_DST", did, type, serial);
     }
 
     @Override
-    public void setDST(String did, String type, short aa) {
-        send("RET_SET_DST", did, type, aa);
+    public void setDST(String did, String type, short serial) {
+        send("RET_SET_DST", did, type, serial);
     }
 
     @Override
-    public void getMirrorMode(String did, String type, short aa) {
-        send("RET_GET_MIRROR_MODE", did, type, aa);
+    public void getMirrorMode(String did, String type, short serial) {
+        send("RET_GET_MIRROR_MODE", did, type, serial);
     }
 
     @Override
-    public void setMirrorMode(String did, String type, short aa) {
-        send("RET_SET_MIRROR_MODE", did, type, aa);
+    public void setMirrorMode(String did, String type, short serial) {
+        send("RET_SET_MIRROR_MODE", did, type, serial);
     }
 
     @Override
-    public void getDetectedDeviceList(String did, String type, short aa) {
-        send("FIND_DEVICE", did, type, aa);
+    public void getDetectedDeviceList(String did, String type, short serial) {
+        send("FIND_DEVICE", did, type, serial);
     }
 
     @Override
-    public void speak(String did, String type, short aa) {
-        send("RET_SPEAK", did, type, aa);
+    public void speak(String did, String type, short serial) {
+        send("RET_SPEAK", did, type, serial);
     }
 
     @Override
-    public void startTalk(String did, String type, short aa) {
-        send("RET_START_TALK", did, type, aa);
+    public void startTalk(String did, String type, short serial) {
+        send("RET_START_TALK", did, type, serial);
     }
 
     @Override
-    public void stopTalk(String did, String type, short aa) {
-        send("RET_STOP_TALK", did, type, aa);
+    public void stopTalk(String did, String type, short serial) {
+        send("RET_STOP_TALK", did, type, serial);
     }
 
     @Override
-    public void getLight(String did, String type, short aa) {
-        send("RET_GET_LIGHT", did, type, aa);
+    public void getLight(String did, String type, short serial) {
+        send("RET_GET_LIGHT", did, type, serial);
     }
 
     @Override
-    public void setLight(String did, String type, short aa) {
-        send("RET_SET_LIGHT", did, type, aa);
+    public void setLight(String did, String type, short serial) {
+        send("RET_SET_LIGHT", did, type, serial);
     }
 
     @Override
-    public void getVencPrompt(String did, String type, short aa) {
-        send("RET_GET_VENC_PROMPT", did, type, aa);
+    public void getVencPrompt(String did, String type, short serial) {
+        send("RET_GET_VENC_PROMPT", did, type, serial);
     }
 
     @Override
-    public void setVencPrompt(String did, String type, short aa) {
-        send("RET_SET_VENC_PROMPT", did, type, aa);
+    public void setVencPrompt(String did, String type, short serial) {
+        send("RET_SET_VENC_PROMPT", did, type, serial);
     }
 
     @Override
-    public void retGetRecordSchedule(String did, String type, short aa) {
-        send("RET_GET_RECORD_SCHEDULE", did, type, aa);
+    public void retGetRecordSchedule(String did, String type, short serial) {
+        send("RET_GET_RECORD_SCHEDULE", did, type, serial);
     }
 
     @Override
-    public void retSetRecordSchedule(String did, String type, short aa) {
-        send("RET_SET_RECORD_SCHEDULE", did, type, aa);
+    public void retSetRecordSchedule(String did, String type, short serial) {
+        send("RET_SET_RECORD_SCHEDULE", did, type, serial);
     }
 
     @Override
-    public void retClientStreamList(String did, String type, short aa) {
-        send("RET_CLIENT_STREAM_LIST", did, type, aa);
+    public void retClientStreamList(String did, String type, short serial) {
+        send("RET_CLIENT_STREAM_LIST", did, type, serial);
     }
 
     @Override
-    public void setDeviceUpdate(String did, String type, short aa) {
-        send("RET_SET_DEVICE_UPDATE", did, type, aa);
+    public void setDeviceUpdate(String did, String type, short serial) {
+        send("RET_SET_DEVICE_UPDATE", did, type, serial);
     }
 
     @Override
-    public void stopUpgrade(String did, String type, short aa) {
-        send("RET_STOP_UPGRADE", did, type, aa);
+    public void stopUpgrade(String did, String type, short serial) {
+        send("RET_STOP_UPGRADE", did, type, serial);
     }
 
     @Override
-    public void getUpgradeStatus(String did, String type, short aa) {
-        send("RET_GET_UPGRADE_STATUS", did, type, aa);
+    public void getUpgradeStatus(String did, String type, short serial) {
+        send("RET_GET_UPGRADE_STATUS", did, type, serial);
     }
 
     @Override
-    public void retDownload(String did, String type, short aa) {
-        send("RET_DOWNLOAD", did, type, aa);
+    public void retDownload(String did, String type, short serial) {
+        send("RET_DOWNLOAD", did, type, serial);
     }
 
     @Override
-    public void retStartDownload(String did, String type, short aa) {
-        send("RET_START_DOWNLOAD", did, type, aa);
+    public void retStartDownload(String did, String type, short serial) {
+        send("RET_START_DOWNLOAD", did, type, serial);
     }
 
     @Override
-    public void retStopDownload(String did, String type, short aa) {
-        send("RET_STOP_DOWNLOAD", did, type, aa);
+    public void retStopDownload(String did, String type, short serial) {
+        send("RET_STOP_DOWNLOAD", did, type, serial);
     }
 
     @Override
@@ -512,52 +512,52 @@ public class ReceiveSettingListener implements ISettingListener {
     }
 
     @Override
-    public void retGetSDcardInfo(String did, String type, short aa) {
-        send("RET_GET_SDCARD_INFO", did, type, aa);
+    public void retGetSDcardInfo(String did, String type, short serial) {
+        send("RET_GET_SDCARD_INFO", did, type, serial);
     }
 
     @Override
-    public void retFormatSDcard(String did, String type, short aa) {
-        send("RET_FORMAT_SDCARD", did, type, aa);
+    public void retFormatSDcard(String did, String type, short serial) {
+        send("RET_FORMAT_SDCARD", did, type, serial);
     }
 
     @Override
-    public void retGetSDcardFormattingProcess(String did, String type, short aa) {
-        send("RET_GET_SDCARD_FORMATTING_PROCESS", did, type, aa);
+    public void retGetSDcardFormattingProcess(String did, String type, short serial) {
+        send("RET_GET_SDCARD_FORMATTING_PROCESS", did, type, serial);
     }
 
     @Override
-    public void retModifyPwd(String did, String type, short aa) {
-        send("RET_MODIFY_PWD", did, type, aa);
+    public void retModifyPwd(String did, String type, short serial) {
+        send("RET_MODIFY_PWD", did, type, serial);
     }
 
     @Override
-    public void retGetFirewareDescList(String did, String type, short aa) {
-        send("RET_GET_FIREWARE_DESC_LIST", did, type, aa);
+    public void retGetFirewareDescList(String did, String type, short serial) {
+        send("RET_GET_FIREWARE_DESC_LIST", did, type, serial);
     }
 
     @Override
-    public void retGetIRcutSetting(String did, String type, short aa) {
-        send("RET_GET_IRCUT_SETTING", did, type, aa);
+    public void retGetIRcutSetting(String did, String type, short serial) {
+        send("RET_GET_IRCUT_SETTING", did, type, serial);
     }
 
     @Override
-    public void retSetIRcutSetting(String did, String type, short aa) {
-        send("RET_SET_IRCUT_SETTING", did, type, aa);
+    public void retSetIRcutSetting(String did, String type, short serial) {
+        send("RET_SET_IRCUT_SETTING", did, type, serial);
     }
 
     @Override
-    public void retPlaybackSpeed(String did, String type, short aa) {
-        send("RET_PLAYBACK_SPEED", did, type, aa);
+    public void retPlaybackSpeed(String did, String type, short serial) {
+        send("RET_PLAYBACK_SPEED", did, type, serial);
     }
 
     @Override
-    public void retPlaybackPause(String did, String type, short aa) {
-        send("RET_PLAYBACK_PAUSE", did, type, aa);
+    public void retPlaybackPause(String did, String type, short serial) {
+        send("RET_PLAYBACK_PAUSE", did, type, serial);
     }
 
     @Override
-    public void retModifyPwdByToken(String did, String type, short aa) {
-        send("RET_MODIFY_PWD_BY_TOKEN", did, type, aa);
+    public void retModifyPwdByToken(String did, String type, short serial) {
+        send("RET_MODIFY_PWD_BY_TOKEN", did, type, serial);
     }
 }

@@ -7,6 +7,7 @@ import com.synevex.guangchun.net.data.DeviceInfoBean
 import com.synevex.guangchun.net.data.ResetBean
 import com.synevex.guangchun.net.model.DeviceModel
 import com.synevex.guangchun.utils.AppLog
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.DeviceBindConfig
 import com.velleno.cmd902lib.helper.add_device.AddDeviceHelper
 import com.velleno.httplib.http.ReposType
@@ -146,7 +147,7 @@ open class AddDeviceViewModel :SimViewModel() {
         }) {
             AppLog.log("addDevice", "putBindDevice:$it")
             when (it) {
-                30000 -> {
+                CmdConstant.Result.SUCCESS -> {
                     connectProgress.postValue(PROGRESS_BOUND)
                     authV2(resetBean.encrypt) { result, token ->
                         when (result) {
@@ -172,7 +173,7 @@ open class AddDeviceViewModel :SimViewModel() {
                 }
                 // Code 30002 retries putBindDevice with the same ResetBean, with no limit, for as
                 // long as the device keeps answering 30002.
-                30002 -> putBindDevice(resetBean)
+                CmdConstant.Result.TIMEOUT -> putBindDevice(resetBean)
                 else -> addDeviceState.postValue(AddDeviceStateEnum.ADD_DEVICE_FAILED_DEVICE)
             }
         }

@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.entity.NetworkVO
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
@@ -109,7 +110,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     // Result codes are 30000 for a confirmed change, 30001 for a failure or
                     // mismatch, and 30002 for a timeout.
-                    val code = 30001
+                    val code = CmdConstant.Result.FAILED
                     if (intent != null) {
                         val result = intent.getStringExtra("result")
                         log("setWifiInfo $result")
@@ -121,7 +122,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
                             // An "ok" result alone is not enough: the echoed mac, ssid and random
                             // must all equal what was sent, or the call returns 30001.
                             if (resultMac == mac && ssid == wifiName && resultRandom == random) {
-                                it.resume(30000)
+                                it.resume(CmdConstant.Result.SUCCESS)
                             } else {
                                 it.resume(code)
                             }
@@ -138,7 +139,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
 
                 override fun onTimeOut() {
                     log("setWifiInfo RESULT_TIMEOUT")
-                    it.resume(30002)
+                    it.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
     }

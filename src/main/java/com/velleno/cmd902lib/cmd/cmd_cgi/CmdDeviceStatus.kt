@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 import android.content.Intent
 import android.os.Handler
 
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.Cmd902Library
 import com.velleno.cmd902lib.cmd.BaseKtCmd
@@ -78,9 +79,9 @@ class CmdDeviceStatus(
                     if (intentDid == did) {
                         removeTimeOut()
                         if (state == 1) {
-                            callback.resume(30000)
+                            callback.resume(CmdConstant.Result.SUCCESS)
                         } else {
-                            callback.resume(30001)
+                            callback.resume(CmdConstant.Result.FAILED)
                         }
                     } else {
                         log("继续等待或者超时")
@@ -92,7 +93,7 @@ class CmdDeviceStatus(
 
                 override fun onTimeOut() {
                     log("timeout")
-                    callback.resume(30002)
+                    callback.resume(CmdConstant.Result.TIMEOUT)
                 }
             }
             // The callback is registered before the request is sent, so an early reply is not
@@ -116,7 +117,7 @@ class CmdDeviceStatus(
             // Tries at most max times, stopping at the first online result; i is incremented
             // before the body, so with max = 3 it runs checkStatus three times.
             while (i++ < max) {
-                if (checkStatus(did, isAdd) == 30000) {
+                if (checkStatus(did, isAdd) == CmdConstant.Result.SUCCESS) {
                     return@withContext true
                 }
                 // Sleeps only between tries, so a final failure returns false at once instead of

@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -42,16 +43,16 @@ class CmdMirror(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseKtCmd(m
                     // Only a "result" extra equal to "ok" counts as success; a null intent or a
                     // missing extra gives 30001.
                     if ("ok" == result) {
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     // Returning true from onSuccess reports the reply as handled.
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }

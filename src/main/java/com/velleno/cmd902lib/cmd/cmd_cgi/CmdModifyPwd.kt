@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -28,12 +29,12 @@ class CmdModifyPwd(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseKtCm
                     val result = intent?.getStringExtra("result")
                     // A null intent or a missing "result" extra is treated as a failure (30001),
                     // not a timeout.
-                    continuation.resume(if ("ok" == result) 30000 else 30001)
+                    continuation.resume(if ("ok" == result) CmdConstant.Result.SUCCESS else CmdConstant.Result.FAILED)
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }
@@ -53,14 +54,14 @@ class CmdModifyPwd(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseKtCm
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     val result = intent?.getStringExtra("result")
                     // Success needs the literal "ok"; every other reply maps to 30001.
-                    continuation.resume(if ("ok" == result) 30000 else 30001)
+                    continuation.resume(if ("ok" == result) CmdConstant.Result.SUCCESS else CmdConstant.Result.FAILED)
                     return true
                 }
 
                 // A timeout gives 30002, so callers can tell a lost reply apart from a rejected
                 // change.
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }

@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -32,9 +33,9 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
                     // A missing intent or result extra is treated the same as a failed reply and
                     // gives 30001.
                     if ("ok"==intent?.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
 
                     // Returning true reports that this reply has been handled.
@@ -44,7 +45,7 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
                 // A timeout resumes with its own code, so callers can tell no reply apart from a
                 // refusal.
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })
@@ -67,18 +68,18 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
             mCmdManager.addCmdCallbackByCmdId(cmdId, object :CmdCallback(mCmdHandler,"playbackSpeed"){
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     if ("ok"==intent?.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                         // The local speed state is updated only after the device confirms with ok.
                         // A rejected or timed-out request leaves it unchanged.
                         DevicesManage.getInstance().changePlaybackSpeedSuccess(did, 0, speed)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })
@@ -108,15 +109,15 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
                     // Here the intent is required to be non-null; a null intent throws instead of
                     // resuming with 30001.
                     if ("ok"==intent!!.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })
@@ -138,15 +139,15 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
             mCmdManager.addCmdCallbackByCmdId(cmdId, object :CmdCallback(mCmdHandler,"playbackClose"){
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     if ("ok"==intent!!.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })
@@ -168,15 +169,15 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
             mCmdManager.addCmdCallbackByCmdId(cmdId, object :CmdCallback(mCmdHandler,"insertPlayback"){
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     if ("ok"==intent?.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })
@@ -198,15 +199,15 @@ class CmdPlayback(mCmdManager: CmdManager,private val mCmdHandler: Handler):Base
             mCmdManager.addCmdCallbackByCmdId(cmdId, object :CmdCallback(mCmdHandler,"removePlayback"){
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     if ("ok"==intent?.getStringExtra("result")){
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     }else{
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })

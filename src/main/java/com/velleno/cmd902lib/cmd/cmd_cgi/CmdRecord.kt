@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.DevRetCallback
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.welteren.gcd10000.core.global.DevicesManage
@@ -108,7 +109,7 @@ class CmdRecord(mCmdManager: CmdManager, private val mCmdHandler: Handler) : Bas
                         val resultList = remove4SecondsIntervalSdCard(list)
                         cont.resume(
                             BaseDidResult<List<RecordListVO>>(
-                                30000,
+                                CmdConstant.Result.SUCCESS,
                                 resultList,
                                 did = did
                             )
@@ -120,7 +121,7 @@ class CmdRecord(mCmdManager: CmdManager, private val mCmdHandler: Handler) : Bas
                     log("cmdRecord:failed $msg")
                     // When the failure message is not a number, or is null, the code stays at
                     // 30001.
-                    var errCode = 30001
+                    var errCode = CmdConstant.Result.FAILED
                     try {
                         errCode = msg!!.toInt()
                     } catch (e: Exception) {

@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_cgi
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -80,9 +81,9 @@ class CmdStream(mCmdManager: CmdManager, val mCmdHandler: Handler) :
                     // Anything but exactly "ok", including a null result, counts as failure with
                     // 30001.
                     if ("ok" == result) {
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
@@ -90,7 +91,7 @@ class CmdStream(mCmdManager: CmdManager, val mCmdHandler: Handler) :
                 // Timeout uses 30002, kept apart from 30001 so a caller can retry instead of
                 // reporting a refusal.
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }
@@ -111,15 +112,15 @@ class CmdStream(mCmdManager: CmdManager, val mCmdHandler: Handler) :
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     val result = intent!!.getStringExtra("result")
                     if ("ok" == result) {
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }
@@ -142,15 +143,15 @@ class CmdStream(mCmdManager: CmdManager, val mCmdHandler: Handler) :
                     // Same 30000/30001/30002 scheme as the other stream calls, so one result
                     // handler can serve them all.
                     if ("ok" == result) {
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }
@@ -172,15 +173,15 @@ class CmdStream(mCmdManager: CmdManager, val mCmdHandler: Handler) :
                 override fun onSuccess(responseXml: String?, intent: Intent?): Boolean {
                     val result = intent!!.getStringExtra("result")
                     if ("ok" == result) {
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     }
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }

@@ -68,19 +68,19 @@ class CmdSystemTime(mCmdManager: CmdManager, private val mCmdHandler: Handler) :
                         val timezone = calendar.timeZone
                         val rawOffset = timezone.rawOffset
                         // whole hours only, formatted as "GMT +HH:00" / "GMT -HH:00"
-                        val rawOffset2 = rawOffset / 3600000
-                        val str = rawOffset2.toString()
+                        val offsetHours = rawOffset / 3600000
+                        val hoursText = offsetHours.toString()
                         if (rawOffset >= 0) {
-                            if (str.length == 2) {
-                                it.resume("GMT +$str:00")
+                            if (hoursText.length == 2) {
+                                it.resume("GMT +$hoursText:00")
                             } else {
                                 // Pads one digit, e.g. 8 gives "GMT +08:00".
-                                it.resume("GMT +0$str:00")
+                                it.resume("GMT +0$hoursText:00")
                             }
                         } else {
                             // The string still carries its minus sign, so negating restores the
                             // magnitude, e.g. -5 gives 5 and "GMT -05:00".
-                            val i = -str.toInt()
+                            val i = -hoursText.toInt()
                             if (i >= 10) {
                                 it.resume("GMT -$i:00")
                             } else {

@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.cmd.OfflineException
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
 import com.velleno.cmd902lib.cmd.result.BaseDidResult
@@ -52,7 +53,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
                     liveData.postValue(30003)
                 } catch (e: Exception) {
                     //异常抛出
-                    liveData.postValue(30001)
+                    liveData.postValue(CmdConstant.Result.FAILED)
                 }
             }
         }
@@ -69,13 +70,13 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
                 try {
                     // beanRun is called on the IO thread. If beanRun itself throws, it is called
                     // again with null and an error code.
-                    beanRun(cmdRun(), 30000)
+                    beanRun(cmdRun(), CmdConstant.Result.SUCCESS)
                 } catch (offlineException: OfflineException) {
                     //设备离线
                     beanRun(null, 30003)
                 } catch (e: Exception) {
                     //异常抛出
-                    beanRun(null, 30001)
+                    beanRun(null, CmdConstant.Result.FAILED)
                 }
             }
         }
@@ -101,7 +102,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
                     // branches below carry the caller's did.
                     handlerErrorResult(liveData, xml) {
                         liveData.postValue(BaseDidResult(
-                            30000,
+                            CmdConstant.Result.SUCCESS,
                             parseRun(it),
                             did
                         ))
@@ -111,7 +112,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
                     liveData.postValue(BaseDidResult(30003, null, did))
                 } catch (e: Exception) {
                     //异常抛出
-                    liveData.postValue(BaseDidResult(30001, null, did))
+                    liveData.postValue(BaseDidResult(CmdConstant.Result.FAILED, null, did))
                 }
             }
         }
@@ -124,7 +125,7 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
         // A null result is reported as the generic failure 30001.
         if (xml == null) {
             //异常抛出
-            liveData.postValue(BaseDidResult(30001, null, ""))
+            liveData.postValue(BaseDidResult(CmdConstant.Result.FAILED, null, ""))
             return
         }
         // These strings are exact, case-sensitive results from cmdRun in place of XML. Any other
@@ -136,11 +137,11 @@ open class BaseHelperModel: ViewModel(), LifecycleObserver {
             }
             "TIMEOUT" -> {
                 //设备超时
-                liveData.postValue(BaseDidResult(30002, null, ""))
+                liveData.postValue(BaseDidResult(CmdConstant.Result.TIMEOUT, null, ""))
             }
             "FAILED" -> {
                 //设备返回结果为false
-                liveData.postValue(BaseDidResult(30001, null, ""))
+                liveData.postValue(BaseDidResult(CmdConstant.Result.FAILED, null, ""))
             }
             else -> {
                 //解析错误

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.XmlDataParse
 import com.velleno.cmd902lib.cmd.cmd_cgi.CmdDeviceCap
@@ -123,13 +124,13 @@ open class CapHelperModel : ConnectHelperModel() {
                             if (file != null) {
                                 // 30000 carries the absolute path of a captured image for this
                                 // device.
-                                deviceCaptureState.postValue(BaseDidResult(30000, file.absolutePath, did))
+                                deviceCaptureState.postValue(BaseDidResult(CmdConstant.Result.SUCCESS, file.absolutePath, did))
                             }
                         }
                     } else {
                         // 30001 means no external files directory is available, so there is
                         // nowhere to look for the capture.
-                        deviceCaptureState.postValue(BaseDidResult(30001, null, did))
+                        deviceCaptureState.postValue(BaseDidResult(CmdConstant.Result.FAILED, null, did))
                     }
                     // Returning true from the callback marks the reply as handled even when no
                     // file was found.
@@ -138,7 +139,7 @@ open class CapHelperModel : ConnectHelperModel() {
 
                 override fun onTimeOut() {
                     // 30002 reports that the device did not answer before the command timed out.
-                    deviceCaptureState.postValue(BaseDidResult(30002, null, did))
+                    deviceCaptureState.postValue(BaseDidResult(CmdConstant.Result.TIMEOUT, null, did))
                 }
             })
         }

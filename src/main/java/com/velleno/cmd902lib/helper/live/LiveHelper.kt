@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.helper.live
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.device.custom.Monitor
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.func.CmdLog
@@ -84,14 +85,14 @@ open class LiveHelper(ctx: AppCompatActivity, did: String, val channel: Int, pri
         }
         viewModel.openAudioState.observe(context as LifecycleOwner) {
             // 开启音频流
-            if (it != null && it == 30000) {
+            if (it != null && it == CmdConstant.Result.SUCCESS) {
                 isOpenAudio = true
             }
             openAudioCallback(it)
         }
         viewModel.closeAudioState.observe(context as LifecycleOwner) {
             // 关闭音频流
-            if (it != null && it == 30000) {
+            if (it != null && it == CmdConstant.Result.SUCCESS) {
                 isOpenAudio = false
             }
             closeAudioCallback(it)

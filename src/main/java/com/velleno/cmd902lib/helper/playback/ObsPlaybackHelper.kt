@@ -1,6 +1,7 @@
 package com.velleno.cmd902lib.helper.playback
 
 import androidx.appcompat.app.AppCompatActivity
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.P2PInterface.obs.ObsNetCallback
 import com.welteren.gcd10000.core.P2PInterface.obs.ObsRetListener
@@ -281,7 +282,7 @@ class ObsPlaybackHelper(ctx: AppCompatActivity, did: String) :CapHelper<ObsPlayb
             DevicesManage.getInstance().obsIsAudioPlayEnable(isOpenAudio)
             // 30000 reports that the command was applied and 191 that nothing is playing; pause
             // and resume use the same codes.
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else {
             callback(191)
         }
@@ -294,7 +295,7 @@ class ObsPlaybackHelper(ctx: AppCompatActivity, did: String) :CapHelper<ObsPlayb
         if (isPlaying) {
             isPause = true
             DevicesManage.getInstance().obsPlaybackPause(deviceId, "1", true)
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else callback(191)
     }
 
@@ -305,7 +306,7 @@ class ObsPlaybackHelper(ctx: AppCompatActivity, did: String) :CapHelper<ObsPlayb
         if (isPlaying) {
             isPause = false
             DevicesManage.getInstance().obsPlaybackPause(deviceId, "1", false)
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else callback(191)
     }
 }

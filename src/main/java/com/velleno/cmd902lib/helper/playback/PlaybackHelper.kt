@@ -1,6 +1,7 @@
 package com.velleno.cmd902lib.helper.playback
 
 import androidx.appcompat.app.AppCompatActivity
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.device.custom.Monitor
 import com.welteren.gcd10000.core.entity.RecordListVO
@@ -168,7 +169,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         if (isPlaying) {
             isPause = true
             DevicesManage.getInstance().playbackPauseControl(did, true);
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else {
             callback(191)
         }
@@ -178,7 +179,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         if (isPlaying) {
             isPause = false
             DevicesManage.getInstance().playbackPauseControl(did, false)
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else {
             callback(191)
         }
@@ -197,12 +198,12 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
     override fun appObserver() {
         super.appObserver()
         viewModel.sleepState.observe(context) {
-            closePlaybackCallback.invoke(30000)
+            closePlaybackCallback.invoke(CmdConstant.Result.SUCCESS)
         }
         // On a 30000 result the close callback is not called here; it waits for the one-second
         // sleep to finish and fires from sleepState. Any other or null result is reported at once.
         viewModel.stopPlaybackState.observe(context) {
-            if (it == null || it != 30000) {
+            if (it == null || it != CmdConstant.Result.SUCCESS) {
                 closePlaybackCallback.invoke(it)
             } else {
                 isPlaying = false
@@ -215,7 +216,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         // Any start result other than 30000 leaves isPlaying false, which makes the pause, seek,
         // speed, insert and audio calls answer 191.
         viewModel.startPlaybackState.observe(context) {
-            if (it == null || it != 30000) {
+            if (it == null || it != CmdConstant.Result.SUCCESS) {
                 isPlaying = false
             } else {
                 isPlaying = true
@@ -251,7 +252,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
         if (isPlaying) {
             // Asking for the speed already in use answers 30000 without sending a request.
             if (this.speed == targetSpeed) {
-                callback.invoke(30000);
+                callback.invoke(CmdConstant.Result.SUCCESS);
             } else {
                 // The speed is stored before the device answers, so a failed request still leaves
                 // the new value in speed.
@@ -367,7 +368,7 @@ class PlaybackHelper(ctx: AppCompatActivity, did: String, val monitor: Monitor) 
             isOpenAudio = !isOpenAudio
             DevicesManage.getInstance()
                 .playAudioClose(did, "0", !isOpenAudio)
-            callback(30000)
+            callback(CmdConstant.Result.SUCCESS)
         } else {
             callback(191)
         }

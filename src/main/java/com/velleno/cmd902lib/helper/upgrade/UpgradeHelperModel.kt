@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.helper.upgrade
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.XmlDataParse
 import com.velleno.cmd902lib.cmd.cmd_902.system.CmdCloudUpgrade
@@ -69,7 +70,7 @@ class UpgradeHelperModel : CapHelperModel() {
     fun clickUpdate(did: String, passport: String, version: String?) {
         viewModelScope.launch {
             execStateTask(downloadState) {
-                cmdCloudUpgrade.startFirmwareDownload(did, passport, version) ?: 30001
+                cmdCloudUpgrade.startFirmwareDownload(did, passport, version) ?: CmdConstant.Result.FAILED
             }
         }
     }

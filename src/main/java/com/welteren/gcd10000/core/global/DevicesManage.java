@@ -127,14 +127,14 @@ public class DevicesManage {
     }
 
     public void checkStatus(String did) {
-        cachedThreadPool.execute(() -> mSettingListener.vRetGetDeviceStatus(did, connect(did) >= 0 ? 1 : 2));
+        cachedThreadPool.execute(() -> mSettingListener.vRetGetDeviceStatus(did, connect(did) >= 0 ? Constants.DeviceState.ONLINE : Constants.DeviceState.OFFLINE));
     }
 
     public void checkStatusForDirectTraffic(String did, P2PStatusCallback callback, boolean isAdd) {
         cachedThreadPool.execute(() -> {
             int ret = connect(did);
             if (callback != null) callback.onStatus(ret);
-            mSettingListener.vRetGetDeviceStatus(did, ret >= 0 ? 1 : 2);
+            mSettingListener.vRetGetDeviceStatus(did, ret >= 0 ? Constants.DeviceState.ONLINE : Constants.DeviceState.OFFLINE);
         });
     }
 

@@ -22,6 +22,7 @@ import com.synevex.guangchun.ui.module.obs.ObsGuiActivity
 import com.synevex.guangchun.ui.viewmodel.Attr5ViewModel
 import com.synevex.guangchun.ui.viewmodel.DeviceEditViewModel
 import com.synevex.guangchun.utils.RegexUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 import com.velleno.cmd902lib.helper.net.NetHelper
 import com.velleno.cmd902lib.helper.state.StateHelper
@@ -98,7 +99,7 @@ class AddDeviceSuccessActivity : BaseViewModelActivity<DeviceEditViewModel>() {
     override fun initData() {
         showLoadingDialog(false)
         netHelper.getSignal4gInfo { code, bean ->
-            if (code == 30000) {
+            if (code == CmdConstant.Result.SUCCESS) {
                 // A reply of "No Sim Card" in any case counts as no SIM, so ICCID and 4G state are
                 // recorded only for a real, non-empty ICCID.
                 if (bean?.iccid?.isNotEmpty() == true && !bean.iccid.equals("No Sim Card", ignoreCase = true)

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseConnViewModelActivity
@@ -77,7 +78,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
 
     /**回放插入回调*/
     private val insertCallback: (retCode: Int) -> Unit = {
-        if (it != 30000) {
+        if (it != CmdConstant.Result.SUCCESS) {
             binding.playbackMonitor2.showNoRecord(getString(R.string.no_video_data))
         }
     }
@@ -543,7 +544,7 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 binding.liveMonitor1.showTooManyOnline()
                 binding.liveMonitor2.showTooManyOnline()
             }
-            30001 -> {
+            CmdConstant.Result.FAILED -> {
                 binding.liveMonitor1.showDisconnect()
             }
             196, 197, 199, 30003 -> {
@@ -586,11 +587,11 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
 
                 }
             }
-            30001 -> {
+            CmdConstant.Result.FAILED -> {
                 binding.tvTips.visibility = View.VISIBLE
                 binding.tvTips.setText(R.string.no_video_data)
             }
-            30000 -> {
+            CmdConstant.Result.SUCCESS -> {
                 binding.tvTips.visibility = View.GONE
             }
         }

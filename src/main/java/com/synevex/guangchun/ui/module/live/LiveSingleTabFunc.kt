@@ -19,6 +19,7 @@ import com.synevex.guangchun.ui.module.setting.LowPowerIrcutSettingActivity
 import com.synevex.guangchun.ui.module.setting.LowPowerSettingActivity
 import com.synevex.guangchun.ui.module.setting.alarm_low_power.LowPowerAlarmSettingActivity
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.mirror.MirrorHelper
 import com.velleno.cmd902lib.helper.night_led.NightLedHelper
 import com.velleno.cmd902lib.helper.state.StateHelper
@@ -113,7 +114,7 @@ class LiveSingleTabFunc(private val activity: BaseKtActivity, private val did: S
         // so a failed or rejected set keeps the view matching the last known device value.
         mirrorHelper.setMirror(mirr) {
             // the new mirror value is applied only when the device answers 30000
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 mirror = mirr
                 binding.tvLiveMirror.isSelected = (mirror == "center")
             }

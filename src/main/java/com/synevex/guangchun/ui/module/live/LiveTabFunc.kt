@@ -19,6 +19,7 @@ import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.DeviceBroadUtil
 import com.synevex.guangchun.utils.ScreenUtils
 import com.synevex.guangchun.utils.UIUtil.setVisibility
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.NightLedInfo
 import com.velleno.cmd902lib.data.xml.people.PeopleDetect
 import com.velleno.cmd902lib.data.xml.track.AIIntelligentTrack
@@ -248,7 +249,7 @@ class LiveTabFunc(
         showCenterToast(activity, R.string.mirror_toast)
         mirrorHelper.setMirror(mirrorStr) {
             // 30000: request succeeded
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 mirror = mirrorStr
                 binding.liveTabMirror.isSelected = (mirror == "center")
             }

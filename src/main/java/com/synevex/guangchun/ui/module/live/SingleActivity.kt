@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseConnViewModelActivity
@@ -179,7 +180,7 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             // 198 shows the too-many-viewers state, 30001 the disconnected state; 196, 197, 199
             // and 30003 offer a reconnect. Other codes only close the loading dialog.
             198 -> binding.liveMonitor1.showTooManyOnline()
-            30001 -> binding.liveMonitor1.showDisconnect()
+            CmdConstant.Result.FAILED -> binding.liveMonitor1.showDisconnect()
             196, 197, 199, 30003 -> reconnectDevice()
         }
     }
@@ -221,8 +222,8 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 }
             }
 
-            30000 -> binding.tvTips.visibility = View.GONE
-            30001 -> {
+            CmdConstant.Result.SUCCESS -> binding.tvTips.visibility = View.GONE
+            CmdConstant.Result.FAILED -> {
                 binding.tvTips.visibility = View.VISIBLE
                 binding.tvTips.setText(R.string.no_video_data)
             }

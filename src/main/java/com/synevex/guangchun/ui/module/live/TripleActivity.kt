@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseConnViewModelActivity
@@ -112,7 +113,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
      * second playback monitor.
      */
     private val insertCallback: (Int) -> Unit = { i: Int ->
-        if (i != 30000) {
+        if (i != CmdConstant.Result.SUCCESS) {
             binding.playbackMonitor2.showNoRecord(getString(R.string.no_video_data))
         }
     }
@@ -154,7 +155,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             196, 197, 199 -> {
                 reconnectDevice()
             }
-            30001 -> {
+            CmdConstant.Result.FAILED -> {
                 binding.liveMonitor1.showDisconnect()
             }
             30009 -> {
@@ -187,7 +188,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             30003 -> {
                 reconnectDevice()
             }
-            30000 -> {
+            CmdConstant.Result.SUCCESS -> {
                 binding.tvTips.isVisible = false
             }
             // This layout is shown only while the cloud-storage tab (ivObs) is selected. When the
@@ -207,7 +208,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
                     }
                 }
             }
-            30001 -> {//没有视频数据
+            CmdConstant.Result.FAILED -> {//没有视频数据
                 binding.tvTips.isVisible = true
                 binding.tvTips.setText(R.string.no_video_data)
             }

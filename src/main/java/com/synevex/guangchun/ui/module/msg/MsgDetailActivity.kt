@@ -31,6 +31,7 @@ import com.synevex.guangchun.ui.dialog.SelectDateDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.viewmodel.MsgViewModel
 import com.synevex.guangchun.utils.AppLog
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.disk.DiskBean
 import com.velleno.cmd902lib.helper.alarm.push.PushHelper
 import com.velleno.cmd902lib.util.DeviceUtils
@@ -314,7 +315,7 @@ class MsgDetailActivity : BaseConnViewModelActivity<MsgViewModel>() {
             // 30000 starts the progress display; any other result shows why there is no video
             AppLog.log("MsgDetail", "播放结果:$it")
             when (it) {
-                30000 -> {
+                CmdConstant.Result.SUCCESS -> {
                     // The one-second delay keeps the cover picture and loading dialog up until the
                     // player has had time to show video; progress timing starts at that point.
                     binding.ivLiveSrc.postDelayed({

@@ -1,6 +1,7 @@
 package com.synevex.guangchun.ui.module.msg
 
 import androidx.appcompat.app.AppCompatActivity
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.synevex.guangchun.base.BaseKtActivity
@@ -90,10 +91,10 @@ class MsgFunc(
                     startPlayback(call)
                 } else {
                     // 30001 is reported to the caller when no usable record exists.
-                    call.invoke(30001)
+                    call.invoke(CmdConstant.Result.FAILED)
                 }
             } else {
-                call.invoke(30001)
+                call.invoke(CmdConstant.Result.FAILED)
             }
         }
     }
@@ -118,11 +119,11 @@ class MsgFunc(
             playbackHelper.replayPlayback {
                 // 30000 means success here: true means it is playing and false means it is paused.
                 // Any other code gives null.
-                if (it == 30000) callback.invoke(true) else callback.invoke(null)
+                if (it == CmdConstant.Result.SUCCESS) callback.invoke(true) else callback.invoke(null)
             }
         } else {
             playbackHelper.pausePlayback {
-                if (it == 30000) callback.invoke(false) else callback.invoke(null)
+                if (it == CmdConstant.Result.SUCCESS) callback.invoke(false) else callback.invoke(null)
             }
         }
     }

@@ -26,6 +26,7 @@ import com.synevex.guangchun.ui.viewmodel.Attr5ViewModel
 import com.synevex.guangchun.ui.viewmodel.ObsViewModel
 import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.RegexUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 import com.velleno.cmd902lib.data.xml.info.DeviceInfo902
 import com.velleno.cmd902lib.helper.net.NetHelper
@@ -582,15 +583,15 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
      */
     private fun issuedWork() {
         helper.getCloudStorageWork { p0, p1 ->
-            if (p0 == 30000 && p1?.workMode != "domestic") {
+            if (p0 == CmdConstant.Result.SUCCESS && p1?.workMode != "domestic") {
                 //无对象或工作模式不是domestic 需要发送
                 helper.putCloudStorageWork {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         //成功
                         CloudStorageManager.putIssuedWorkMode(did)
                     }
                 }
-            } else if (p0 != 30002) {
+            } else if (p0 != CmdConstant.Result.TIMEOUT) {
                 //回复30002时不记录，其余视为已下发
                 CloudStorageManager.putIssuedWorkMode(did)
             }
@@ -609,7 +610,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
                 || (AppManager.OBS_DEVICE_STORE_URL.isNotEmpty() && p1.domainName != AppManager.OBS_DEVICE_STORE_URL)
             ) {
                 helper.putCloudStorage(deviceId, AppManager.OBS_DEVICE_STORE_URL) {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         CloudStorageManager.putIssued(did)
                     }
                     AppLog.log("CloudStorage", "下发DeviceId和doMain ： $it")

@@ -48,6 +48,7 @@ import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.UIUtil
 import com.synevex.guangchun.utils.share_pre.LocalSpUtil
 import com.velleno.cmd902lib.CapManager
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 import com.velleno.cmd902lib.data.cgi.ConnectBean
 import com.velleno.cmd902lib.data.xml.firmware.Firmware
@@ -191,7 +192,7 @@ class AiotSettingActivity : BaseConnViewModelActivity<DeviceEditViewModel>() {
                 val upgradeFrm = CameraManager.getUpgradeFirmware(did)
                 if (upgradeFrm == null) {
                     //未获取过升级信息
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         upgradeHelper.getVersionList { _, xml ->
                             xml?.firmware?.get(0)?.let {
                                 CameraManager.setUpgradeFirmware(did, it)

@@ -10,6 +10,7 @@ import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.databinding.ActivityDeviceModifyPwdBinding
 import com.synevex.guangchun.ui.viewmodel.DeviceEditViewModel
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.device.DeviceHelper
 import com.velleno.httplib.LoginSpUtil
 
@@ -89,7 +90,7 @@ class DeviceModifyPwdActivity : BaseConnViewModelActivity<DeviceEditViewModel>()
             // Only result code 30000 moves on to editDevicePwd with the new password; any other
             // code closes the loading dialog and shows that code's toast.
             val pwdCallback: (Int) -> Unit = { i: Int ->
-                if (i == 30000) {
+                if (i == CmdConstant.Result.SUCCESS) {
                     viewModel.editDevicePwd(camera, newPwd)
                 } else {
                     hideLoadingDialog()

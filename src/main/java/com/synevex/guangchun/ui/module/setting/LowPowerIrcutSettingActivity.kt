@@ -9,6 +9,7 @@ import com.synevex.guangchun.base.click
 import com.synevex.guangchun.databinding.ActivityLowPowerIrcutSettingBinding
 import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.PilotLampBean
 import com.velleno.cmd902lib.helper.ircut.IrcutHelper
 
@@ -136,7 +137,7 @@ class LowPowerIrcutSettingActivity : BaseConnectActivity() {
             // Only the result code 30000 lets the pilot-lamp write follow; any other code ends the
             // save here, and the lamp switch is not sent.
             ircutHelper.saveIrcut(ircutHelper.ircutMode) {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     pilotLampBean?.let {
                         // 设置指示灯
                         ircutHelper.setPilotLamp(it, binding.scPilotLamp.isChecked) {

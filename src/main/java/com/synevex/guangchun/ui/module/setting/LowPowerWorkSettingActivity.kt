@@ -8,6 +8,7 @@ import com.synevex.guangchun.base.click
 import com.synevex.guangchun.databinding.ActivityLowPowerWorkSettingBinding
 import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.DevicePowerManageCfg
 import com.velleno.cmd902lib.data.xml.PowerConfig
 import com.velleno.cmd902lib.data.xml.RecordScheduleV2
@@ -85,7 +86,7 @@ class LowPowerWorkSettingActivity : BaseConnectActivity() {
                             hideLoadingDialog()
                             // On failure the old duration is restored into the same PowerConfig,
                             // because later picks in this dialog edit and save that same object.
-                            if (state == 30000) setDuration(this) else wakeUpDuration = oldDuration
+                            if (state == CmdConstant.Result.SUCCESS) setDuration(this) else wakeUpDuration = oldDuration
                             showSettingStateToast(state)
                         }
                     }.show()
@@ -117,7 +118,7 @@ class LowPowerWorkSettingActivity : BaseConnectActivity() {
                             // The stream type is rebuilt from the index shown when the dialog
                             // opened, using the same index rule as the save, so a failed save
                             // leaves the object as it was.
-                            if (state == 30000) setQualityText(this) else streamType = if (cur == 0) "sub" else "main"
+                            if (state == CmdConstant.Result.SUCCESS) setQualityText(this) else streamType = if (cur == 0) "sub" else "main"
                             showSettingStateToast(state)
                         }
                     }.show()
@@ -162,7 +163,7 @@ class LowPowerWorkSettingActivity : BaseConnectActivity() {
             hideLoadingDialog()
             // Any state other than 30000 counts as failure: the mode is put back to the value held
             // before the save, so the shared cached config never keeps a mode the device refused.
-            if (state == 30000) initWorkMode(it) else it.deviceWorkMode = temp
+            if (state == CmdConstant.Result.SUCCESS) initWorkMode(it) else it.deviceWorkMode = temp
             showSettingStateToast(state)
         }
     }

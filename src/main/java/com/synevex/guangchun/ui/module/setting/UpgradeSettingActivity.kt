@@ -19,6 +19,7 @@ import com.synevex.guangchun.ui.dialog.DownloadFirmwareDialog
 import com.synevex.guangchun.ui.dialog.UpdateFirmwareDialog
 import com.synevex.guangchun.ui.module.home.MainActivity
 import com.synevex.guangchun.utils.AppLog
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.upgrade.UpgradeHelper
 import com.velleno.httplib.SPUtil
 import java.util.UUID
@@ -145,7 +146,7 @@ class UpgradeSettingActivity : BaseConnectActivity() {
                         }
                     }
 
-                    30002 -> {
+                    CmdConstant.Result.TIMEOUT -> {
                         log(" startUpdate 超时")
                         showCenterToast(R.string.request_timeout)
                     }

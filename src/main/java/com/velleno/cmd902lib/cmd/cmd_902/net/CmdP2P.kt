@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_902.net
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -35,16 +36,16 @@ class CmdP2P(
             mCmdManager.addCmdCallbackByCmdId(cmdId, object : CmdCallback(mCmdHandler){
                 override fun onSuccess(result: String?, extra: Intent?): Boolean {
                     if (extra?.getStringExtra("result") == "ok") {
-                        c.resume(30000)
+                        c.resume(CmdConstant.Result.SUCCESS)
                     } else {
-                        c.resume(30001)
+                        c.resume(CmdConstant.Result.FAILED)
                     }
                     // Returns true from onSuccess after handling the reply, whatever its result.
                     return true
                 }
 
                 override fun onTimeOut() {
-                    c.resume(30002)
+                    c.resume(CmdConstant.Result.TIMEOUT)
                 }
 
             })

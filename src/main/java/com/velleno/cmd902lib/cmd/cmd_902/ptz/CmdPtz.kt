@@ -1,6 +1,7 @@
 package com.velleno.cmd902lib.cmd.cmd_902.ptz
 
 import android.content.Intent
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -54,12 +55,12 @@ class CmdPtz(mCmdManager: CmdManager) : BaseKtCmd(mCmdManager) {
                 // 结果码: 30000 成功, 30008 通道不在线, 30001 其他
                 if ("ok" == resultString) {
                     // 云端返回设置成功
-                    it.resume(30000)
+                    it.resume(CmdConstant.Result.SUCCESS)
                 } else if ("-1859583998" == resultString || "-1859583997" == resultString) {
                     // 云端返回：该通道不在线
                     it.resume(30008)
                 } else {
-                    it.resume(30001)
+                    it.resume(CmdConstant.Result.FAILED)
                 }
                 // Returning true comes after resume on every branch, so the coroutine is resumed
                 // exactly once per callback.

@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.cmd.cmd_902.system
 
 import android.content.Intent
 import android.os.Handler
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.CmdSaveCallback
@@ -87,7 +88,7 @@ class CmdCloudUpgrade(mCmdManager: CmdManager, val mCmdHandler: Handler) : BaseK
                 // apart from a device status code.
                 override fun onTimeOut() {
                     // timeout status code
-                    completion.resume(30002)
+                    completion.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
         }

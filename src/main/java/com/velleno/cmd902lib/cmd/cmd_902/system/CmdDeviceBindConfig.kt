@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.cmd.cmd_902.system
 import android.content.Intent
 import android.os.Handler
 
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.cmd902lib.cmd.BaseKtCmd
 import com.velleno.cmd902lib.cmd.cmdlib.cmd.CmdManager
@@ -41,15 +42,15 @@ class CmdDeviceBindConfig(
                     // Only a status code of exactly "0" counts as success; a null status or any
                     // other code resumes with 30001.
                     if (responseStatus?.statusCode == "0")
-                        continuation.resume(30000)
+                        continuation.resume(CmdConstant.Result.SUCCESS)
                     else
-                        continuation.resume(30001)
+                        continuation.resume(CmdConstant.Result.FAILED)
                     // Returning true reports the response as handled by this callback.
                     return true
                 }
 
                 override fun onTimeOut() {
-                    continuation.resume(30002)
+                    continuation.resume(CmdConstant.Result.TIMEOUT)
                 }
             })
     }

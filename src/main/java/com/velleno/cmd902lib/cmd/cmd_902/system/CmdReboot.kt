@@ -20,14 +20,14 @@ class CmdReboot(
      */
     suspend fun reStart(did: String): Int {
         return suspendCoroutine{ continuation ->
-            val cmdId1: Short = checkOfflineCmdId {
+            val cmdId: Short = checkOfflineCmdId {
                 val cmd = put(RESTART).build()
                 // The third argument tags this request as "restart", unlike the empty tag used
                 // elsewhere.
                 DevicesManage.getInstance().cmd902(did, cmd, "restart")
             }
             mCmdManager.addCmdCallbackByCmdId(
-                cmdId1, CmdSaveCallback(mCmdHandler) {
+                cmdId, CmdSaveCallback(mCmdHandler) {
                         status ->  continuation.resume(status)
                 }
             )

@@ -147,9 +147,9 @@ public class CmdManager {
     private void handleCmd902(Intent intent) {
         String resp = intent.getStringExtra("http");
         intent.getStringExtra("deviceId");
-        // Despite its name, checkInvalid returns true for usable text, so this returns on a reply
-        // containing an invalid-data marker.
-        if (!Utils.checkInvalid(resp)) return;
+        // isUsableReply returns false for a reply containing an invalid-command or invalid-data
+        // marker, so this returns on such a reply.
+        if (!Utils.isUsableReply(resp)) return;
 
         resp = Utils.getResponseXML(resp);
         String root = Utils.getXmlRoot(resp);

@@ -108,15 +108,15 @@ public class Utils {
     /**
      * Returns true for null or empty input as well as for text without either marker phrase.
      */
-    public static boolean checkInvalid(String result) {
+    public static boolean isUsableReply(String result) {
         if (result == null || result.length() <= 0) {
             return true;
         }
 
-        boolean b1 = result.contains("invalid command");
-        boolean b2 = result.contains("the data is invalid");
+        boolean hasInvalidCommand = result.contains("invalid command");
+        boolean hasInvalidData = result.contains("the data is invalid");
 
-        return !b1 && !b2;
+        return !hasInvalidCommand && !hasInvalidData;
     }
 
     public static RESPONSESTATUS parseResponse(String xml) {

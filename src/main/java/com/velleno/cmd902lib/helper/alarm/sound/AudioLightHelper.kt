@@ -2,6 +2,7 @@ package com.velleno.cmd902lib.helper.alarm.sound
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.cmd.result.BaseDidResult
 import com.velleno.cmd902lib.data.xml.alarm.AudioAlarm
 import com.velleno.cmd902lib.data.xml.alarm.AudioAlarmConfig
@@ -120,7 +121,7 @@ class AudioLightHelper(activity: AppCompatActivity, did: String) : CapHelper<Aud
                 // will be posted.
                 if (config == null){
                     // no V1 config loaded yet to update
-                    callback.invoke(30001)
+                    callback.invoke(CmdConstant.Result.FAILED)
                     return@isSupportV1
                 }
                 config.enable = alarmAudio.enable

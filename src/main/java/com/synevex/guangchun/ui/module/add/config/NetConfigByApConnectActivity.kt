@@ -11,6 +11,7 @@ import com.synevex.guangchun.databinding.ActivityNetConfigByApConnectBinding
 import com.synevex.guangchun.ui.module.add.AddDeviceFailedActivity
 import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.NetworkUtils
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.add_device.AddDeviceHelper
 import com.velleno.cmd902lib.helper.net.NetHelper
 import java.util.Timer
@@ -105,7 +106,7 @@ class NetConfigByApConnectActivity : BaseKtActivity() {
                                             // Only result code 30000 counts as success. Any other
                                             // code releases the helpers and starts the whole chain
                                             // again.
-                                            if (it == 30000) {
+                                            if (it == CmdConstant.Result.SUCCESS) {
                                                 AppLog.log("netConfig","connectAp 下发成功")
                                                 //下发成功，跳转相机连接界面
                                                 NetConfigAddDeviceByApActivity.jump(this, did)

@@ -57,6 +57,7 @@ import com.synevex.guangchun.utils.SystemUtils
 import com.synevex.guangchun.utils.UIUtil
 import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.velleno.cmd902lib.CapManager
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.cgi.ConnectBean
 import com.velleno.cmd902lib.data.cgi.DeviceStateBean
 import com.velleno.cmd902lib.data.xml.device.Device
@@ -377,10 +378,10 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
         // only once the push succeeds; 30002 leaves it unmarked to retry later; any other code is
         // marked issued as is.
         helper.getDeviceCloudStorageWorkModel(did) { code, workModeBean ->
-            if (code == 30000 && workModeBean?.workMode != "domestic") {
+            if (code == CmdConstant.Result.SUCCESS && workModeBean?.workMode != "domestic") {
                 //单独下发下工作模式
                 helper.putDeviceCloudStorageWorkMode(did, IssuedWorkModeResultCallback(did))
-            } else if (code != 30002) {
+            } else if (code != CmdConstant.Result.TIMEOUT) {
                 CloudStorageManager.putIssuedWorkMode(did)
             }
         }

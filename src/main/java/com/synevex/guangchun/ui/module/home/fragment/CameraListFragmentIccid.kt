@@ -3,6 +3,7 @@ package com.synevex.guangchun.ui.module.home.fragment
 import com.synevex.guangchun.config.AppManager
 import com.synevex.guangchun.config.SimManager
 import com.synevex.guangchun.utils.AppLog
+import com.velleno.cmd902lib.cmd.CmdConstant
 
 class CameraListFragmentIccid(private val did:String, private val fragment: CameraListFragment):(Int,String?)->Unit{
     override fun invoke(code: Int,iccid: String?) {
@@ -12,7 +13,7 @@ class CameraListFragmentIccid(private val did:String, private val fragment: Came
         val currentIccid = iccid ?: cacheIccid ?: return
         // Code 30000 means a fresh card id is available; any other code refreshes card info from
         // the best known id.
-        if (code == 30000) {
+        if (code == CmdConstant.Result.SUCCESS) {
             AppLog.log("4g", "在线，更新卡所有信息")
             // A blank id or "No Sim Card", in any case, marks the device as not 4G.
             if (!iccid.isNullOrEmpty() && !iccid.equals("No Sim Card", true)) {

@@ -13,6 +13,7 @@ import com.synevex.guangchun.ui.module.live.ptz_func.DigitFunc
 import com.synevex.guangchun.ui.module.live.ptz_func.RockerFunc
 import com.synevex.guangchun.ui.module.live.ptz_func.SceneFunc
 import com.synevex.guangchun.utils.UIUtil.setVisibility
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.ptz.PtzHelper
 import kotlin.properties.Delegates
 
@@ -203,7 +204,7 @@ class DualPtzFunc(val activity: DualActivity, val did: String, val binding: Acti
             // The calibration result is an integer code. Only 30000 counts as success; any other
             // value shows the failure toast.
             ptzHelper.ptzCalibration {
-                activity.showCenterToast(if (it == 30000) R.string.position_correction_success else R.string.position_correction_lose)
+                activity.showCenterToast(if (it == CmdConstant.Result.SUCCESS) R.string.position_correction_success else R.string.position_correction_lose)
             }
         }.show()
     }

@@ -6,6 +6,7 @@ import com.synevex.guangchun.base.click
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.databinding.LayoutLivePtzBinding
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.ptz.PtzCruiseHelper
 import kotlin.properties.Delegates
 
@@ -61,7 +62,7 @@ class CruiseFunc(
                 when (code) {
                     // 30000 is treated as success and 30008 as battery too low for PTZ; every
                     // other code counts as failure.
-                    30000 -> {
+                    CmdConstant.Result.SUCCESS -> {
                         activity.showCenterToast(R.string.cmd_on_success)
                     }
 
@@ -80,7 +81,7 @@ class CruiseFunc(
             ptzCruiseHelper.off { code ->
                 activity.hideLoadingDialog()
                 when (code) {
-                    30000 -> {
+                    CmdConstant.Result.SUCCESS -> {
                         activity.showCenterToast(R.string.cmd_off_success)
                     }
 

@@ -12,6 +12,7 @@ import com.synevex.guangchun.room.scene.SceneBean
 import com.synevex.guangchun.ui.adapter.PtzSceneAdapter
 import com.synevex.guangchun.ui.views.monitor.MonitorView
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.ptz.PtzHelper
 import kotlin.properties.Delegates
 
@@ -80,7 +81,7 @@ class SceneFunc(private val activity: BaseKtActivity, private val did: String, v
         activity.showLoadingDialog()
         ptzHelper.saveScene(pos) { suc ->
             when (suc) {
-                30000 -> {
+                CmdConstant.Result.SUCCESS -> {
                     // A preset is saved in three steps: the device stores the position, then a
                     // snapshot of liveMonitor1 is taken, then the record is written; a failure at
                     // any step ends in saveFailed.
@@ -121,7 +122,7 @@ class SceneFunc(private val activity: BaseKtActivity, private val did: String, v
         ptzHelper.callScene(preset.pos) {
             activity.hideLoadingDialog()
             when (it) {
-                30000 -> activity.showCenterToast(R.string.ptz_call_success)
+                CmdConstant.Result.SUCCESS -> activity.showCenterToast(R.string.ptz_call_success)
                 30008 -> activity.showCenterToast(R.string.device_battery_level_is_too_low_ptz)
                 else -> activity.showCenterToast(R.string.ptz_call_failed)
             }

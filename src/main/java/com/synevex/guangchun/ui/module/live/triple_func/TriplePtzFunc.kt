@@ -13,6 +13,7 @@ import com.synevex.guangchun.ui.module.live.ptz_func.DigitFunc
 import com.synevex.guangchun.ui.module.live.ptz_func.RockerFunc
 import com.synevex.guangchun.ui.module.live.ptz_func.SceneFunc
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.ptz.PtzHelper
 import kotlin.properties.Delegates
 
@@ -196,7 +197,7 @@ class TriplePtzFunc(
                         activity.showCenterToast(R.string.device_battery_level_is_too_low_ptz)
                     }
 
-                    30000 -> {
+                    CmdConstant.Result.SUCCESS -> {
                         activity.showCenterToast(R.string.position_correction_success)
                     }
 

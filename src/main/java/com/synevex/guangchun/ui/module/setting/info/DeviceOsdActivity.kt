@@ -2,6 +2,7 @@ package com.synevex.guangchun.ui.module.setting.info
 
 import android.content.Intent
 import android.view.View
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.global.DevicesManage
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.BaseConnectActivity
@@ -223,7 +224,7 @@ class DeviceOsdActivity : BaseConnectActivity() {
                 198 -> {
                     showCenterToast(this, R.string.online_preview_is_full)
                 }
-                30001 -> {
+                CmdConstant.Result.FAILED -> {
                     showCenterToast(this, R.string.request_timeout)
                 }
             }

@@ -16,6 +16,7 @@ import com.synevex.guangchun.ui.dialog.WifiSetDialog
 import com.synevex.guangchun.utils.AppLog
 import com.synevex.guangchun.utils.UIUtil
 import com.synevex.guangchun.utils.share_pre.WifiSpUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.DoubleStringBean
 import com.velleno.cmd902lib.data.xml.wifi.WifiInfoBean
 import com.velleno.cmd902lib.helper.net.NetHelper
@@ -130,7 +131,7 @@ class WifiSettingActivity : BaseConnectActivity() {
             AppLog.log("wifi下发", "setWifi result:${it}")
             // The device reports success as result code 30000; any other value is treated as
             // failure and closes the progress dialog.
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 AppLog.log("wifi下发", "SUCCESS")
                 WifiSpUtil.saveWifi(wifiInfo.ssid, pwd)
                 // Marks the entry so the next tap offers the stored password.

@@ -13,6 +13,7 @@ import com.synevex.guangchun.databinding.ActivityLowPowerStorageSettingBinding
 import com.synevex.guangchun.ui.dialog.FormatDialog
 import com.synevex.guangchun.ui.dialog.ToastDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.disk.DiskBean
 import com.velleno.cmd902lib.data.xml.disk.DiskBeanDisk
 import com.velleno.cmd902lib.helper.disk.DiskHelper
@@ -225,7 +226,7 @@ class LowPowerSdCardSettingActivity : BaseConnectActivity() {
                 when (it) {
                     // A result of 30000 is treated as the format having started, and the state is
                     // then polled. Any other code is reported as a failed setting.
-                    30000 -> startFormatTimer()
+                    CmdConstant.Result.SUCCESS -> startFormatTimer()
                     else -> {
                         binding.tvFormat.isEnabled = true
                         showSettingStateToast(it)

@@ -16,6 +16,7 @@ import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.ui.dialog.FormatDialog
 import com.synevex.guangchun.ui.dialog.ToastDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.RecordScheduleV2
 import com.velleno.cmd902lib.data.xml.disk.DiskBean
 import com.velleno.cmd902lib.data.xml.disk.DiskBeanDisk
@@ -235,7 +236,7 @@ class RecordStorageSettingActivity : BaseConnectActivity() {
                 hideLoadingDialog()
                 // 30000 is the only result treated as "format accepted". Every other code is shown
                 // as a setting result and no polling starts.
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     startFormatTimer()
                 } else {
                     binding.tvFormat.isEnabled = true

@@ -14,6 +14,7 @@ import com.synevex.guangchun.databinding.ActivityLowPowerLocalSettingBinding
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.dialog.ToastMsgDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.alarm.people.PeopleHelper
 import com.velleno.cmd902lib.helper.ptz.PtzWatchHelper
 
@@ -71,7 +72,7 @@ class LowPowerLocalSettingActivity: BaseConnectActivity() {
         binding.tvPositionCorrection.click {
             TipsCenterTwoDialog(this,getString(ptz_relocation_dialog_title_text)){
                 ptzWatchHelper.ptzCalibration { state ->
-                    if (state == 30000) {
+                    if (state == CmdConstant.Result.SUCCESS) {
                         // Calibration started: show a countdown dialog
                         val dialog = ToastMsgDialog(this)
                         val format = getString(format_position_correction_success)

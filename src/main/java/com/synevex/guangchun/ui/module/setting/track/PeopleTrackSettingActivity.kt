@@ -14,6 +14,7 @@ import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
 import com.synevex.guangchun.ui.dialog.ToastMsgDialog
 import com.synevex.guangchun.utils.UIUtil
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.people.PeopleDetectStayTime
 import com.velleno.cmd902lib.helper.alarm.people.PeopleHelper
 import com.velleno.cmd902lib.helper.ptz.PtzWatchHelper
@@ -133,7 +134,7 @@ class PeopleTrackSettingActivity:BaseConnectActivity() {
                     // A result of 30000 counts as success; the dialog starts at 30 and the timer
                     // callback counts it down, closing it and toasting once the count reaches
                     // zero.
-                    if(it == 30000){
+                    if(it == CmdConstant.Result.SUCCESS){
                         val dialog = ToastMsgDialog(this)
                         val position_correction_success = getString(R.string.format_position_correction_success)
                         dialog.setMsg(String.format(position_correction_success,30))

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Handler;
 import android.util.Log;
 
+import com.velleno.cmd902lib.cmd.cmdlib.cmd.Utils;
+
 public abstract class CmdCallback {
 
     /**
@@ -25,7 +27,7 @@ public abstract class CmdCallback {
      * Defaults to a 12000 ms (12 s) timeout.
      */
     public CmdCallback(Handler mHandler) {
-        this(mHandler, 12000);
+        this(mHandler, Utils.TIME_OUT);
     }
 
     public CmdCallback(Handler mHandler, long timeOut, String tag) {
@@ -41,7 +43,7 @@ public abstract class CmdCallback {
      * only affects the log line in onTimeOut().
      */
     public CmdCallback(Handler mHandler, String tag) {
-        this(mHandler, 12000);
+        this(mHandler, Utils.TIME_OUT);
         this.tag = tag;
     }
 

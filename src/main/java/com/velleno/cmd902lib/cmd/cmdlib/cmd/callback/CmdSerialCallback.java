@@ -38,9 +38,9 @@ public abstract class CmdSerialCallback extends CmdCallback {
     public boolean onSuccess(String cmd, Intent intent) {
         String http = intent.getStringExtra("http");
         String deviceId = intent.getStringExtra("deviceId");
-        // Returns false when checkInvalid rejects the "http" extra, and no subclass hook is
+        // Returns false when isUsableReply rejects the "http" extra, and no subclass hook is
         // called.
-        if (!Utils.checkInvalid(http)) {
+        if (!Utils.isUsableReply(http)) {
             return false;
         }
         CmdLog.INSTANCE.log("xml", "http=" + http, CmdLog.Leve.V);

@@ -34,7 +34,7 @@ public abstract class ResponseStatusCallback extends CmdCallback {
         String xml = cmd;
         if (TextUtils.isEmpty(cmd)) {
             String http = intent.getStringExtra("http");
-            if (!Utils.checkInvalid(http)) {
+            if (!Utils.isUsableReply(http)) {
                 return false;
             }
             xml = Utils.getResponseXML(http);

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.device.custom.Monitor
 import com.welteren.gcd10000.core.entity.RecordListVO
@@ -271,7 +272,7 @@ class DualObsPlaybackFunc(
                         .obsPlaybackPrepare("1", didMiddleNumber)
                     AppLog.log("CloudStorage", " status: $status")
                     if (status == 0) {
-                        playbackCallback?.invoke(30000)
+                        playbackCallback?.invoke(CmdConstant.Result.SUCCESS)
                         DevicesManage.getInstance()
                             .obsPlaybackStart(playbackHelper.deviceId, "1") {
                                 AppLog.log("CloudStorage", "obsPlaybackStart")
@@ -280,14 +281,14 @@ class DualObsPlaybackFunc(
                                 binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                             }
                     } else {
-                        playbackCallback?.invoke(30001)
+                        playbackCallback?.invoke(CmdConstant.Result.FAILED)
                     }
 
                 }
 
             } else {
                 AppLog.log("CloudStorage", "录像列表为空")
-                playbackCallback?.invoke(30001)
+                playbackCallback?.invoke(CmdConstant.Result.FAILED)
             }
         }
     }
@@ -518,7 +519,7 @@ class DualObsPlaybackFunc(
 
     fun changeSound() {
         playbackHelper.changeAudio {
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
                 binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }
@@ -532,7 +533,7 @@ class DualObsPlaybackFunc(
             if (playbackHelper.isPause) {
                 // 播放中,再次播放
                 playbackHelper.replayPlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     }
@@ -544,7 +545,7 @@ class DualObsPlaybackFunc(
                     return
                 }
                 playbackHelper.pausePlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                     }

@@ -1,6 +1,7 @@
 package com.synevex.guangchun.ui.module.live.dual_func.playback
 
 import android.view.View
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.synevex.guangchun.R
@@ -160,7 +161,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
         ) {
             // 30000 is the success code the helper passes back; on any other code the speed icons
             // stay as they were.
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 setSpeed()
             }
         }
@@ -234,7 +235,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
         if (!playbackHelper.isPlaying) return
         if (playbackHelper.isPause) {
             playbackHelper.replayPlayback {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                 }
@@ -245,7 +246,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
                 return
             }
             playbackHelper.pausePlayback {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                 }
@@ -259,7 +260,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
 
     fun changeSound() {
         playbackHelper.changeAudio {
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
                 binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }
@@ -286,7 +287,7 @@ class DualSDCardPlaybackFunc(val activity: DualActivity, val did: String, val bi
             // Playback opens only after the day's record list is loaded, so the timeline has its
             // segments when frames arrive.
             playbackHelper.openPlayback(this@DualSDCardPlaybackFunc) {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     callback.invoke(it)

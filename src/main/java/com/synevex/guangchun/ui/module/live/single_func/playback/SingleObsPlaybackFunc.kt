@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.view.isVisible
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.device.custom.Monitor
 import com.welteren.gcd10000.core.entity.RecordListVO
@@ -267,7 +268,7 @@ class SingleObsPlaybackFunc(
                     AppLog.log(TAG, " status: $status")
 
                     if (status == 0) {
-                        playbackCallback?.invoke(30000)
+                        playbackCallback?.invoke(CmdConstant.Result.SUCCESS)
                         DevicesManage.getInstance()
                             .obsPlaybackStart(playbackHelper.deviceId, "1") {
                                 AppLog.log(TAG, "obsPlaybackStart")
@@ -276,11 +277,11 @@ class SingleObsPlaybackFunc(
                                 binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                             }
                     } else {
-                        playbackCallback?.invoke(30001)
+                        playbackCallback?.invoke(CmdConstant.Result.FAILED)
                     }
                 }
             } else {
-                playbackCallback?.invoke(30001)
+                playbackCallback?.invoke(CmdConstant.Result.FAILED)
             }
 
         }
@@ -700,7 +701,7 @@ class SingleObsPlaybackFunc(
     fun changeSound() {
         playbackHelper.changeAudio {
             // The sound icons follow the audio state only on result 30000.
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio)
                 binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio)
 
@@ -712,7 +713,7 @@ class SingleObsPlaybackFunc(
         if (playbackHelper.isPlaying) {
             if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
 
@@ -726,7 +727,7 @@ class SingleObsPlaybackFunc(
                     return
                 }
                 playbackHelper.pausePlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                     }

@@ -1,6 +1,7 @@
 package com.synevex.guangchun.ui.module.live.single_func.playback
 
 import android.view.View
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.device.custom.Monitor
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.synevex.guangchun.R
@@ -165,7 +166,7 @@ class SingleSDCardPlaybackFunc(
         // The speed icons refresh only when the result code is 30000, which this class treats as
         // success throughout.
         playbackHelper.playbackSpeed(speed, middleTimeLong) {
-            if (it == 30000)
+            if (it == CmdConstant.Result.SUCCESS)
                 setSpeed()
         }
     }
@@ -251,7 +252,7 @@ class SingleSDCardPlaybackFunc(
         if (playbackHelper.isPlaying) {
             if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     }
@@ -262,7 +263,7 @@ class SingleSDCardPlaybackFunc(
                     return
                 }
                 playbackHelper.pausePlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                     }
@@ -311,7 +312,7 @@ class SingleSDCardPlaybackFunc(
         binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0);
         getRecordInfo {
             playbackHelper.openPlayback(this) {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                 }
@@ -626,7 +627,7 @@ class SingleSDCardPlaybackFunc(
      */
     fun changeSound() {
         playbackHelper.changeAudio {
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
                 binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }

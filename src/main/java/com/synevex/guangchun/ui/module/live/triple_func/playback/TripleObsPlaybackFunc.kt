@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.P2PInterface.IAVListener
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.welteren.gcd10000.core.global.DevicesManage
@@ -257,7 +258,7 @@ class TripleObsPlaybackFunc(
                     // Status 0 from obsPlaybackPrepare means ready. 30000 tells the caller
                     // playback is starting, and 30001 reports a failure.
                     if (status == 0) {
-                        playbackCallback?.invoke(30000)
+                        playbackCallback?.invoke(CmdConstant.Result.SUCCESS)
                         DevicesManage.getInstance().obsPlaybackStart(playbackHelper.deviceId, "1") {
                             AppLog.log("CloudStorage", "obsPlaybackStart")
                             playbackHelper.isPlaying = true
@@ -266,12 +267,12 @@ class TripleObsPlaybackFunc(
                         }
                     } else {
                         //play error
-                        playbackCallback?.invoke(30001)
+                        playbackCallback?.invoke(CmdConstant.Result.FAILED)
                     }
                 }
             } else {
                 AppLog.log("CloudStorage", "无录像")
-                playbackCallback?.invoke(30001)
+                playbackCallback?.invoke(CmdConstant.Result.FAILED)
             }
         }
     }
@@ -693,7 +694,7 @@ class TripleObsPlaybackFunc(
      */
     fun changeSound() {
         playbackHelper.changeAudio {
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.isSelected = playbackHelper.isOpenAudio
                 binding.ivPlaybackSoundLand.isSelected = playbackHelper.isOpenAudio
             }
@@ -708,7 +709,7 @@ class TripleObsPlaybackFunc(
         if (playbackHelper.isPlaying) {
             if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     }
@@ -719,7 +720,7 @@ class TripleObsPlaybackFunc(
                     return
                 }
                 playbackHelper.pausePlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                     }

@@ -1,6 +1,7 @@
 package com.synevex.guangchun.ui.module.live.triple_func.playback
 
 import android.view.View
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.welteren.gcd10000.core.entity.RecordListVO
 import com.synevex.guangchun.R
 import com.synevex.guangchun.base.click
@@ -147,7 +148,7 @@ class TripleSDCardPlaybackFunc(
         playbackHelper.playbackSpeed(speed, middleTimeLong) {
             // 30000 is the success code; the speed buttons refresh only on success, otherwise they
             // keep showing the old speed.
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 setSpeed()
             }
         }
@@ -224,7 +225,7 @@ class TripleSDCardPlaybackFunc(
         if (playbackHelper.isPlaying) {
             if (playbackHelper.isPause) {
                 playbackHelper.replayPlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     }
@@ -236,7 +237,7 @@ class TripleSDCardPlaybackFunc(
                     return
                 }
                 playbackHelper.pausePlayback {
-                    if (it == 30000) {
+                    if (it == CmdConstant.Result.SUCCESS) {
                         binding.ivPlayback.setImageResource(R.mipmap.ico_playback_start)
                         binding.ivPlaybackLand.setImageResource(R.mipmap.playback_start_land)
                     }
@@ -273,7 +274,7 @@ class TripleSDCardPlaybackFunc(
                 return@getRecordInfo
             }
             playbackHelper.openPlayback(this) {
-                if (it == 30000) {
+                if (it == CmdConstant.Result.SUCCESS) {
                     binding.ivPlayback.setImageResource(R.mipmap.ico_playback_pause)
                     binding.ivPlaybackLand.setImageResource(R.mipmap.playback_pause_land)
                     callback(it)
@@ -518,7 +519,7 @@ class TripleSDCardPlaybackFunc(
 
     fun changeSound() {
         playbackHelper.changeAudio {
-            if (it == 30000) {
+            if (it == CmdConstant.Result.SUCCESS) {
                 binding.ivPlaybackSound.setSelected(playbackHelper.isOpenAudio)
                 binding.ivPlaybackSoundLand.setSelected(playbackHelper.isOpenAudio)
             }
