@@ -22,11 +22,12 @@ public interface IAVListener {
 			int len, int nRetValue, int u32Width, int u32Height, int type, int u32TimeStamp);
 	
 	/**
-	 * The month is passed as a byte.
+	 * The frame's time in seconds and the first reserved byte of its header, the playback
+	 * position id.
 	 */
-	void updateMoreDataAVInfoDate(String u32DID, int u32Channel, int year, byte month);
+	void updateMoreDataAVInfoDate(String u32DID, int u32Channel, int timestampSec, byte positionId);
 	
-	void updateMoreYUVFrame(String u32DID, int u32Channel, byte[] PCMdata,
+	void updateMoreYUVFrame(String u32DID, int u32Channel, byte[] yuvData,
 			int width, int height, int nPCMLen, String mPlayBackName);
 	
 	void updateAVInfo(String u32DID,int u32Channel, int codecId, int type, String name);

@@ -253,7 +253,7 @@ public class ObsPlayManager {
         Logger.verbose("core_", "obs index" + index + " frametype" + frameType + " frameno" + frameNo + " code_id:" + media_type);
         // The parser's callback length includes a 28-byte prefix ahead of the payload, so the
         // payload size is len minus 28. A 1028-byte callback carries 1000 bytes of media.
-        final int nDataSize = len - 28;
+        final int nDataSize = len - RealMediaHeader.LENGTH_HEAD;
         if (index == streamParseIndex) {
             RealMediaHeader header = null;
             // Frame type 134 is dropped before any header is built, so it never reaches the audio
@@ -265,12 +265,10 @@ public class ObsPlayManager {
             // decodeFrame), 4 gives 80 (H265), and 2 gives 137 (audio). Any other type is logged
             // and dropped.
             if (media_type == 0) {
-                RealMediaHeader header1 = new RealMediaHeader(frameType, frameNo, Integer.parseInt(playChannelNo), 78, seconds, millsenconds, nDataSize);
-                header = header1;
+                header = new RealMediaHeader(frameType, frameNo, Integer.parseInt(playChannelNo), 78, seconds, millsenconds, nDataSize);
 
             } else if (4 == media_type) {
-                RealMediaHeader header2 = new RealMediaHeader(frameType, frameNo, Integer.parseInt(playChannelNo), 80, seconds, millsenconds, nDataSize);
-                header = header2;
+                header = new RealMediaHeader(frameType, frameNo, Integer.parseInt(playChannelNo), 80, seconds, millsenconds, nDataSize);
             } else if (2 == media_type) {
                 RealMediaHeader header3 = new RealMediaHeader(frameType, frameNo, Integer.parseInt(playChannelNo), 137, seconds, millsenconds, nDataSize);
                 // Audio frames go straight to audioFifo. Leaving header null keeps them out of the
@@ -1176,7 +1174,7 @@ public class ObsPlayManager {
         private int sleepTime = 0;
         private int remainTime = 0;
         private int sleepTarget = 0;
-        private int frameCounter;
+        private int timeUsed;
         private long frameTimestamp = 0;
         private long lastFrameTimestamp = 0;
         private int lastFrameNo = 0;
@@ -1415,7 +1413,7 @@ public class ObsPlayManager {
                         // 进行H264软解码
                         ffmpegResult =
                                 FfmpegIF.DecodingNewYUVWithStringChannel(channelName, yuvBuffer, yuvSize,
-                                        pData, (int) mediaLength, sizeInfo);
+                                        pData, mediaLength, sizeInfo);
 
                         if (ffmpegResult <= 0) {
                             mediaLength = ZERO_INT;
@@ -1464,9 +1462,9 @@ public class ObsPlayManager {
                         lastFrameTimestamp = frameTimestamp;
                         // Elapsed work time is the time since the last decode minus the sleep
                         // already taken. It is capped at 40 when above one second.
-                        frameCounter = (int) (lastDecodeTime - baseTime - sleepTime);
-                        if (frameCounter > 1000) {
-                            frameCounter = 40;
+                        timeUsed = (int) (lastDecodeTime - baseTime - sleepTime);
+                        if (timeUsed > 1000) {
+                            timeUsed = 40;
                         }
                         baseTime = System.currentTimeMillis();
 
@@ -1474,18 +1472,18 @@ public class ObsPlayManager {
                         // and bank. With a 40 ms target, 15 ms of work and an empty bank, it
                         // sleeps 25 ms. With 60 ms of work instead, 20 ms is banked, up to a cap
                         // of 1000.
-                        if (sleepTarget > (frameCounter + remainTime)) {
-                            sleepTime = sleepTarget - frameCounter - remainTime;
+                        if (sleepTarget > (timeUsed + remainTime)) {
+                            sleepTime = sleepTarget - timeUsed - remainTime;
                             Thread.sleep(sleepTime);
                             Logger.error("core_", "obs_playback_m_nReSleepTime" + sleepTime
-                                    + " m_nSleepTime:" + sleepTarget + " nTimeUsed:" + frameCounter
+                                    + " m_nSleepTime:" + sleepTarget + " nTimeUsed:" + timeUsed
                                     + " m_nRemainTime:" + remainTime);
                             remainTime = 0;
                         } else {
-                            remainTime = remainTime + frameCounter - sleepTarget;
+                            remainTime = remainTime + timeUsed - sleepTarget;
                             sleepTime = 0;
                             Logger.verbose("core_", "obs_playback_m_nRemainTime"
-                                    + remainTime + " nTimeUsed:" + frameCounter
+                                    + remainTime + " nTimeUsed:" + timeUsed
                                     + " m_nRemainTime:" + remainTime + " m_nSleepTime:" + sleepTarget);
 
                             if (remainTime > 1000) {
@@ -1604,18 +1602,18 @@ public class ObsPlayManager {
                             lastFrameNo = header.getFrameno();
                             lastFrameTimestamp = frameTimestamp;
                             long nTimeSub = lastDecodeTime - baseTime - (long) sleepTime;
-                            frameCounter = (int) nTimeSub;
-                            if (frameCounter > 1000) {
-                                frameCounter = 40;
+                            timeUsed = (int) nTimeSub;
+                            if (timeUsed > 1000) {
+                                timeUsed = 40;
                             }
                             baseTime = lastDecodeTime;
-                            if (sleepTarget > (frameCounter + remainTime)) {
-                                sleepTime = sleepTarget - frameCounter - remainTime;
+                            if (sleepTarget > (timeUsed + remainTime)) {
+                                sleepTime = sleepTarget - timeUsed - remainTime;
                                 Thread.sleep(sleepTime);
                                 Logger.error("core_", "obs sleepTime:" + sleepTime);
                                 remainTime = 0;
                             } else {
-                                remainTime = remainTime + frameCounter - sleepTarget;
+                                remainTime = remainTime + timeUsed - sleepTarget;
                                 sleepTime = 0;
 
                                 if (remainTime > 1000) {
@@ -1689,9 +1687,9 @@ public class ObsPlayManager {
      * The track is created and started only once. Later calls return false until stopAudioTrack
      * runs, and false is also returned when the buffer size or parameters are rejected.
      */
-    public synchronized boolean startAudioTrack(int samplesPerSec, int n8000, int endcodeType) {
+    public synchronized boolean startAudioTrack(int samplesPerSec, int stereo, int endcodeType) {
         if (!audioTrackStarted) {
-            int channelConfig = (n8000 == 1) ? AudioFormat.CHANNEL_CONFIGURATION_STEREO : AudioFormat.CHANNEL_CONFIGURATION_MONO;
+            int channelConfig = (stereo == 1) ? AudioFormat.CHANNEL_CONFIGURATION_STEREO : AudioFormat.CHANNEL_CONFIGURATION_MONO;
             int audioEncoding = (endcodeType == 1) ? AudioFormat.ENCODING_PCM_16BIT : AudioFormat.ENCODING_PCM_8BIT;
             int bufSize = AudioTrack.getMinBufferSize(samplesPerSec, channelConfig, audioEncoding);
             if (bufSize == AudioTrack.ERROR || bufSize == AudioTrack.ERROR_BAD_VALUE) {

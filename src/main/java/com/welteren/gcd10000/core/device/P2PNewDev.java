@@ -144,11 +144,11 @@ public class P2PNewDev {
      * Narrowed from a long constant with a plain cast, so only the low 32 bits of that value are
      * kept.
      */
-    public final static int DEFAULT_CHANNEL = (int) ConstantsCore.lMaxMemory;
-    public final static int DEFAULT_SESSION = (int) ConstantsCore.lMaxVideoBuff;
+    public final static int MAX_MEMORY = (int) ConstantsCore.lMaxMemory;
+    public final static int MAX_VIDEO_BUFF = (int) ConstantsCore.lMaxVideoBuff;
     private static P2PNewDev instance = null;
 
-    private Map<Integer, ChannelFrameHandler> channelDecoders;
+    private Map<Integer, ChannelFrameHandler> segmentWriters;
 
     /**
      * Four bytes produced by Tools.intToBytes from a fixed int; the byte order follows that
@@ -162,33 +162,33 @@ public class P2PNewDev {
      */
     private LinkedHashMap<String, DeviceSession> sessions = new LinkedHashMap<String, DeviceSession>();
     private LinkedHashMap<String, IAVListener> avListenerMap2 = new LinkedHashMap<String, IAVListener>();
-    public ConcurrentHashMap<String, FifoDecodeThread2> connectTasks = new ConcurrentHashMap<>(16);
-    public ConcurrentHashMap<String, FifoDecodeThread> audioQueues = new ConcurrentHashMap<>(16);
+    public ConcurrentHashMap<String, ProtocolDecodeThread> protocolDecodeThreads = new ConcurrentHashMap<>(16);
+    public ConcurrentHashMap<String, EasyCamDecodeThread> easyCamDecodeThreads = new ConcurrentHashMap<>(16);
     public ConcurrentHashMap<String, ReceiveTask> receiveTasks = new ConcurrentHashMap<>(4);
     public ConcurrentHashMap<String, P2POfflineListener> offlineListeners = new ConcurrentHashMap<>(4);
     public ConcurrentHashMap<String, PlaybackThread> decodeWorkers = new ConcurrentHashMap<>(4);
-    private FileReadTask commandThread;
+    private FileReadTask fileReadTask;
     private RemoteSpeakPlayThread audioThread;
     private boolean audioRunning = false;
     private BufferedOutputStream audioOutStream;
     private BufferedOutputStream recordStream;
     private BufferedOutputStream eventStream;
-    private AudioPlayThread heartbeatTask = null;
+    private AudioPlayThread audioPlayThread = null;
     public boolean autoReconnect = true;
     private String currentId = "0";
     private boolean audioReady = false;
-    private AudioSendThread monitorTask = null;
-    private volatile boolean keepAlive = false;
+    private AudioSendThread audioSendThread = null;
+    private volatile boolean speakStreamOpen = false;
     private boolean audioEnabled = false;
     private boolean running = false;
-    private byte[] audioBuffer;
+    private byte[] frameHeader;
     private boolean micOpen = false;
-    private int audioWritePos;
-    private int audioReadPos;
-    private int audioFrameCount;
+    private int videoPts;
+    private int lastVideoTimeMs;
+    private int audioPts;
     private boolean audioInited = false;
-    private int audioLevel;
-    private int lastVideoWidth = -1;
+    private int lastAudioTimeMs;
+    private int playbackIndex = -1;
     private long aovSeekTime = 0L;
     private Class callbackClass; //DevicesOperate
     private Method receiveCommandMethod;
@@ -200,10 +200,10 @@ public class P2PNewDev {
     private AudioByteQueue mciroStream = new AudioByteQueue();
     private AudioTrack audioTrack = null;
     private AudioTrack audioTrackBackup = null;
-    private int audioPlayCount = 0;
+    private int playbackMode = 0;
     public boolean pendingConnect = false;
     public boolean audioOn = true;
-    public boolean mirrored = false;
+    public boolean recordSessionActive = false;
     public boolean recordStarted = false;
     public boolean connected = false;
     public ConcurrentHashMap<String, Integer> channelLocations = new ConcurrentHashMap<String, Integer>(16);
@@ -222,16 +222,16 @@ public class P2PNewDev {
     private ConcurrentHashMap<Integer, String> handleNames = new ConcurrentHashMap<Integer, String>();
     short[] pcmSamples = new short[frameSize];
     private Object apmLock = new Object();
-    private volatile byte[] audioBuffer3;
+    private volatile byte[] micBuffer;
     private byte[] commandBuffer = new byte[1];
     private Set<Integer> pendingSessions = new HashSet<Integer>();
-    private boolean frameFlagA = false;
+    private boolean videoInitSent = false;
     LocalPlaybackThread localPlayback = null;
     private ConcurrentHashMap<String, IAVListener> avListenerMap = new ConcurrentHashMap<String, IAVListener>();
     private boolean isBusy = false;
     private boolean isWaiting = false;
     private boolean audioEnabled2 = false;
-    private int audioChannel = -1;
+    private int recordChannel = -1;
 
     private boolean audioLimitEnable = false;
     private int audioLimitChannel = -1;
@@ -247,8 +247,8 @@ public class P2PNewDev {
         return instance;
     }
 
-    private int frameCount = 0;
-    private int droppedFrames = 0;
+    private int videoWidth = 0;
+    private int videoHeight = 0;
     public int playSpeed = 1;
     private int playbackSpeed = 1;
     private boolean isFirstFrame = false;
@@ -268,21 +268,21 @@ public class P2PNewDev {
     public IEasyCamMp4Stream easyCamMp4Stream;
 
     private boolean isSending = false;
-    private int activeChannel = -1;
+    private int pendingFileChannel = -1;
     private LocalAudioQueue localAudioQueue = new LocalAudioQueue();
     Set<Integer> activeChannels;
     public ConcurrentHashMap<String, IFileDownloadListener> fileDownloadListeners = new ConcurrentHashMap<>();
 
     private LinkedHashMap<String, Integer> channelIds;
     public String recordPath;
-    public boolean isOnline;
-    public String deviceModel;
-    private String deviceVersion;
+    public boolean segmentRecording;
+    public String channelMask;
+    private String pendingFileDid;
 
-    private ChannelFrameHandler audioHandler;
+    private ChannelFrameHandler pendingFileWriter;
 
-    public void setKeepAlive(boolean keepAlive) {
-        this.keepAlive = keepAlive;
+    public void setSpeakStreamOpen(boolean speakStreamOpen) {
+        this.speakStreamOpen = speakStreamOpen;
     }
 
     /**
@@ -301,10 +301,10 @@ public class P2PNewDev {
      */
     public void bindDevicesOperate() {
         locationCounters.put("location", 0);
-        if (null == heartbeatTask) {
+        if (null == audioPlayThread) {
             audioRunning = true;
-            heartbeatTask = new AudioPlayThread();
-            DevicesManage.getInstance().cachedThreadPool.execute(heartbeatTask);
+            audioPlayThread = new AudioPlayThread();
+            DevicesManage.getInstance().cachedThreadPool.execute(audioPlayThread);
         }
         // The receiveCommand(String, byte[]) and sendLog(String) callbacks are looked up by
         // reflection. If the class or a method is missing, the error is only printed and the
@@ -327,12 +327,12 @@ public class P2PNewDev {
      * later bindDevicesOperate start a fresh thread.
      */
     public void stop() {
-        if (null != heartbeatTask) {
+        if (null != audioPlayThread) {
             audioRunning = false;
-            heartbeatTask = null;
+            audioPlayThread = null;
         }
-        if (null != monitorTask) {
-            monitorTask.running = false;
+        if (null != audioSendThread) {
+            audioSendThread.running = false;
         }
     }
 
@@ -540,7 +540,7 @@ public class P2PNewDev {
 
 
     // 语音对讲缓冲
-    private AudioByteQueue videoQueue = new AudioByteQueue();
+    private AudioByteQueue receivedAudioFrames = new AudioByteQueue();
 
     public boolean streamClosed = false;
     public String eventFilePath = "";
@@ -785,7 +785,7 @@ public class P2PNewDev {
             return CONN_ERROR_CODE;
         }
         if (0x64 == nCommandCode) {
-            audioPlayCount = 0;
+            playbackMode = 0;
             ensureReceiver(did, extra[0]);
         } else if (0x199 == nCommandCode) {
             ensureReceiver(did, extra[0]);
@@ -795,11 +795,11 @@ public class P2PNewDev {
         } else if (0x19A == nCommandCode) {
             deleteLocation(did, extra[0]);
         } else if (0x192 == nCommandCode) {
-            audioPlayCount = 1;
+            playbackMode = 1;
             autoReconnect = true;
             ensureReceiver(did, extra[0]);
             try {
-                lastVideoWidth = Integer.parseInt(extra[0]);
+                playbackIndex = Integer.parseInt(extra[0]);
             } catch (Exception e) {
             }
         } else if (0x196 == nCommandCode) {
@@ -810,7 +810,7 @@ public class P2PNewDev {
             isDownloading = false;
             deleteLocation(did, extra[0]);
         } else if (0x195 == nCommandCode) {
-            audioPlayCount = 1;
+            playbackMode = 1;
             forceMode = true;
         } else if (0x68 == nCommandCode) {
             audioReady = true;
@@ -819,19 +819,19 @@ public class P2PNewDev {
         } else if (0x6B == nCommandCode) {
             // Only one file task runs at a time. The old one is told to stop through its running
             // flag before the new one is started.
-            if (commandThread != null) {
-                commandThread.running = false;
-                commandThread = null;
+            if (fileReadTask != null) {
+                fileReadTask.running = false;
+                fileReadTask = null;
             }
-            commandThread = new FileReadTask(did, extra[0]);
-            DevicesManage.getInstance().cachedThreadPool.execute(commandThread);
+            fileReadTask = new FileReadTask(did, extra[0]);
+            DevicesManage.getInstance().cachedThreadPool.execute(fileReadTask);
         } else if (0x6D == nCommandCode) {
-            if (commandThread != null) {
-                commandThread.cancelled = true;
+            if (fileReadTask != null) {
+                fileReadTask.cancelled = true;
             }
         } else if (0x66 == nCommandCode) {
             try {
-                lastVideoWidth = Integer.parseInt(extra[0]);
+                playbackIndex = Integer.parseInt(extra[0]);
             } catch (Exception e) {
             }
         }
@@ -876,8 +876,8 @@ public class P2PNewDev {
     }
 
     public void clearBuffers() {
-        if (videoQueue != null) {
-            videoQueue.clear();
+        if (receivedAudioFrames != null) {
+            receivedAudioFrames.clear();
         }
     }
 
@@ -941,13 +941,13 @@ public class P2PNewDev {
         }
 
         if (1 == videoFlag) {
-            FifoDecodeThread fifoDecodeThread = audioQueues.get(key);
+            EasyCamDecodeThread fifoDecodeThread = easyCamDecodeThreads.get(key);
             if (fifoDecodeThread == null) {
                 try {
                     // If no slot was free, the location is null and passing it here throws. That
                     // is caught, so no decode thread is started.
-                    fifoDecodeThread = new FifoDecodeThread(key, did, 0, 60, channelLocations.get(key));
-                    audioQueues.put(key, fifoDecodeThread);
+                    fifoDecodeThread = new EasyCamDecodeThread(key, did, 0, 60, channelLocations.get(key));
+                    easyCamDecodeThreads.put(key, fifoDecodeThread);
                     DevicesManage.getInstance().cachedThreadPool.execute(fifoDecodeThread);
                 } catch (Exception e) {
                     Logger.debug("core_", "FIFODecode Integer.intvalue error");
@@ -975,10 +975,10 @@ public class P2PNewDev {
             Logger.debug("test_location", "  deleteLocation  key=" + key + " location=" + String.valueOf(channelLocations.get(key)));
             channelLocations.remove(key);
         }
-        FifoDecodeThread fifoDecodeThread = audioQueues.get(key);
+        EasyCamDecodeThread fifoDecodeThread = easyCamDecodeThreads.get(key);
         if (fifoDecodeThread != null) {
             fifoDecodeThread.isRunning = false;
-            audioQueues.remove(key);
+            easyCamDecodeThreads.remove(key);
         }
 
         if (audioBufferManager != null) {
@@ -1006,15 +1006,15 @@ public class P2PNewDev {
 	 *            会话句柄
 	 * @param data
 	 *            数据
-	 * @param off
+	 * @param dataLength
 	 *            数据长度
-	 * @param length
+	 * @param frameType
 	 *            帧类型（0、1、2为视频帧，16为音频帧）
-	 * @param easyCamChannel
+	 * @param timestampMs
 	 *            时间戳
 	 **/
 
-	public void handleFrame(final int handleSession, byte[] data, int off, int length, final long easyCamChannel,
+	public void handleFrame(final int handleSession, byte[] data, int dataLength, int frameType, final long timestampMs,
 			int frameNo, int streamIndex, int streamType, final int width, final int height, final int easyCamEncode,
 			final int easyCamFrameRate, IVPRect[] rects, final String did) {
 		// Frames for a stream index listed in handleNames are dropped here; all others are saved
@@ -1022,53 +1022,53 @@ public class P2PNewDev {
 		if (handleNames.containsKey(streamIndex)) {
 
 		} else {
-			saveMp4Frame(handleSession, data, off, length, easyCamChannel, frameNo, streamIndex, streamType, width,
+			saveMp4Frame(handleSession, data, dataLength, frameType, timestampMs, frameNo, streamIndex, streamType, width,
 					height, easyCamEncode, easyCamFrameRate, rects, did);
 			// Dispatch looks only at channel 0 of the device; nothing is queued or recorded unless
 			// that channel holds a location.
 			String channelKey = did + "_" + 0;
 			if (channelLocations.containsKey(channelKey)) {
-				FifoDecodeThread audioThread = audioQueues.get(channelKey);
-				// The "length" argument carries the frame type: 0, 1 and 2 go to the video queue,
-				// 16 to the audio buffer, any other value is only recorded.
-				if (0 == length || 1 == length || 2 == length) {
-					VideoNodeByEasyCam audioItem = null;
-					if (audioThread != null) {
-						RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, frameNo, length,
-								(int) easyCamChannel, 0, off);
-						audioItem = new VideoNodeByEasyCam(realMediaHeader, data, off, handleSession, easyCamChannel,
+				EasyCamDecodeThread decodeThread = easyCamDecodeThreads.get(channelKey);
+				// Frame types 0, 1 and 2 go to the video queue, 16 to the audio buffer, and any other
+				// value is only recorded.
+				if (0 == frameType || 1 == frameType || 2 == frameType) {
+					VideoNodeByEasyCam videoNode = null;
+					if (decodeThread != null) {
+						RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, frameNo, frameType,
+								(int) timestampMs, 0, dataLength);
+						videoNode = new VideoNodeByEasyCam(realMediaHeader, data, dataLength, handleSession, timestampMs,
 								frameNo, width, height, -1, easyCamEncode, easyCamFrameRate, rects, did, streamIndex,
 								true);
 					}
-					if (null != audioThread && null != audioItem) {
-						audioThread.isRunning = true;
+					if (null != decodeThread && null != videoNode) {
+						decodeThread.isRunning = true;
 						// The queue is capped at 240 items before each insert; setMaxSize is
 						// called only when the cap differs.
-						if (audioThread.videoBuffer.getCapacity() != 240) {
-							audioThread.videoBuffer.setCapacity(240);
+						if (decodeThread.videoBuffer.getCapacity() != EasyCamVideoBuffer.MAX_CAPACITY) {
+							decodeThread.videoBuffer.setCapacity(EasyCamVideoBuffer.MAX_CAPACITY);
 						}
-						audioThread.videoBuffer.add(audioItem);
+						decodeThread.videoBuffer.add(videoNode);
 					}
-				} else if (16 == length && this.audioBufferManager != null) {
+				} else if (16 == frameType && this.audioBufferManager != null) {
 
-					RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, frameNo, length,
-							(int) easyCamChannel, 0, off);
-					VideoNodeByEasyCam audioItem = new VideoNodeByEasyCam(realMediaHeader, data, off, handleSession,
-							easyCamChannel, frameNo, width, height, -1, easyCamEncode, easyCamFrameRate, rects, did,
+					RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, frameNo, frameType,
+							(int) timestampMs, 0, dataLength);
+					VideoNodeByEasyCam audioItem = new VideoNodeByEasyCam(realMediaHeader, data, dataLength, handleSession,
+							timestampMs, frameNo, width, height, -1, easyCamEncode, easyCamFrameRate, rects, did,
 							streamIndex, true);
 					// Read into a local so a concurrent clear of audioBufferManager between the check
 					// and the use does not cause a null dereference.
 					AudioBuffer audioBuffer = this.audioBufferManager;
 					if (null != audioBuffer) {
-						if (audioBuffer.frameQueue.getCapacity() != 240) {
-							this.audioBufferManager.frameQueue.setCapacity(240);
+						if (audioBuffer.frameQueue.getCapacity() != EasyCamVideoBuffer.MAX_CAPACITY) {
+							this.audioBufferManager.frameQueue.setCapacity(EasyCamVideoBuffer.MAX_CAPACITY);
 						}
 						this.audioBufferManager.frameQueue.add(audioItem);
 					}
 				}
 
 				// 加入录像
-				writeRecordFrame(data, off, length, easyCamChannel, frameNo, streamType, did);
+				writeRecordFrame(data, dataLength, frameType, timestampMs, frameNo, streamType, did);
 			}
 		}
 
@@ -1085,11 +1085,11 @@ public class P2PNewDev {
 	 *            会话句柄
 	 * @param data
 	 *            数据
-	 * @param off
+	 * @param dataLength
 	 *            数据长度
-	 * @param length
+	 * @param frameType
 	 *            帧类型（0、1、2为视频帧，16为音频帧）
-	 * @param easyCamChannel
+	 * @param timestampMs
 	 *            时间戳
 	 * @param width
 	 *            视频帧宽
@@ -1097,31 +1097,31 @@ public class P2PNewDev {
 	 *            视频帧高
 	 */
 
-	public void handleFrameRelay(final int handleSession, byte[] data, int off, int length, final long easyCamChannel,
+	public void handleFrameRelay(final int handleSession, byte[] data, int dataLength, int frameType, final long timestampMs,
 			int audioStreamFormat, int streamType, int width, int height, final int easyCamEncode,
 			final int streamIndex, final int easyCamFrameRate, IVPRect[] rects, final String did) {
 		// Same routing as handleFrame, but with no MP4 save and no change to queue caps.
 		String channelKey = did + "_" + 0;
 		if (channelLocations.containsKey(channelKey)) {
-			FifoDecodeThread audioThread = audioQueues.get(channelKey);
-			if (0 == length || 1 == length || 2 == length) {
-				VideoNodeByEasyCam audioItem = null;
-				if (audioThread != null) {
-					RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, audioStreamFormat, length, 0,
-							0, off);
-					audioItem = new VideoNodeByEasyCam(realMediaHeader, data, off, handleSession, easyCamChannel,
+			EasyCamDecodeThread decodeThread = easyCamDecodeThreads.get(channelKey);
+			if (0 == frameType || 1 == frameType || 2 == frameType) {
+				VideoNodeByEasyCam videoNode = null;
+				if (decodeThread != null) {
+					RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, audioStreamFormat, frameType, 0,
+							0, dataLength);
+					videoNode = new VideoNodeByEasyCam(realMediaHeader, data, dataLength, handleSession, timestampMs,
 							audioStreamFormat, width, height, easyCamEncode, streamIndex, easyCamFrameRate, rects, did,
 							-1, false);
 				}
-				if (null != audioThread && null != audioItem) {
-					audioThread.videoBuffer.add(audioItem);
+				if (null != decodeThread && null != videoNode) {
+					decodeThread.videoBuffer.add(videoNode);
 				}
-			} else if (16 == length && this.audioBufferManager != null) {
+			} else if (16 == frameType && this.audioBufferManager != null) {
 
-				RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, audioStreamFormat, length,
-						(int) easyCamChannel, 0, off);
-				VideoNodeByEasyCam audioItem = new VideoNodeByEasyCam(realMediaHeader, data, off, handleSession,
-						easyCamChannel, audioStreamFormat, width, height, -1, streamIndex, easyCamFrameRate, rects, did,
+				RealMediaHeader realMediaHeader = new RealMediaHeader(streamType, audioStreamFormat, frameType,
+						(int) timestampMs, 0, dataLength);
+				VideoNodeByEasyCam audioItem = new VideoNodeByEasyCam(realMediaHeader, data, dataLength, handleSession,
+						timestampMs, audioStreamFormat, width, height, -1, streamIndex, easyCamFrameRate, rects, did,
 						-1, false);
 				AudioBuffer audioBuffer = this.audioBufferManager;
 				if (null != audioBuffer) {
@@ -1130,31 +1130,31 @@ public class P2PNewDev {
 			}
 
 			// 加入录像
-			writeRecordFrame(data, off, length, easyCamChannel, audioStreamFormat, streamType, did);
+			writeRecordFrame(data, dataLength, frameType, timestampMs, audioStreamFormat, streamType, did);
 		}
 
 	}
 
 	//拉流帧保存到MP4
-	public void saveMp4Frame(final int nHandleSession, byte[] data, int nDataOff, int nBufLen, final long nSysTime,
+	public void saveMp4Frame(final int nHandleSession, byte[] data, int dataLength, int frameType, final long timestampMs,
 			int audioStreamFormat, int audioChannel, int audioBit, int width, int height, final int easyCamEncode,
 			final int easyCamFrameRate, IVPRect[] rects, final String did) {
-		int headLen = 28;
+		int headLen = RealMediaHeader.LENGTH_HEAD;
 		// MP4 saving runs only while currentMp4Path is non-empty; the stream is opened lazily on
 		// the first frame and both "last time" fields restart at 0.
 		if (!TextUtils.isEmpty(currentMp4Path)) {
 			// 加入录像
 			if (eventStream == null) {
 				eventStream = RecordFileUtil.openStream(currentMp4Path);
-				audioReadPos = 0;
-				audioLevel = 0;
+				lastVideoTimeMs = 0;
+				lastAudioTimeMs = 0;
 			}
 			// Reset so that a frame type other than 0, 1, 2 or 16 builds no header and nothing is
 			// written for it.
-			audioBuffer = null;
+			frameHeader = null;
 			// Type 0 and types 1 or 2 differ only in the frame-kind argument passed to the header
 			// (0 versus 4); both advance the same video clock.
-			if (0 == nBufLen) {
+			if (0 == frameType) {
 				// Only audioBit 0 changes the value to 2; 1 and every other value keep 1.
 				int channel = 1;
 				if (1 == audioBit) {
@@ -1166,11 +1166,11 @@ public class P2PNewDev {
 				}
 				// Converts the millisecond gap between frames into 90 kHz ticks, e.g. frames 40 ms
 				// apart add 3600 to the running video timestamp.
-				audioWritePos += ((int) nSysTime - audioReadPos) * 90;
-				audioBuffer = FfmpegIF.P2PtoP6SHead(audioStreamFormat, channel, 0, audioWritePos,
-						0, 0, 0, nDataOff);
-				audioReadPos = (int) nSysTime;
-			} else if (1 == nBufLen || 2 == nBufLen) {
+				videoPts += ((int) timestampMs - lastVideoTimeMs) * 90;
+				frameHeader = FfmpegIF.P2PtoP6SHead(audioStreamFormat, channel, 0, videoPts,
+						0, 0, 0, dataLength);
+				lastVideoTimeMs = (int) timestampMs;
+			} else if (1 == frameType || 2 == frameType) {
 
 				int channel = 1;
 				if (1 == audioBit) {
@@ -1180,33 +1180,33 @@ public class P2PNewDev {
 						channel = 2;
 					}
 				}
-				audioWritePos += ((int) nSysTime - audioReadPos) * 90;
-				audioBuffer = FfmpegIF.P2PtoP6SHead(audioStreamFormat, channel, 4, audioWritePos,
-						0, 0, 0, nDataOff);
-				audioReadPos = (int) nSysTime;
+				videoPts += ((int) timestampMs - lastVideoTimeMs) * 90;
+				frameHeader = FfmpegIF.P2PtoP6SHead(audioStreamFormat, channel, 4, videoPts,
+						0, 0, 0, dataLength);
+				lastVideoTimeMs = (int) timestampMs;
 
-			} else if (16 == nBufLen) {
+			} else if (16 == frameType) {
 				// Audio keeps its own running timestamp and last-seen time, separate from video,
 				// so each track advances at its own 90 kHz rate.
-				audioFrameCount += ((int) nSysTime - audioLevel) * 90;
+				audioPts += ((int) timestampMs - lastAudioTimeMs) * 90;
 
-				audioBuffer = FfmpegIF.P2PtoP6SHead(audioStreamFormat, 8, 9,
-						audioFrameCount, 0, 0, 0, nDataOff);
-				audioLevel = (int) nSysTime;
+				frameHeader = FfmpegIF.P2PtoP6SHead(audioStreamFormat, 8, 9,
+						audioPts, 0, 0, 0, dataLength);
+				lastAudioTimeMs = (int) timestampMs;
 
 			}
-			if (null != audioBuffer) {
+			if (null != frameHeader) {
 
 				if (null != easyCamMp4Stream) {
-					easyCamMp4Stream.onMp4Receive(nHandleSession, data, nDataOff, nBufLen, nSysTime, audioStreamFormat,
+					easyCamMp4Stream.onMp4Receive(nHandleSession, data, dataLength, frameType, timestampMs, audioStreamFormat,
 							audioChannel, audioBit, width, height, easyCamEncode, easyCamFrameRate, rects, did);
 				}
 
-				// The output record is the 28-byte header followed by the first nDataOff bytes of
+				// The output record is the 28-byte header followed by the first dataLength bytes of
 				// data, e.g. a 1000-byte payload gives a 1028-byte record.
-				byte[] allData = new byte[nDataOff + headLen];
-				System.arraycopy(audioBuffer, 0, allData, 0, headLen);
-				System.arraycopy(data, 0, allData, headLen, nDataOff);
+				byte[] allData = new byte[dataLength + headLen];
+				System.arraycopy(frameHeader, 0, allData, 0, headLen);
+				System.arraycopy(data, 0, allData, headLen, dataLength);
 				Logger.debug("core_", "easyCamPBShare easyCamSaveRecord:" + allData.length);
 				RecordFileUtil.write(eventStream, allData, 0, allData.length);
 			}
@@ -1233,9 +1233,9 @@ public class P2PNewDev {
 		}
 	}
 
-	private void writeRecordFrame(byte[] data, int off, int length, final long easyCamChannel, int easyCamEncode,
+	private void writeRecordFrame(byte[] data, int dataLength, int frameType, final long timestampMs, int easyCamEncode,
 			int streamIndex, String did) {
-		int headLen = 28;
+		int headLen = RealMediaHeader.LENGTH_HEAD;
 		// Recording only covers the device in currentDeviceId; currentDeviceId must be non-null
 		// whenever isRecording is true.
 		if (!isRecording || !currentDeviceId.equals(did))
@@ -1246,15 +1246,15 @@ public class P2PNewDev {
 			if (recordPath != null) {
 				recordStarted = true;
 				recordStream = RecordFileUtil.openStream(recordPath);
-				audioReadPos = 0;
-				audioLevel = 0;
+				lastVideoTimeMs = 0;
+				lastAudioTimeMs = 0;
 			}
 		}
 		if (!recordStarted)
 			return;
-		audioBuffer = null;
+		frameHeader = null;
 
-		if (0 == length) {
+		if (0 == frameType) {
 			// Channel becomes 1 for any streamIndex except DEFAULT_PLAY_MODE (0), which keeps 2.
 			int channel = 2;
 			if (MODE_ACTIVE == streamIndex) {
@@ -1266,15 +1266,15 @@ public class P2PNewDev {
 			}
 			// A last-seen time of 0 means the first frame after start, so the clock starts at 1000
 			// × 90 = 90000 ticks (one second) instead of adding a gap.
-			if (audioReadPos == 0) {
-				audioWritePos = 1000 * 90;
+			if (lastVideoTimeMs == 0) {
+				videoPts = 1000 * 90;
 			} else {
-				audioWritePos += ((int) easyCamChannel - audioReadPos) * 90;
+				videoPts += ((int) timestampMs - lastVideoTimeMs) * 90;
 			}
-			audioBuffer = FfmpegIF.P2PtoP6SHead(easyCamEncode, channel, 0, audioWritePos, 0, 0, 0, off);
-			audioReadPos = (int) easyCamChannel;
+			frameHeader = FfmpegIF.P2PtoP6SHead(easyCamEncode, channel, 0, videoPts, 0, 0, 0, dataLength);
+			lastVideoTimeMs = (int) timestampMs;
 
-		} else if (1 == length || 2 == length) {
+		} else if (1 == frameType || 2 == frameType) {
 
 			int channel = 2;
 			if (MODE_ACTIVE == streamIndex) {
@@ -1284,34 +1284,34 @@ public class P2PNewDev {
 					channel = 1;
 				}
 			}
-			if (audioReadPos == 0) {
-				audioWritePos = 1000 * 90;
+			if (lastVideoTimeMs == 0) {
+				videoPts = 1000 * 90;
 			} else {
-				audioWritePos += ((int) easyCamChannel - audioReadPos) * 90;
+				videoPts += ((int) timestampMs - lastVideoTimeMs) * 90;
 			}
-			audioBuffer = FfmpegIF.P2PtoP6SHead(easyCamEncode, channel, 4, audioWritePos, 0,
-					0, 0, off);
-			audioReadPos = (int) easyCamChannel;
+			frameHeader = FfmpegIF.P2PtoP6SHead(easyCamEncode, channel, 4, videoPts, 0,
+					0, 0, dataLength);
+			lastVideoTimeMs = (int) timestampMs;
 
-		} else if (16 == length) {
+		} else if (16 == frameType) {
 			// The audio clock is seeded the same way, at 90000 ticks, on the first audio frame.
-			if (audioLevel == 0) {
-				audioFrameCount = 1000 * 90;
+			if (lastAudioTimeMs == 0) {
+				audioPts = 1000 * 90;
 			} else {
-				audioFrameCount += ((int) easyCamChannel - audioLevel) * 90;
+				audioPts += ((int) timestampMs - lastAudioTimeMs) * 90;
 			}
-			audioBuffer = FfmpegIF.P2PtoP6SHead(easyCamEncode, 8, 9, audioFrameCount, 0,
-					0, 0, off);
-			audioLevel = (int) easyCamChannel;
+			frameHeader = FfmpegIF.P2PtoP6SHead(easyCamEncode, 8, 9, audioPts, 0,
+					0, 0, dataLength);
+			lastAudioTimeMs = (int) timestampMs;
 
 		}
 
-		if (null != audioBuffer) {
+		if (null != frameHeader) {
 			// Header and payload are written as two separate writes to the same stream, so the
 			// order here sets the file layout.
-			RecordFileUtil.write(recordStream, audioBuffer, 0, headLen);
+			RecordFileUtil.write(recordStream, frameHeader, 0, headLen);
 
-			RecordFileUtil.write(recordStream, data, 0, off);
+			RecordFileUtil.write(recordStream, data, 0, dataLength);
 		}
 
 	}
@@ -1338,11 +1338,11 @@ public class P2PNewDev {
 				Logger.debug("test_location", "  deleteLocation  key=" + key + " location=" + channelLocations.get(key));
 				channelLocations.remove(key);
 			}
-			FifoDecodeThread2 fiFoDecodeThread = connectTasks.get(key);
+			ProtocolDecodeThread fiFoDecodeThread = protocolDecodeThreads.get(key);
 			if (fiFoDecodeThread != null) {
 				Logger.debug("core_", "FIFODecode != null deleteLocation key:" + key);
 				fiFoDecodeThread.enabled = false;
-				connectTasks.remove(key);
+				protocolDecodeThreads.remove(key);
 			} else {
 				Logger.debug("core_", "FIFODecode null key:" + key);
 			}
@@ -1368,35 +1368,35 @@ public class P2PNewDev {
 	}
 
 	/** 开启语音对讲. */
-	public void startStream(String did, int handle, boolean needCallBack, boolean... isNeedData) {
+	public void startStream(String did, int maxSize, boolean fullDuplex, boolean... processAudio) {
 		boolean hasAudio = true;
 		// The optional flag defaults to true; passing false turns off processing in the send
 		// thread and APM writes in the playback thread.
-		if (isNeedData != null && isNeedData.length > 0) {
-			hasAudio = isNeedData[0];
+		if (processAudio != null && processAudio.length > 0) {
+			hasAudio = processAudio[0];
 		}
 
 		// A single send thread is shared by every device; later calls only resume it and point it
 		// at the new session handle.
-		if (monitorTask == null) {
-			monitorTask = new AudioSendThread();
-			monitorTask.start();
+		if (audioSendThread == null) {
+			audioSendThread = new AudioSendThread();
+			audioSendThread.start();
 		}
 
-		monitorTask.startRecording();
+		audioSendThread.startRecording();
 		// 设置发送音频数据接口的handle
 		DeviceSession session = sessions.get(did);
 		if (session != null) {
 			// When no session exists for did, the handle from the previous call stays in place.
-			monitorTask.writeHandle = session.handleSession;
+			audioSendThread.writeHandle = session.handleSession;
 		}
 
-		monitorTask.aecEnabled = needCallBack;
+		audioSendThread.aecEnabled = fullDuplex;
 		if (!hasAudio) {
-			monitorTask.processingEnabled = hasAudio;
+			audioSendThread.processingEnabled = hasAudio;
 		}
 
-		if (needCallBack) {
+		if (fullDuplex) {
 			// 播放远端发过来的语音
 			audioThread = new RemoteSpeakPlayThread(true);
 			if (!hasAudio) {
@@ -1406,7 +1406,7 @@ public class P2PNewDev {
 		}
 
 		// 解码接口
-		PlaybackThread playTask2 = new PlaybackThread(did, needCallBack);
+		PlaybackThread playTask2 = new PlaybackThread(did, fullDuplex);
 		if (decodeWorkers != null) {
 			decodeWorkers.put(did, playTask2);
 		}
@@ -1416,8 +1416,8 @@ public class P2PNewDev {
 
 		// With echo cancellation the APM works on 320-byte blocks; without it, 640-byte buffers
 		// are used and no processor is made.
-		if (needCallBack && hasAudio) {
-			audioBuffer3 = new byte[320];
+		if (fullDuplex && hasAudio) {
+			micBuffer = new byte[320];
 			try {
 				audioProcessor = new Apm(true, true, true, false, true, true, false);
 				audioProcessor.HighPassFilter(true);
@@ -1433,16 +1433,16 @@ public class P2PNewDev {
 				e.printStackTrace();
 			}
 		} else {
-			audioBuffer3 = new byte[640];
+			micBuffer = new byte[640];
 		}
 	}
 
-	public void stopStream(String did, boolean needCallBack) {
-		if (monitorTask != null) {
-			monitorTask.writeHandle = -1;
-			monitorTask.aecEnabled = false;
-			monitorTask.processingEnabled = true;
-			monitorTask.stopRecording();
+	public void stopStream(String did, boolean fullDuplex) {
+		if (audioSendThread != null) {
+			audioSendThread.writeHandle = -1;
+			audioSendThread.aecEnabled = false;
+			audioSendThread.processingEnabled = true;
+			audioSendThread.stopRecording();
 		}
 
 		if (decodeWorkers != null) {
@@ -1453,7 +1453,7 @@ public class P2PNewDev {
 			}
 		}
 
-		if (needCallBack) {
+		if (fullDuplex) {
 			if (audioThread != null && audioThread.speakEnabled) {
 				audioThread.speakEnabled = false;
 			}
@@ -1541,9 +1541,9 @@ public class P2PNewDev {
 
 				// The task is removed from the map before it is stopped, so a concurrent lookup
 				// cannot pick up a stopping task.
-				if (connectTasks.containsKey(key)) {
-					FifoDecodeThread2 fiFoDecodeThread = connectTasks.get(key);
-					connectTasks.remove(key);
+				if (protocolDecodeThreads.containsKey(key)) {
+					ProtocolDecodeThread fiFoDecodeThread = protocolDecodeThreads.get(key);
+					protocolDecodeThreads.remove(key);
 					fiFoDecodeThread.enabled = false;
 				}
 
@@ -1968,89 +1968,89 @@ public class P2PNewDev {
 		}
 	}
 
-	public void startRecord(String did, int audioType, String path, boolean audioEnabled) {
+	public void startRecord(String did, int channel, String path, boolean audioEnabled) {
 		Logger.debug("core_","startRecord");
 		currentDeviceId = did;
-		audioChannel = audioType;
+		recordChannel = channel;
 		recordPath = path;
 		isRecording = true;
 		audioOn = audioEnabled;
 	}
 
-	public void setPendingFile(String version, int prviouseChannel, String path) {
-		this.deviceVersion = version;
-		this.activeChannel = prviouseChannel;
-		audioHandler = new ChannelFrameHandler(path);
+	public void setPendingFile(String did, int channel, String path) {
+		this.pendingFileDid = did;
+		this.pendingFileChannel = channel;
+		pendingFileWriter = new ChannelFrameHandler(path);
 	}
 
 
 	public void convertPendingFile() {
-		// setPendingFile must have been called first, or audioHandler is null; the handler is
+		// setPendingFile must have been called first, or pendingFileWriter is null; the handler is
 		// closed before converting so the file is complete.
-		String path = audioHandler.getPath();
-		audioHandler.close();
-		deviceVersion = "";
-		activeChannel = -1;
+		String path = pendingFileWriter.getPath();
+		pendingFileWriter.close();
+		pendingFileDid = "";
+		pendingFileChannel = -1;
 		convertToMp4(path);
 	}
 
-	public void prepareSegmentRecord(String did, String deviceModel, String[] paths) {
-		isOnline = true;
+	public void prepareSegmentRecord(String did, String channelMask, String[] paths) {
+		segmentRecording = true;
 		this.currentDeviceId = did;
-		this.deviceModel = deviceModel;
+		this.channelMask = channelMask;
 
-		if (this.channelDecoders == null) {
-			this.channelDecoders = new HashMap<Integer, ChannelFrameHandler>();
+		if (this.segmentWriters == null) {
+			this.segmentWriters = new HashMap<Integer, ChannelFrameHandler>();
 		}
-		// Each character of deviceModel is one channel digit, and "1" opens a handler for
-		// paths[i]. paths must have at least deviceModel.length() entries, and any non-digit
+		// Each character of channelMask is one channel digit, and "1" opens a handler for
+		// paths[i]. paths must have at least channelMask.length() entries, and any non-digit
 		// character throws NumberFormatException.
-		for(int i=0;i<deviceModel.length();i++){
-			if(Integer.parseInt(deviceModel.substring(i ,i+1)) == 1){
+		for(int i=0;i<channelMask.length();i++){
+			if(Integer.parseInt(channelMask.substring(i ,i+1)) == 1){
 				ChannelFrameHandler handler = new ChannelFrameHandler(paths[i]);
-				channelDecoders.put(i, handler);
+				segmentWriters.put(i, handler);
 			}
 		}
 	}
 
 
 	public void stopSegmentRecord() {
-		this.isOnline = false;
+		this.segmentRecording = false;
 		currentDeviceId = "";
 		// This walks the same digits as prepareSegmentRecord so that every opened handler is
 		// closed and converted before the map is cleared.
-		for(int i=0;i<deviceModel.length();i++){
-			if(Integer.parseInt(deviceModel.substring(i ,i+1)) == 1){
-				ChannelFrameHandler decoderChannel = channelDecoders.get(i);
+		for(int i=0;i<channelMask.length();i++){
+			if(Integer.parseInt(channelMask.substring(i ,i+1)) == 1){
+				ChannelFrameHandler decoderChannel = segmentWriters.get(i);
 				String path = decoderChannel.getPath();
 				decoderChannel.close();
 				convertToMp4(path);
 			}
 		}
-		this.deviceModel = "";
-		this.channelDecoders.clear();
+		this.channelMask = "";
+		this.segmentWriters.clear();
 	}
 
 
 	public void beginRecordSession(String did, int channel) {
 		currentDeviceId=did;
-		audioChannel=channel;
-		mirrored=true;
+		recordChannel=channel;
+		recordSessionActive=true;
 		videoInited=false;
 		audioInited=false;
-		frameCount=0;
-		droppedFrames=0;
+		videoWidth=0;
+		videoHeight=0;
 	}
 
 
 	public void endRecordSession() {
 		currentDeviceId = "";
-		audioChannel = -1;
-		mirrored = false;
+		recordChannel = -1;
+		recordSessionActive = false;
 		videoInited = false;
 		audioInited = false;
-		frameCount = 0;
-		droppedFrames = 0;
+		videoWidth = 0;
+		videoHeight = 0;
 	}
 
 
@@ -2076,7 +2076,7 @@ public class P2PNewDev {
 			audioOn = true;
 			recordStarted = false;
 			currentDeviceId = "";
-			audioChannel = -1;
+			recordChannel = -1;
 			recordPath = "";
 			return true;
 		}
@@ -2104,8 +2104,8 @@ public class P2PNewDev {
 			recordStarted = false;
 			connected= false;
 			recordPath = null;
-			audioReadPos =0;
-			audioLevel = 0;
+			lastVideoTimeMs =0;
+			lastAudioTimeMs = 0;
 		}
 	}
 
@@ -2330,15 +2330,15 @@ public class P2PNewDev {
             audioBuffer2 = new AudioByteQueue();
         }
 
-        audioBuffer2.add(buffer, try_read_size + 32);
+        audioBuffer2.add(buffer, try_read_size + RealMediaHeader.LEN_HEAD);
         byte[] frame = audioBuffer2.poll();
         if (null != frame) {
             RealMediaHeader header = new RealMediaHeader();
             header.setData(frame);
-            if (mirrored) {
-                // Audio is initialised only after video init has set frameFlagA, so the recorder
+            if (recordSessionActive) {
+                // Audio is initialised only after video init has set videoInitSent, so the recorder
                 // always sees video init before audio init.
-                if (null != recordingListener && !audioInited && frameFlagA) {
+                if (null != recordingListener && !audioInited && videoInitSent) {
                     recordingListener.onAudioInit(header.codec_id, 1, 8000, 2);
                     audioInited = true;
                 }
@@ -2351,10 +2351,10 @@ public class P2PNewDev {
 
 
 
-            // When audioPlayCount is 1, tv_msec is used as milliseconds; otherwise it is divided
+            // When playbackMode is 1, tv_msec is used as milliseconds; otherwise it is divided
             // by 1000 first. The sum is then scaled by 1000. Example: tv_sec=10, tv_msec=500 with
-            // audioPlayCount 1 gives 10500, and after scaling 10500000.
-            long timestamp = (audioPlayCount == 1 ? header.tv_msec : header.tv_msec / 1000L) + header.tv_sec * 1000L;
+            // playbackMode 1 gives 10500, and after scaling 10500000.
+            long timestamp = (playbackMode == 1 ? header.tv_msec : header.tv_msec / 1000L) + header.tv_sec * 1000L;
             timestamp *= 1000;
             if (audioInited && null != recordingListener) {
 
@@ -2365,7 +2365,7 @@ public class P2PNewDev {
 
 
     /**
-     * frameCount and droppedFrames are refreshed only on frametype 1 frames from the SPS parse.
+     * videoWidth and videoHeight are refreshed only on frametype 1 frames from the SPS parse.
      * Every other frame reuses the values from the last such frame.
      */
     private void handleVideoFrame(RealMediaHeader realMediaHeader, byte[] buffer, int offSet) {
@@ -2379,7 +2379,7 @@ public class P2PNewDev {
 
         // Uses the same timestamp rule as handleAudioFrame, so audio and video share one time
         // base.
-        long timeSecd = (audioPlayCount == 1 ? msec : msec / 1000L) + sec * 1000L;
+        long timeSecd = (playbackMode == 1 ? msec : msec / 1000L) + sec * 1000L;
         timeSecd *= 1000;
 
         switch (header.codec_id) {
@@ -2402,31 +2402,31 @@ public class P2PNewDev {
                         int[] retDecLen = new int[2];
                         Arrays.fill(retDecLen, 0);
                         int decRet = HWH265_GetWidth_APIs.h264ParseSequenceParameterSet(buffer, spsDataLen, retDecLen, spsOffSet);
-                        frameCount = retDecLen[0];
-                        droppedFrames = retDecLen[1];
+                        videoWidth = retDecLen[0];
+                        videoHeight = retDecLen[1];
                         // Codec 78 falls back to 1920 and 1080 when the parse yields a
                         // non-positive value, so its callbacks still run.
-                        if (frameCount <= 0 || droppedFrames <= 0) {
-                            frameCount = 1920;
-                            droppedFrames = 1080;
+                        if (videoWidth <= 0 || videoHeight <= 0) {
+                            videoWidth = 1920;
+                            videoHeight = 1080;
                         }
                     }
 
-                    if (frameCount > 0 && droppedFrames > 0) {
+                    if (videoWidth > 0 && videoHeight > 0) {
 
-                        if (mirrored && null != recordingListener) {
+                        if (recordSessionActive && null != recordingListener) {
                             // Video init happens once, and only on a frametype 1 frame of the
-                            // selected audioChannel. Frames that arrive before it are not
+                            // selected recordChannel. Frames that arrive before it are not
                             // forwarded.
-                            if (audioChannel == header.channel && !frameFlagA && frametype == 1) {
-                                recordingListener.onVideoInit(header.codec_id, frameCount, droppedFrames);
-                                frameFlagA = true;
+                            if (recordChannel == header.channel && !videoInitSent && frametype == 1) {
+                                recordingListener.onVideoInit(header.codec_id, videoWidth, videoHeight);
+                                videoInitSent = true;
                             }
 
                         }
 
-                        if (frameFlagA && null != recordingListener && audioChannel == header.channel) {
-                            recordingListener.onVideoCallback(header.codec_id, frametype, timeSecd, frameCount, droppedFrames, buffer, offSet, header.frameno, null);
+                        if (videoInitSent && null != recordingListener && recordChannel == header.channel) {
+                            recordingListener.onVideoCallback(header.codec_id, frametype, timeSecd, videoWidth, videoHeight, buffer, offSet, header.frameno, null);
                         }
                     }
                 }
@@ -2449,8 +2449,8 @@ public class P2PNewDev {
                     int[] retDecLen = new int[2];
                     Arrays.fill(retDecLen, 0);
                     int decRet = HWH265_GetWidth_APIs.h265ParseSequenceParameterSet(buffer, spsDataLen, retDecLen, spsOffSet);
-                    frameCount = retDecLen[0];
-                    droppedFrames = retDecLen[1];
+                    videoWidth = retDecLen[0];
+                    videoHeight = retDecLen[1];
                 }
 
                 int mediaLength = header.media_length;
@@ -2458,16 +2458,16 @@ public class P2PNewDev {
                 // Exceptions from the listener are logged and do not escape.
                 while (mediaLength > 0) {
                     try {
-                        if (mirrored) {
-                            if (null != recordingListener && audioChannel == header.channel && !frameFlagA && frametype == 1) {
-                                recordingListener.onVideoInit(header.codec_id, frameCount, droppedFrames);
-                                frameFlagA = true;
+                        if (recordSessionActive) {
+                            if (null != recordingListener && recordChannel == header.channel && !videoInitSent && frametype == 1) {
+                                recordingListener.onVideoInit(header.codec_id, videoWidth, videoHeight);
+                                videoInitSent = true;
                             }
                         }
 
-                        if (frameCount > 0 && droppedFrames > 0) {
-                            if (frameFlagA && null != recordingListener && audioChannel == header.channel)
-                                recordingListener.onVideoCallback(header.codec_id, frametype, timeSecd, frameCount, droppedFrames, buffer, offSet, header.frameno, null);
+                        if (videoWidth > 0 && videoHeight > 0) {
+                            if (videoInitSent && null != recordingListener && recordChannel == header.channel)
+                                recordingListener.onVideoCallback(header.codec_id, frametype, timeSecd, videoWidth, videoHeight, buffer, offSet, header.frameno, null);
                         }
                     } catch (Exception e) {
                         Logger.info(TAG, e.toString());
@@ -2526,8 +2526,8 @@ public class P2PNewDev {
 
             byte nCodecID = 0x04;
             int[] tmp_iReadLength = new int[1];
-            byte[] buffer = new byte[DEFAULT_CHANNEL];
-            byte[] bufOneFrm = new byte[DEFAULT_SESSION];
+            byte[] buffer = new byte[MAX_MEMORY];
+            byte[] bufOneFrm = new byte[MAX_VIDEO_BUFF];
             int ret;
 
             Logger.info("ThreadReadFile", "test_fileDownload 创建了码流接收线程: " + did + "  handleSession=" + sessionId);
@@ -2559,8 +2559,8 @@ public class P2PNewDev {
                         }
                         Logger.info("test_fileDownload", "tmp_iReadLength[0] <= 0" + " continue isReadRun:" + running);
                         continue;
-                    } else if (tmp_iReadLength[0] >= DEFAULT_SESSION) {
-                        Logger.info("test_fileDownload", "tmp_iReadLength[0] >= DEFAULT_CHANNEL" + " continue");
+                    } else if (tmp_iReadLength[0] >= MAX_VIDEO_BUFF) {
+                        Logger.info("test_fileDownload", "tmp_iReadLength[0] >= MAX_MEMORY" + " continue");
 
                         continue;
                     }
@@ -2592,7 +2592,7 @@ public class P2PNewDev {
                 DevicesManage.getInstance().mSettingListener.retRemoteImageDownloadFinish();
             }
             // Clears the owner's reference, so a new download can be started after this one ends.
-            commandThread = null;
+            fileReadTask = null;
             Logger.info("ThreadReadFile", "test_fileDownload 码流接收线程销毁了: " + did);
         }
 
@@ -2605,7 +2605,7 @@ public class P2PNewDev {
 
         /**
          * Fills szHead from offset nHeadLen until iReadLength[0] bytes have arrived, pulling at
-         * most DEFAULT_CHANNEL bytes per PPCS_Read into szBuf. Returns 0 on success with
+         * most MAX_MEMORY bytes per PPCS_Read into szBuf. Returns 0 on success with
          * iReadLength[0] set to the byte count, or the failing code with iReadLength[0] set to the
          * bytes read so far.
          */
@@ -2619,9 +2619,9 @@ public class P2PNewDev {
                 if (currentLength >= expectedLength) {
                     break;
                 }
-                if (tmp_iReadLength[0] > DEFAULT_CHANNEL) {
-                    tmp_iReadLength[0] = DEFAULT_CHANNEL;
-                    Logger.info(TAG, "readP2PVideoData:  " + tmp_iReadLength[0] + "  " + DEFAULT_CHANNEL + " nRet=" + ret + " in_iTimeOut_ms=" + in_iTimeOut_ms);
+                if (tmp_iReadLength[0] > MAX_MEMORY) {
+                    tmp_iReadLength[0] = MAX_MEMORY;
+                    Logger.info(TAG, "readP2PVideoData:  " + tmp_iReadLength[0] + "  " + MAX_MEMORY + " nRet=" + ret + " in_iTimeOut_ms=" + in_iTimeOut_ms);
                     if (!running) return ret;
                 }
 
@@ -2653,10 +2653,10 @@ public class P2PNewDev {
                 }
 
                 if (tmp_iReadLength[0] > 0) {
-                    // The header plus the payload must fit in the frame buffer of DEFAULT_SESSION
+                    // The header plus the payload must fit in the frame buffer of MAX_VIDEO_BUFF
                     // bytes; a frame that would overflow it aborts with -5000, the same value as
                     // CONN_ERROR_CODE.
-                    if (currentLength + nHeadLen + tmp_iReadLength[0] > DEFAULT_SESSION) {
+                    if (currentLength + nHeadLen + tmp_iReadLength[0] > MAX_VIDEO_BUFF) {
                         Logger.info(TAG, "====nRecvSize>1024000");
                         return -5000;
                     } else {
@@ -2807,11 +2807,11 @@ public class P2PNewDev {
     }
 
     public int getPlaybackIndex() {
-        return lastVideoWidth;
+        return playbackIndex;
     }
 
     public void setPlaybackIndex(final int index) {
-        lastVideoWidth = index;
+        playbackIndex = index;
 
     }
 
@@ -3129,8 +3129,8 @@ public class P2PNewDev {
             this.decoderIndex = 0;
 
             this.decodeKey = String.valueOf(this.decoderIndex);
-            this.listenerKey = key + "_" + (10000);
-            start2();
+            this.listenerKey = key + "_" + IAVListener.DEFAULT_CHANNEL_ONE;
+            startPlaying();
         }
 
         public void run() {
@@ -3178,7 +3178,7 @@ public class P2PNewDev {
             DevicesManage.getInstance().mSettingListener.retLocalPlaybackFinish();
         }
 
-        public void start2() {
+        public void startPlaying() {
             running = true;
         }
 
@@ -3428,7 +3428,7 @@ public class P2PNewDev {
         }
 
         public void dispatchFrame(String did, int channels, byte[] framedata,  int length,  int frameType,
-                            int videoWidth, int videoHeight,  int rateValue,  int codecID, int tsSec,byte mCurChannel,int codeId,
+                            int videoWidth, int videoHeight,  int rateValue,  int codecID, int tsSec,byte positionId,int codeId,
                             byte[] YUVDataList) {
             // The listener map is matched by substring, so every key containing the device key or
             // the "<key>_10000" marker receives each frame.
@@ -3439,7 +3439,7 @@ public class P2PNewDev {
                     listener = entry.getValue();
                     listener.updateMoreDataAVInfo(did, channels, framedata, length,
                             frameType, videoWidth, videoHeight, rateValue, codecID);
-                    listener.updateMoreDataAVInfoDate(did,channels,tsSec,mCurChannel);
+                    listener.updateMoreDataAVInfoDate(did,channels,tsSec,positionId);
                     listener.updateMoreYUVFrame(did, channels, YUVDataList, videoWidth, videoHeight,codeId,deviceKey);
                 }
             }
@@ -3456,7 +3456,7 @@ public class P2PNewDev {
         private FileInputStream fileStream;
         private long position;
         private byte[] headerBuf = new byte[28];
-        private byte[] frameBuf = new byte[DEFAULT_SESSION];
+        private byte[] frameBuf = new byte[MAX_VIDEO_BUFF];
 
         public LocalPlaybackThread(String did, String path) {
             baseName = did;
@@ -3669,35 +3669,35 @@ public class P2PNewDev {
                         e.printStackTrace();
                     }
                 }
-                if (keepAlive && recorder != null && audioBuffer3 != null) {
-                    recorder.read(audioBuffer3, 0, audioBuffer3.length);
+                if (speakStreamOpen && recorder != null && micBuffer != null) {
+                    recorder.read(micBuffer, 0, micBuffer.length);
                     if (aecEnabled && processingEnabled) {
                         // With echo cancellation on but no processor, the loop skips encoding and
                         // sending this buffer.
-                        // 160 samples of 16-bit audio equals 320 bytes; this assumes audioBuffer3
+                        // 160 samples of 16-bit audio equals 320 bytes; this assumes micBuffer
                         // holds at least that much.
                         short[] samples = new short[160];
                         synchronized (apmLock) {
                             if (audioProcessor == null) continue;
-                            ByteBuffer.wrap(audioBuffer3)
+                            ByteBuffer.wrap(micBuffer)
                                     .order(ByteOrder.LITTLE_ENDIAN)
                                     .asShortBuffer().get(samples);
                             // A fixed 30 ms delay is passed to the echo canceller for every frame.
                             audioProcessor.SetStreamDelay(30);
                             audioProcessor.ProcessCaptureStream(samples, 0);
                         }
-                        ByteBuffer.wrap(audioBuffer3)
+                        ByteBuffer.wrap(micBuffer)
                                 .order(ByteOrder.LITTLE_ENDIAN)
                                 .asShortBuffer().put(samples);
                         framesFed++;
                     }
                     // 编码
-                    int samplesCount = audioBuffer3.length;
+                    int samplesCount = micBuffer.length;
                     byte[] output = new byte[samplesCount];
                     // 10^(4 × 0.05) = 10^0.2, roughly 1.585, which is a 4 dB gain.
                     double gain = Math.pow(10, 4 * 0.05);
-                    amplify(audioBuffer3, audioBuffer3.length, output, 16, gain);
-                    byte[] encoded = new byte[audioBuffer3.length];
+                    amplify(micBuffer, micBuffer.length, output, 16, gain);
+                    byte[] encoded = new byte[micBuffer.length];
                     AdpcmCodec.G711U_AudioEncode(encoded, encLen, output, samplesCount);
                     // 分包发带头
                     TalkHeader tHead = new TalkHeader();
@@ -3871,7 +3871,7 @@ public class P2PNewDev {
         }
 
         private byte[] processAudioFrames(byte[] adpcmData, int dataLength) {
-            if (1 == P2PNewDev.this.audioPlayCount && dataLength > FRAME_SIZE) {
+            if (1 == P2PNewDev.this.playbackMode && dataLength > FRAME_SIZE) {
 
                 frameList.clear();
                 bufferPos = 0;
@@ -3902,7 +3902,7 @@ public class P2PNewDev {
                 int nLength = a16audioTemp.length;
                 bufferOffset = 0;
                 Arrays.fill(decodeState, 0);
-                int frameCount = (int) nLength / FRAME_SIZE;
+                int frameCount = nLength / FRAME_SIZE;
                 for (int i = 0; i < frameCount && bufferOffset < BUFFER_SIZE; ++i) {
                     System.arraycopy(a16audioTemp, i * FRAME_SIZE, a16audioTemp, 0, FRAME_SIZE);
                     if (nAudioType == 138) {
@@ -3987,14 +3987,14 @@ public class P2PNewDev {
 
         @Override
         public void run() {
-            videoQueue.clear();
+            receivedAudioFrames.clear();
             byte[] byteVoiceData = null;
             int nAudioDataSize;
             int nNotHaveDataCount = 0;
             boolean isFirstRemotPlayFlag = true;
             RealMediaHeader realHeader = new RealMediaHeader();
             while (audioRunning) {
-                if (videoQueue.isEmpty()) {
+                if (receivedAudioFrames.isEmpty()) {
                     if (nNotHaveDataCount > 100) {
                         try {
                             Thread.sleep(1000);
@@ -4011,7 +4011,7 @@ public class P2PNewDev {
                     }
                     continue;
                 }
-                if (1 == audioPlayCount && m_isPlaybackPauseByUser) {
+                if (1 == playbackMode && m_isPlaybackPauseByUser) {
                     try {
                         Thread.sleep(200);
                     } catch (InterruptedException e) {
@@ -4019,7 +4019,7 @@ public class P2PNewDev {
                     }
                     continue;
                 }
-                byteVoiceData = videoQueue.poll();
+                byteVoiceData = receivedAudioFrames.poll();
                 nNotHaveDataCount = 0;
                 if (byteVoiceData == null || byteVoiceData.length < 32)
                     continue;
@@ -4042,7 +4042,7 @@ public class P2PNewDev {
 
                 writeAudioFrame(realHeader, frameBuffer, nAudioDataSize);
                 if (autoReconnect) {
-                    if (1 == audioPlayCount) {
+                    if (1 == playbackMode) {
                         long currentTimeMs = realHeader.tv_msec + realHeader.tv_sec * 1000L;
                         long curTime = currentTimeMs - lastTimestampMs;
                         if (curTime > 1000 || curTime <= 0) {
@@ -4060,7 +4060,7 @@ public class P2PNewDev {
                 } else {
                     if (forceMode) {
                         if (lastPositionId == realHeader.resevered[0]) {
-                            videoQueue.clear();
+                            receivedAudioFrames.clear();
                             Logger.debug("doAuidoData", " m_isPlaybackSeek positionId=" + lastPositionId);
                             continue;
                         }
@@ -4082,13 +4082,13 @@ public class P2PNewDev {
 
 
         private void writeAudioFrame(RealMediaHeader header, byte[] data, int length) {
-            if (isOnline && channelDecoders != null) {
-                ChannelFrameHandler fh = channelDecoders.get(header.channel);
-                if (fh != null) fh.handleFrame(header, data, length, 1 == audioPlayCount);
-            } else if (isRecording && header.channel == activeChannel && audioHandler != null) {
-                audioHandler.handleFrame(header, data, length, 1 == audioPlayCount);
-            } else if (isRecording && recordStarted && audioOn && header.channel == audioChannel) {
-                if (1 == audioPlayCount) {
+            if (segmentRecording && segmentWriters != null) {
+                ChannelFrameHandler fh = segmentWriters.get(header.channel);
+                if (fh != null) fh.handleFrame(header, data, length, 1 == playbackMode);
+            } else if (isRecording && header.channel == pendingFileChannel && pendingFileWriter != null) {
+                pendingFileWriter.handleFrame(header, data, length, 1 == playbackMode);
+            } else if (isRecording && recordStarted && audioOn && header.channel == recordChannel) {
+                if (1 == playbackMode) {
                     ptsCurrent = header.tv_msec + header.tv_sec * 1000L;
                 } else {
                     ptsCurrent = header.tv_msec / 1000L + header.tv_sec * 1000L;
@@ -4099,7 +4099,7 @@ public class P2PNewDev {
                 } else {
                     ptsCounter += (int) (ptsCurrent - lastAudioTime) * 90;
                 }
-                if (1 == audioPlayCount) {
+                if (1 == playbackMode) {
                     if (138 == header.codec_id) {
                         ffmpegHeader = FfmpegIF.P2PtoP6SHead(header.frameno, header.frametype, 1, ptsCounter, header.tv_sec, header.tv_msec * 1000, header.resevered[0], header.media_length);
                     } else {
@@ -4125,7 +4125,7 @@ public class P2PNewDev {
 
         private byte[] compactFrames(byte[] adpcmData, int dataLength) {
             // 回放数据每帧带28字节附加头，去掉后合并
-            if (1 == audioPlayCount && dataLength > FRAME_SIZE) {
+            if (1 == playbackMode && dataLength > FRAME_SIZE) {
                 frameList.clear();
                 bufferPos = 0;
                 while (bufferPos + FRAME_SIZE < dataLength) {
@@ -4155,7 +4155,7 @@ public class P2PNewDev {
                 bufferOffset = 0;
                 Arrays.fill(decodeState, 0);
 
-                int frameCount = (int) totalLength / FRAME_SIZE;
+                int frameCount = totalLength / FRAME_SIZE;
 
                 for (int i = 0; i < frameCount && bufferOffset < BUFFER_SIZE; ++i) {
                     System.arraycopy(processedData, i * FRAME_SIZE, processedData, 0, FRAME_SIZE);
@@ -4175,7 +4175,7 @@ public class P2PNewDev {
 
     }
 
-    class FifoDecodeThread2 implements Runnable {
+    class ProtocolDecodeThread implements Runnable {
         public boolean enabled = true;
         private int channelNo;
         private int channelIndex;
@@ -4202,7 +4202,7 @@ public class P2PNewDev {
         private int lastFrameNo = 0;
 
         private int[] refTimestamps = new int[2];
-        private byte lastFrameType = -1;
+        private byte lastPositionId = -1;
         private long frameTime = 0;
         private int connectedSec;
         private int tvMsec;
@@ -4234,7 +4234,7 @@ public class P2PNewDev {
         private ConcurrentHashMap<String, IAVListener> avListeners;
         private IAVListener listener;
 
-        public FifoDecodeThread2(String key, String did, int channelNo, int bufferSize, int channelIndex, String listenerName) {
+        public ProtocolDecodeThread(String key, String did, int channelNo, int bufferSize, int channelIndex, String listenerName) {
             decoder = new VideoNodeBuffer(bufferSize);
             channelKey = new String(key);
             listenerKey = did + "_10002";
@@ -4296,7 +4296,7 @@ public class P2PNewDev {
                             }
                         }
                     }
-                    if (1 == audioPlayCount) {
+                    if (1 == playbackMode) {
                         // Pause the device's stream while the buffer is full, resume once it drains
                         if (!forceMode) {
                             // The gap between pausing at 100 queued frames and resuming at 30
@@ -4364,20 +4364,20 @@ public class P2PNewDev {
         	// The branches are exclusive in order: the multi-channel handler wins, then the single
         	// active-channel handler, then recording; each earlier branch returns before recording
         	// is considered.
-        	if (isOnline && channelKey2.equals(currentDeviceId) && channelDecoders != null) {
-            	ChannelFrameHandler handler = channelDecoders.get(header.channel);
+        	if (segmentRecording && channelKey2.equals(currentDeviceId) && segmentWriters != null) {
+            	ChannelFrameHandler handler = segmentWriters.get(header.channel);
             	if (handler != null) {
-            		handler.handleFrame(header, buffer, length, 1 == audioPlayCount ? true : false);
+            		handler.handleFrame(header, buffer, length, 1 == playbackMode);
             	}
         		return;
         	}
         	
-        	if (isRecording && channelKey2.equals(deviceVersion) && header.channel == activeChannel && audioHandler != null) {
-        		audioHandler.handleFrame(header, buffer, length, 1 == audioPlayCount ? true : false);
+        	if (isRecording && channelKey2.equals(pendingFileDid) && header.channel == pendingFileChannel && pendingFileWriter != null) {
+        		pendingFileWriter.handleFrame(header, buffer, length, 1 == playbackMode);
         		return;
         	}
         	
-        	if (isRecording && channelKey2.equals(currentDeviceId) && header.channel == audioChannel) {
+        	if (isRecording && channelKey2.equals(currentDeviceId) && header.channel == recordChannel) {
 	        	// Open the record file on the first I-frame
 	        	if (!recordStarted && header.frametype == 1 && !TextUtils.isEmpty(recordPath)) {
 					recordStarted = true;
@@ -4385,8 +4385,8 @@ public class P2PNewDev {
 				}
 	        	
 	        	if (recordStarted) {
-					if(1 == audioPlayCount){
-						// When audioPlayCount is 1 the header's tv_msec is already in
+					if(1 == playbackMode){
+						// When playbackMode is 1 the header's tv_msec is already in
 						// milliseconds; otherwise it is treated as microseconds and divided by
 						// 1000, e.g. tv_sec=5, tv_msec=250000 gives 5250.
 						baseTs = (long)header.tv_msec + (long)header.tv_sec * 1000L;
@@ -4404,7 +4404,7 @@ public class P2PNewDev {
 	                	showVideoTime += (int)(baseTs - firstTs) * 90;
 	                }
 	                if(header.codec_id == 78 ){
-                		if(1 == audioPlayCount){
+                		if(1 == playbackMode){
                 			// In this mode tv_msec is passed multiplied by 1000, so the record
                 			// header always receives the sub-second part in the same unit as the
                 			// other branch.
@@ -4414,7 +4414,7 @@ public class P2PNewDev {
                 			packetHeader = FfmpegIF.P2PtoP6SHead(header.frameno, header.frametype, 0, showVideoTime,header.tv_sec,header.tv_msec,header.resevered[0],header.media_length);
                 		}
 		            } else if(header.codec_id == 80 ){
-                		if(1 == audioPlayCount){
+                		if(1 == playbackMode){
                 			packetHeader = FfmpegIF.P2PtoP6SHead(header.frameno, header.frametype, 4, showVideoTime,header.tv_sec,header.tv_msec*1000,header.resevered[0],header.media_length);
                 		}else{
                 			Logger.info("core_","recording frameno:" + header.frameno + " frameType:" +header.frametype+ " showVideoTime:" + showVideoTime + " tv_sec:" +header.tv_sec+ " tv_msec:" +header.tv_msec);
@@ -4471,7 +4471,7 @@ public class P2PNewDev {
                 this.videoListener = (IAVListener)this.avListeners.get(this.listenerKey);
                 this.audioListener = (IAVListener)this.avListeners.get(this.avKey);
                 if (this.speakListener != null) {
-                    this.speakListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastFrameType);
+                    this.speakListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastPositionId);
                     this.speakListener.updateMoreYUVFrame(key, type, data, width, height, code, this.channelKey);
                 } else {
                     invokeCallback("listener == null");
@@ -4479,17 +4479,17 @@ public class P2PNewDev {
                 }
 
                 if (this.videoListener != null) {
-                    this.videoListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastFrameType);
+                    this.videoListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastPositionId);
                     this.videoListener.updateMoreYUVFrame(key, type, data, width, height, code, this.channelKey);
                 }
 
                 if (this.audioListener != null) {
-                    this.audioListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastFrameType);
+                    this.audioListener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastPositionId);
                     this.audioListener.updateMoreYUVFrame(key, type, data, width, height, code, this.channelKey);
                 }
 
                 if (this.listener != null) {
-                    this.listener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastFrameType);
+                    this.listener.updateMoreDataAVInfoDate(key, type, timestamp, this.lastPositionId);
                     this.listener.updateMoreYUVFrame(key, type, data, width, height, code, this.channelKey);
                 }
 
@@ -4509,14 +4509,14 @@ public class P2PNewDev {
             tvMsec = header.tv_msec;
             decodeFlag = header.frametype;
             String syncCode = Integer.toHexString(header.sync_code);
-            // Frames carrying the sync code for the current audioPlayCount are passed to the callback
-            // only and never decoded: audioPlayCount 0 skips ff0001a6 and audioPlayCount 1 skips ff0001a5.
-            if (P2PNewDev.this.audioPlayCount == 0 && "ff0001a6".equalsIgnoreCase(syncCode)
-                    || 1 == P2PNewDev.this.audioPlayCount && "ff0001a5".equalsIgnoreCase(syncCode)) {
+            // Frames carrying the sync code for the current playbackMode are passed to the callback
+            // only and never decoded: playbackMode 0 skips ff0001a6 and playbackMode 1 skips ff0001a5.
+            if (P2PNewDev.this.playbackMode == 0 && "ff0001a6".equalsIgnoreCase(syncCode)
+                    || 1 == P2PNewDev.this.playbackMode && "ff0001a5".equalsIgnoreCase(syncCode)) {
                 return;
             }
-            if (1 == P2PNewDev.this.audioPlayCount) {
-                // In audioPlayCount 1, tv_msec already holds milliseconds, so tv_sec 12 and tv_msec 345
+            if (1 == P2PNewDev.this.playbackMode) {
+                // In playbackMode 1, tv_msec already holds milliseconds, so tv_sec 12 and tv_msec 345
                 // give a frame time of 12345 ms.
                 frameTime = tvMsec + readIdx * 1000L;
                 P2PNewDev dev = P2PNewDev.this;
@@ -4524,26 +4524,26 @@ public class P2PNewDev {
                 // frame clear the node buffer and are dropped. Force mode ends only at an I-frame
                 // whose reserved byte differs; that byte is then remembered.
                 if (dev.forceMode) {
-                    byte lastType = this.lastFrameType;
+                    byte lastPosition = this.lastPositionId;
                     byte reserved = header.resevered[0];
-                    if (lastType == reserved) {
+                    if (lastPosition == reserved) {
                         decoder.clear();
                         return;
                     }
                     if (decodeFlag != 1) {
                         return;
                     }
-                    this.lastFrameType = reserved;
+                    this.lastPositionId = reserved;
                     dev.forceMode = false;
                 } else {
-                    this.lastFrameType = header.resevered[0];
+                    this.lastPositionId = header.resevered[0];
                 }
-                // In audioPlayCount 1, any gap in frameno drops the frame unless it is an I-frame.
+                // In playbackMode 1, any gap in frameno drops the frame unless it is an I-frame.
                 if (this.lastFrameNo + 1 != header.frameno && decodeFlag != 1) {
                     return;
                 }
             } else {
-                // In audioPlayCount 0, tv_msec is divided by 1000 before it is added, so it is treated as
+                // In playbackMode 0, tv_msec is divided by 1000 before it is added, so it is treated as
                 // microseconds: tv_sec 12 and tv_msec 345000 give 12345 ms.
                 frameTime = tvMsec / 1000L + readIdx * 1000L;
             }
@@ -4618,10 +4618,10 @@ public class P2PNewDev {
                                 lastTime = System.currentTimeMillis();
                             }
                         }
-                        if (P2PNewDev.this.audioPlayCount == 0) {
+                        if (P2PNewDev.this.playbackMode == 0) {
                             int frameno = header.frameno;
                             int lastNo = this.lastFrameNo;
-                            // In audioPlayCount 0, a gap in frameno drops non-I frames. A lastFrameNo of
+                            // In playbackMode 0, a gap in frameno drops non-I frames. A lastFrameNo of
                             // 0 means no frame has been seen yet, so the very first frame is never
                             // treated as a gap.
                             if (frameno != lastNo + 1 && lastNo != 0) {
@@ -4738,8 +4738,8 @@ public class P2PNewDev {
                                         .append(" reSleepTime / playbackSpeed:").append(reSleepTime / P2PNewDev.this.playbackSpeed)
                                         .append("type:").append(decodeFlag).append("size:").append(decoder.getCount()).append(" no:")
                                         .append(header.frameno).append(" type:").append(header.frametype).toString());
-                                if (P2PNewDev.this.audioPlayCount == 0) {
-                                    // In audioPlayCount 0, pacing happens only while the node buffer is
+                                if (P2PNewDev.this.playbackMode == 0) {
+                                    // In playbackMode 0, pacing happens only while the node buffer is
                                     // shallow: 30 frames during playback start, 15 otherwise. A
                                     // deeper backlog plays without sleeping so the buffer can
                                     // drain.
@@ -4866,7 +4866,7 @@ public class P2PNewDev {
                         }
                     }
                     if (width > 0 && height > 0) {
-                        if (P2PNewDev.this.audioPlayCount == 0) {
+                        if (P2PNewDev.this.playbackMode == 0) {
                             int frameno = header.frameno;
                             int lastNo = this.lastFrameNo;
                             if (frameno != lastNo + 1 && lastNo != 0) {
@@ -4957,7 +4957,7 @@ public class P2PNewDev {
                         } else {
                             lastTime = System.currentTimeMillis();
                         }
-                        if (P2PNewDev.this.audioPlayCount == 0) {
+                        if (P2PNewDev.this.playbackMode == 0) {
                             if (decoder.getCount() <= (P2PNewDev.this.backEnabled ? 30 : 15)) {
                                 int sleepTime = this.sleepTime;
                                 int used = timeUsed;
@@ -5031,7 +5031,7 @@ public class P2PNewDev {
     }
 
 
-    class FifoDecodeThread implements Runnable {
+    class EasyCamDecodeThread implements Runnable {
         private IAVListener avListener;
         private String key;
         public boolean isRunning;
@@ -5053,7 +5053,7 @@ public class P2PNewDev {
         private int sleepCarry;
         long syncSleepTime;
 
-        public FifoDecodeThread(String key, String avKey, int channelIndex, int maxCount, int location) {
+        public EasyCamDecodeThread(String key, String avKey, int channelIndex, int maxCount, int location) {
             this.isRunning = true;
             this.frameSyncEnabled = false;
             this.frameDims = new int[4];
@@ -5351,8 +5351,8 @@ public class P2PNewDev {
                     P2PNewDev.this.decodeWorkers.remove(this.did);
                 } else {
                     int[] lenHolder = new int[1];
-                    byte[] tmpBuffer = new byte[DEFAULT_CHANNEL];
-                    int packetBufSize = DEFAULT_SESSION;
+                    byte[] tmpBuffer = new byte[MAX_MEMORY];
+                    int packetBufSize = MAX_VIDEO_BUFF;
                     byte[] packetBuf = new byte[packetBufSize];
 
                     while(this.isRunning) {
@@ -5372,10 +5372,10 @@ public class P2PNewDev {
                                 // the buffer holds header and data together.
                                 ret = this.readVideoData(handleSession, (byte)3, packetBuf, 76, tmpBuffer, lenHolder, 150);
                                 Logger.trace("core_", "readP2PData2 ret = " + ret + " tmp_iReadLength[0]" + lenHolder[0]);
-                                // The payload must be non-empty and below DEFAULT_SESSION, and
+                                // The payload must be non-empty and below MAX_VIDEO_BUFF, and
                                 // audio must be enabled. The queued length includes the 76-byte
                                 // header, so a 320-byte payload queues 396 bytes.
-                                if (ret == 0 && lenHolder[0] > 0 && lenHolder[0] < P2PNewDev.DEFAULT_SESSION && this.audioEnabled) {
+                                if (ret == 0 && lenHolder[0] > 0 && lenHolder[0] < P2PNewDev.MAX_VIDEO_BUFF && this.audioEnabled) {
                                     P2PNewDev.this.audioQueue.add(packetBuf, lenHolder[0] + 76);
                                 }
                             }
@@ -5398,11 +5398,11 @@ public class P2PNewDev {
             this.timeoutCount = 0;
 
             while(this.receivedLength < this.expectedLength) {
-                // Each PPCS_Read asks for at most DEFAULT_CHANNEL bytes, the size of readBuffer,
+                // Each PPCS_Read asks for at most MAX_MEMORY bytes, the size of readBuffer,
                 // so one chunk always fits the temporary buffer.
-                if (this.remainingLength[0] > P2PNewDev.DEFAULT_CHANNEL) {
-                    this.remainingLength[0] = P2PNewDev.DEFAULT_CHANNEL;
-                    Logger.debug(P2PNewDev.TAG, "readP2PVideoData:  " + this.remainingLength[0] + "  " + P2PNewDev.DEFAULT_CHANNEL + " nRet=" + this.lastReadResult + " in_iTimeOut_ms=" + timeoutMs);
+                if (this.remainingLength[0] > P2PNewDev.MAX_MEMORY) {
+                    this.remainingLength[0] = P2PNewDev.MAX_MEMORY;
+                    Logger.debug(P2PNewDev.TAG, "readP2PVideoData:  " + this.remainingLength[0] + "  " + P2PNewDev.MAX_MEMORY + " nRet=" + this.lastReadResult + " in_iTimeOut_ms=" + timeoutMs);
                     if (!this.isRunning) {
                         Logger.debug("test_location", "readP2PVideoData is Run isReadRun=" + this.isRunning);
                         return this.lastReadResult;
@@ -5433,9 +5433,9 @@ public class P2PNewDev {
 
                 if (readSize > 0) {
                     int destOffset = this.receivedLength + offset;
-                    // Writes that would pass DEFAULT_SESSION, the size of the packet buffer, are
+                    // Writes that would pass MAX_VIDEO_BUFF, the size of the packet buffer, are
                     // refused with -5000 (CONN_ERROR_CODE) rather than overflowing it.
-                    if (readSize + destOffset > P2PNewDev.DEFAULT_SESSION) {
+                    if (readSize + destOffset > P2PNewDev.MAX_VIDEO_BUFF) {
                         Logger.debug(P2PNewDev.TAG, "====nRecvSize>1024000");
                         return -5000;
                     }
@@ -5445,7 +5445,7 @@ public class P2PNewDev {
                 }
 
                 // The next request is whatever is still missing, and it is clipped again to
-                // DEFAULT_CHANNEL at the top of the loop.
+                // MAX_MEMORY at the top of the loop.
                 this.remainingLength[0] = this.expectedLength - this.receivedLength;
             }
 
@@ -5581,7 +5581,7 @@ public class P2PNewDev {
 
         /**
          * Reads exactly outNetEvent[0] bytes into out_btBuf at out_iWritePos. Each PPCS_Read is
-         * capped at DEFAULT_CHANNEL. Return values: 0 on success; a negative PPCS code with
+         * capped at MAX_MEMORY. Return values: 0 on success; a negative PPCS code with
          * outNetEvent[0] set to the partial count; or -3 after more than 400 empty timeouts, or as
          * soon as isLoadThread is cleared. That means a stalled peer holds the thread for about
          * 400 × in_iTimeOut_ms before giving up. Returns CONN_ERROR_CODE if the data would overrun
@@ -5595,8 +5595,8 @@ public class P2PNewDev {
             timeoutCount = 0;
             while (receivedLength < expectedLength) {
                 // 设置本次需要读取的命令数据的大小
-                if (readLength[0] > DEFAULT_CHANNEL) {
-                    readLength[0] = DEFAULT_CHANNEL;
+                if (readLength[0] > MAX_MEMORY) {
+                    readLength[0] = MAX_MEMORY;
                 }
                 // 调用p2p接口,读取Device的命令数据
                 lastReadResult = PPCS_APIs.PPCS_Read(in_P2P_Handle, in_ach, tempBuff, readLength, in_iTimeOut_ms);
@@ -5712,8 +5712,8 @@ public class P2PNewDev {
             int nRet = 0;
 
             int[] outNetEvent = new int[1];
-            byte[] buff = new byte[DEFAULT_CHANNEL];
-            byte[] media_data1 = new byte[DEFAULT_SESSION];
+            byte[] buff = new byte[MAX_MEMORY];
+            byte[] media_data1 = new byte[MAX_VIDEO_BUFF];
             HashMap<Integer, String> codeMap = new HashMap<>();
             String syncHex;
             RealMediaHeader header;
@@ -5734,7 +5734,7 @@ public class P2PNewDev {
                             continue;
                         }
                         outNetEvent[0] = len;
-                        byte[] buf_data2 = new byte[DEFAULT_SESSION];
+                        byte[] buf_data2 = new byte[MAX_VIDEO_BUFF];
                         // 32 - len - 4 + 4 reduces to 32 - len. For example, len 8 keeps 24 bytes,
                         // and the next read refills bytes 24 to 31.
                         System.arraycopy(media_data1, len, buf_data2, 0, 32 - len - 4 + 4);
@@ -5772,16 +5772,16 @@ public class P2PNewDev {
                         if (nRet == 0) {
                             // Empty bodies, and bodies at or past the buffer size, are skipped
                             // without counting toward the rate.
-                            if (outNetEvent[0] <= 0 || outNetEvent[0] >= DEFAULT_SESSION) {
+                            if (outNetEvent[0] <= 0 || outNetEvent[0] >= MAX_VIDEO_BUFF) {
                                 continue;
                             }
 
                             if (_did != null) {
-                                FifoDecodeThread2 subThread2 = connectTasks.get(_did);
+                                ProtocolDecodeThread subThread2 = protocolDecodeThreads.get(_did);
                                 // A pending speed change is applied on the first playback frame
                                 // after it is requested. Queued frames are flushed first so the
                                 // old speed does not linger. playSpeed then returns to 1.
-                                if (subThread2 != null && 1 == audioPlayCount && needsSpeedReset) {
+                                if (subThread2 != null && 1 == playbackMode && needsSpeedReset) {
                                     subThread2.decoder.clear();
                                     needsSpeedReset = false;
                                     setStreamMode(playSpeed);
@@ -5794,20 +5794,20 @@ public class P2PNewDev {
                                 case 1:
                                 case 2: {
                                     // The first video frame of a channel creates its decoder:
-                                    // queue depth 300 for playback (audioPlayCount 1) and 60
+                                    // queue depth 300 for playback (playbackMode 1) and 60
                                     // otherwise. If creation throws, the frame is not queued.
-                                    FifoDecodeThread2 t2 = connectTasks.get(_did);
+                                    ProtocolDecodeThread t2 = protocolDecodeThreads.get(_did);
                                     if (t2 == null) {
                                         invokeCallback("decode create");
                                         try {
-                                            if (1 == audioPlayCount) {//回放
-                                                t2 = new FifoDecodeThread2(_did, did, channelId, 300, channelLocations.get(_did), streamKey);
+                                            if (1 == playbackMode) {//回放
+                                                t2 = new ProtocolDecodeThread(_did, did, channelId, 300, channelLocations.get(_did), streamKey);
                                             } else {
                                                 Logger.info("core_", "FIFODecode create");
-                                                t2 = new FifoDecodeThread2(_did, did, channelId, 60, channelLocations.get(_did), streamKey);
+                                                t2 = new ProtocolDecodeThread(_did, did, channelId, 60, channelLocations.get(_did), streamKey);
                                             }
 
-                                            connectTasks.put(_did, t2);
+                                            protocolDecodeThreads.put(_did, t2);
                                             DevicesManage.getInstance().cachedThreadPool.execute(t2);
                                         } catch (Exception e) {
                                             Logger.info("core_", "FIFODecode Integer.intvalue error");
@@ -5817,17 +5817,17 @@ public class P2PNewDev {
                                         // Only frames whose sync code matches the current mode are
                                         // decoded: a5 when live, a6 during playback. Frames left
                                         // over from the other mode are dropped.
-                                        if ((0 == audioPlayCount && "ff0001a5".equalsIgnoreCase(syncHex))
-                                                || (1 == audioPlayCount && "ff0001a6".equalsIgnoreCase(syncHex))) {
+                                        if ((0 == playbackMode && "ff0001a5".equalsIgnoreCase(syncHex))
+                                                || (1 == playbackMode && "ff0001a6".equalsIgnoreCase(syncHex))) {
                                             t2.decoder.add(new VideoNodeByProtocol(header, Arrays.copyOfRange(media_data1, RealMediaHeader.LEN_HEAD, RealMediaHeader.LEN_HEAD + outNetEvent[0]), outNetEvent[0], 0));
                                         } else {
-                                            Logger.info("core_", "receive sync not match cur playback:" + audioPlayCount);
+                                            Logger.info("core_", "receive sync not match cur playback:" + playbackMode);
                                         }
                                     }
                                     // Rate accounting counts the header too, so a 1000-byte body
                                     // adds 1032.
-                                    transedsize = outNetEvent[0] + 32;
-                                    if (mirrored) {
+                                    transedsize = outNetEvent[0] + RealMediaHeader.LEN_HEAD;
+                                    if (recordSessionActive) {
                                         addVideoFrame(header, media_data1, outNetEvent);
                                     }
                                 }
@@ -5835,22 +5835,22 @@ public class P2PNewDev {
                                 case 8: {
                                     // During playback, only audio from the channel in currentId is
                                     // queued. A non-numeric currentId silently drops the audio.
-                                    if (1 == audioPlayCount) {//回放
+                                    if (1 == playbackMode) {//回放
                                         String currentId = P2PNewDev.this.currentId;
                                         if (!TextUtils.isEmpty(currentId)) {
                                             try {
                                                 if (Integer.parseInt(currentId) == header.channel) {
-                                                    videoQueue.add(media_data1, outNetEvent[0] + 32);
+                                                    receivedAudioFrames.add(media_data1, outNetEvent[0] + RealMediaHeader.LEN_HEAD);
                                                 }
                                             } catch (Exception e) {
 
                                             }
                                         }
                                     } else {
-                                        videoQueue.add(media_data1, outNetEvent[0] + 32);
+                                        receivedAudioFrames.add(media_data1, outNetEvent[0] + RealMediaHeader.LEN_HEAD);
                                     }
-                                    transedsize = outNetEvent[0] + 32;
-                                    if (mirrored) {
+                                    transedsize = outNetEvent[0] + RealMediaHeader.LEN_HEAD;
+                                    if (recordSessionActive) {
                                         handleAudioFrame(media_data1, outNetEvent);
                                     }
                                 }
@@ -5975,7 +5975,7 @@ public class P2PNewDev {
 
         /**
          * Same contract as readPpcsData, with two differences: the overrun check is against
-         * DEFAULT_SESSION rather than the array length, and clearing reading ends it early.
+         * MAX_VIDEO_BUFF rather than the array length, and clearing reading ends it early.
          */
         private int readVideoData(int in_P2P_Handle, byte in_ach,
                                   byte[] out_btBuf, int out_iWritePos, byte[] tempBuff,
@@ -5986,9 +5986,9 @@ public class P2PNewDev {
             timeoutCount = 0;
             while (receivedLength < expectedLength) {
                 // 设置本次需要读取的命令数据的大小
-                if (remainingLength[0] > DEFAULT_CHANNEL) {
-                    remainingLength[0] = DEFAULT_CHANNEL;
-                    Logger.info(TAG, "readP2PVideoData:  " + remainingLength[0] + "  " + DEFAULT_CHANNEL + " nRet=" + lastReadResult + " in_iTimeOut_ms=" + in_iTimeOut_ms);
+                if (remainingLength[0] > MAX_MEMORY) {
+                    remainingLength[0] = MAX_MEMORY;
+                    Logger.info(TAG, "readP2PVideoData:  " + remainingLength[0] + "  " + MAX_MEMORY + " nRet=" + lastReadResult + " in_iTimeOut_ms=" + in_iTimeOut_ms);
                     if (!reading) {
                         Logger.error("test_location", "readP2PVideoData is Run isReadRun=" + reading);
                         return lastReadResult;
@@ -6016,7 +6016,7 @@ public class P2PNewDev {
                     }
                 }
                 if (remainingLength[0] > 0) {
-                    if (receivedLength + out_iWritePos + remainingLength[0] > DEFAULT_SESSION) {
+                    if (receivedLength + out_iWritePos + remainingLength[0] > MAX_VIDEO_BUFF) {
                         Logger.info(TAG, "====nRecvSize>1024000");
                         return P2PNewDev.CONN_ERROR_CODE;
                     }

@@ -56,8 +56,7 @@ public class SearchCodeCache {
      */
     public void init(Context context) {
         this.context = context;
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences("search_skip", 0);
+        this.prefs = context.getSharedPreferences("search_skip", Context.MODE_PRIVATE);
         // Every stored value is assumed to be a String. A value of another type throws
         // ClassCastException outside the try block.
         for (Map.Entry entry : prefs.getAll().entrySet()) {

@@ -280,12 +280,12 @@ public class DevicesManage {
     }
 
     public void openRemoteSpeakStream(String did, int maxSize, boolean fullDuplex) {
-        dev().setKeepAlive(true);
+        dev().setSpeakStreamOpen(true);
         dev().startStream(did, maxSize, fullDuplex);
     }
 
     public void closeRemoteSpeakStream(String did, boolean fullDuplex) {
-        dev().setKeepAlive(false);
+        dev().setSpeakStreamOpen(false);
         dev().stopStream(did, fullDuplex);
     }
 

@@ -33,7 +33,7 @@ public class ChannelFrameHandler {
         lastTs = ts;
         byte[] head = FfmpegIF.P2PtoP6SHead(header.frameno, header.frametype, header.codec_id == 80 ? 4 : 0, showTime,
                 header.tv_sec, playback ? header.tv_msec * 1000 : header.tv_msec, header.resevered[0], header.media_length);
-        RecordFileUtil.write(out, head, 0, 28);
+        RecordFileUtil.write(out, head, 0, RealMediaHeader.LENGTH_HEAD);
         RecordFileUtil.write(out, data, 0, length);
     }
 

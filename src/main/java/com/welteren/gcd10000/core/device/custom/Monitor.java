@@ -155,7 +155,7 @@ public class Monitor extends SurfaceView implements IAVListener {
     }
 
     @Override
-    public void updateMoreDataAVInfoDate(String u32DID, int u32Channel, int year, byte month) {
+    public void updateMoreDataAVInfoDate(String u32DID, int u32Channel, int timestampSec, byte positionId) {
     }
 
     @Override
