@@ -196,7 +196,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                 hideLoadingDialog()
             }
             // Only a fully usable connection records its connect time; any failure resets it to 0
-            state.connect = (if (state.online && !state.validPwd && !state.hasBind && !state.tooMany && !state.sCodeError) System.currentTimeMillis() else 0)
+            state.connect = (if (state.online && !state.wrongPwd && !state.hasBind && !state.tooMany && !state.sCodeError) System.currentTimeMillis() else 0)
             CameraManager.setCameraState(state)
             // Checks run in a fixed priority: too many connections, then the SCodeError check,
             // then the password flag, then the bind flag. callback runs only when none of these is
@@ -219,7 +219,7 @@ abstract class BaseConnectActivity : BaseKtActivity() {
                         jumpMain(jumpMain)
                     }
                 }
-                else if (state.validPwd) {
+                else if (state.wrongPwd) {
                     if (!isShowDialog) {
                         return@checkAndConnectDevice
                     }

@@ -8,8 +8,8 @@ data class ConnectBean(
     val did: String,
     //是否在线
     val online: Boolean,
-    //密码是否有效
-    val validPwd: Boolean = false,
+    //密码是否错误（设备拒绝了密码）
+    val wrongPwd: Boolean = false,
     //登录尝试次数过多
     val tooMany: Boolean = false,
     //序列号出错 不存在
@@ -27,6 +27,6 @@ data class ConnectBean(
      * Leaves out hasBind, connect, lastTime and offIndex.
      */
     override fun toString(): String {
-        return "ConnectBean(did='$did', online=$online, validPwd=$validPwd, tooMany=$tooMany, sCodeError=$sCodeError token=$token)"
+        return "ConnectBean(did='$did', online=$online, wrongPwd=$wrongPwd, tooMany=$tooMany, sCodeError=$sCodeError token=$token)"
     }
 }

@@ -110,12 +110,12 @@ class ManualAddDeviceActivity : BaseAddDeviceActivity() {
             showCenterToast(this, R.string.tips_dev_uid_character)
             return
         }
-        // A DID already in CameraManager is blocked only when its state is missing or its password
-        // is not marked valid; a known device with a valid password falls through and is added
+        // A DID already in CameraManager is blocked when its state is missing or its password was
+        // not refused; a known device whose password the camera refused falls through and is added
         // again.
         if (CameraManager.havDevice(did)) {
             val state = CameraManager.getCameraState(did)
-            if (state == null || !state.validPwd) {
+            if (state == null || !state.wrongPwd) {
                 showCenterToast(this, R.string.tips_have_add_device)
                 return
             }

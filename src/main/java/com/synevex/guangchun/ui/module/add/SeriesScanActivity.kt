@@ -344,11 +344,10 @@ class SeriesScanActivity : BaseAddDeviceActivity() {
                         networkType: Int,
                         iccid: String?
                     ) {
-                        // A device that is already added is rejected only when its stored password
-                        // is not valid, and scanning resumes. If the password is valid, adding goes
-                        // ahead again.
+                        // A device that is already added is rejected and scanning resumes, unless
+                        // the camera refused its stored password; then adding goes ahead again.
                         if (CameraManager.havDevice(did)) {
-                            if (CameraManager.getCameraState(did)?.validPwd != true) {
+                            if (CameraManager.getCameraState(did)?.wrongPwd != true) {
                                 showCenterToast(R.string.tips_have_add_device)
                                 reStartScan()
                                 return

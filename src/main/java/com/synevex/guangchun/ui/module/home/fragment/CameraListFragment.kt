@@ -942,7 +942,7 @@ class CameraListFragment : BaseCompatFragment<CameraListViewModel>(), OnRefreshL
             else -> {
                 if (activity != null) {
                     when {
-                        CameraManager.getCameraState(camera.did)?.validPwd == true -> {
+                        CameraManager.getCameraState(camera.did)?.wrongPwd == true -> {
                             showCenterToast(this, R.string.tips_wifi_pwd_error)
                         }
                         CameraManager.getCameraState(camera.did)?.sCodeError == true -> {

@@ -14,10 +14,10 @@ import com.velleno.cmd902lib.data.cgi.ConnectBean
             // connect holds the auth time only when the device is online with no password, bind,
             // capacity or security-code error; otherwise it is 0.
             conn.connect =
-                if (conn.online && !conn.validPwd && !conn.hasBind && !conn.tooMany && !conn.sCodeError) System.currentTimeMillis() else 0
+                if (conn.online && !conn.wrongPwd && !conn.hasBind && !conn.tooMany && !conn.sCodeError) System.currentTimeMillis() else 0
             if (conn.token != null) camera.token = conn.token
             AppLog.log("checkDevice",
-                "连接完成:" + did + " 在线：" + conn.online + " 鉴权：" + conn.connect + " 密码:" + conn.validPwd
+                "连接完成:" + did + " 在线：" + conn.online + " 鉴权：" + conn.connect + " 密码:" + conn.wrongPwd
                         + " 绑卡:" + conn.hasBind + " 人数满:" + conn.tooMany + " 错误码:" + conn.sCodeError)
 
             // 离线鉴权少于2次且设备不在线时只记录日志，不更新状态
