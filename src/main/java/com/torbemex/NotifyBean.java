@@ -9,26 +9,26 @@ public class NotifyBean {
     private String title;
     private String content;
     private String faceName;
-    private String tmp;
+    private String temperature;
     private String deviceName;
     private String channelName;
     private String eventString;
 
     /**
-     * did is expected to hold bracketed fields; the device name is the second one without its
+     * pushContent is expected to hold bracketed fields; the device name is the second one without its
      * leading character, and the third "]"-separated piece becomes the channel name.
      */
-    public NotifyBean(Context context, String did, Payload payload, String strTitle) {
-        if (!TextUtils.isEmpty(did)) {
-            // With no "]" in did, indexOf gives -1 so begin is 0 and the whole string is scanned.
-            int begin = did.indexOf("]") + 1;
-            String tempDid = did.substring(begin);
-            String strDevName = tempDid.split("]")[0];
+    public NotifyBean(Context context, String pushContent, Payload payload, String strTitle) {
+        if (!TextUtils.isEmpty(pushContent)) {
+            // With no "]" in pushContent, indexOf gives -1 so begin is 0 and the whole string is scanned.
+            int begin = pushContent.indexOf("]") + 1;
+            String afterFirstBracket = pushContent.substring(begin);
+            String strDevName = afterFirstBracket.split("]")[0];
             if (strDevName != null) {
                 // substring(1) drops the first character; an empty piece here throws.
                 setDeviceName(strDevName.substring(1));
             }
-            String[] idCh = did.split("]");
+            String[] idCh = pushContent.split("]");
             if (idCh != null && idCh.length >= 3) {
                 channelName = idCh[2] + "]";
             }
@@ -36,14 +36,14 @@ public class NotifyBean {
             // parentheses after "TemperatureAbnormal"; both markers must be present or substring
             // throws.
             if (("205").equals(payload.getEventType())) {
-                int startParam = did.indexOf("param=");
-                int start1 = did.indexOf("[", startParam);
-                int end1 = did.indexOf("]", startParam);
-                int start2 = did.indexOf("TemperatureAbnormal");
-                int end2In1 = did.indexOf("(", start2);
-                int end2In2 = did.indexOf(")", start2);
-                faceName = did.substring(start1 + 1, end1);
-                tmp = did.substring(end2In1 + 1, end2In2);
+                int startParam = pushContent.indexOf("param=");
+                int start1 = pushContent.indexOf("[", startParam);
+                int end1 = pushContent.indexOf("]", startParam);
+                int start2 = pushContent.indexOf("TemperatureAbnormal");
+                int tempOpen = pushContent.indexOf("(", start2);
+                int tempClose = pushContent.indexOf(")", start2);
+                faceName = pushContent.substring(start1 + 1, end1);
+                temperature = pushContent.substring(tempOpen + 1, tempClose);
                 // An empty face name falls back to the unknown-person string.
                 if (faceName.length() == 0) {
                     faceName = context.getString(R.string.unknown_person);
@@ -51,16 +51,16 @@ public class NotifyBean {
             } else if (("206").equals(payload.getEventType())) {
                 // Event 206 reads only the bracketed name after "param=", falling back to the
                 // no-register string when empty.
-                int startParam = did.indexOf("param=");
-                int start1 = did.indexOf("[", startParam);
-                int end1 = did.indexOf("]", startParam);
+                int startParam = pushContent.indexOf("param=");
+                int start1 = pushContent.indexOf("[", startParam);
+                int end1 = pushContent.indexOf("]", startParam);
 
-                faceName = did.substring(start1 + 1, end1);
+                faceName = pushContent.substring(start1 + 1, end1);
                 if (faceName.length() == 0)
                     faceName = context.getString(R.string.no_register);
             }
         }
-        // Taken from payload even when did is empty, so eventString is set in every case.
+        // Taken from payload even when pushContent is empty, so eventString is set in every case.
         eventString = payload.getEventType();
         if (!TextUtils.isEmpty(strTitle))
             setTitle(strTitle);
@@ -75,7 +75,7 @@ public class NotifyBean {
         // 205.
         if (("205").equals(payload.getEventType()))
             setContent(channelName + payload.getTime() + " " + faceName
-                    + ReceiverMessageThread.Companion.getEventName(context, eventString) + "(" + tmp + ")");
+                    + ReceiverMessageThread.Companion.getEventName(context, eventString) + "(" + temperature + ")");
         else if (("206").equals(payload.getEventType())) {
             setContent(channelName + payload.getTime() + "[" + faceName + "]["
                     + ReceiverMessageThread.Companion.getEventName(context, eventString) + "]");
@@ -106,12 +106,12 @@ public class NotifyBean {
         this.faceName = faceName;
     }
 
-    public String getTmp() {
-        return tmp;
+    public String getTemperature() {
+        return temperature;
     }
 
-    public void setTmp(String tmp) {
-        this.tmp = tmp;
+    public void setTemperature(String temperature) {
+        this.temperature = temperature;
     }
 
     public String getDeviceName() {
@@ -144,7 +144,7 @@ public class NotifyBean {
                 "title='" + title + '\'' +
                 ", content='" + content + '\'' +
                 ", faceName='" + faceName + '\'' +
-                ", tmp='" + tmp + '\'' +
+                ", temperature='" + temperature + '\'' +
                 ", deviceName='" + deviceName + '\'' +
                 ", channelName='" + channelName + '\'' +
                 ", eventString='" + eventString + '\'' +

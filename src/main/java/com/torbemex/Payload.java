@@ -84,24 +84,24 @@ public class Payload {
                     // weekday; position 8 and 15 are separators.
                     String tmtmp = tempStrPL.substring(timeIndex + 3, timeIndex + 18 + 4);
                     String year = tmtmp.substring(0, 4);
-                    String dayY = tmtmp.substring(4, 6);
-                    String dayD = tmtmp.substring(6, 8);
-                    String minute = tmtmp.substring(9, 11);
-                    String minuteM = tmtmp.substring(11, 13);
+                    String month = tmtmp.substring(4, 6);
+                    String day = tmtmp.substring(6, 8);
+                    String hour = tmtmp.substring(9, 11);
+                    String minute = tmtmp.substring(11, 13);
                     String second = tmtmp.substring(13, 15);
-                    String WeekDay = tmtmp.substring(16, 19);
+                    String weekDay = tmtmp.substring(16, 19);
                     // Gives "yyyy-MM-dd HH:mm:ss"; the weekday goes to timeType.
-                    setTime(year + "-" + dayY + "-" + dayD + " " + minute
-                            + ":" + minuteM + ":" + second);
-                    setTimeType(WeekDay);
+                    setTime(year + "-" + month + "-" + day + " " + hour
+                            + ":" + minute + ":" + second);
+                    setTimeType(weekDay);
                 }
             }
             if (tempStrPL.contains("DID=")) {
                 int didIndex = tempStrPL.indexOf("DID=");
-                int i1 = didIndex + 4;
+                int didStart = didIndex + 4;
                 // DID is a fixed 19 characters after "DID="; a shorter payload throws.
-                int i2 = didIndex + 22;
-                String tmpdid = tempStrPL.substring(i1, i2 + 1);
+                int didEnd = didIndex + 22;
+                String tmpdid = tempStrPL.substring(didStart, didEnd + 1);
                 setDid(tmpdid);
             }
 
@@ -114,13 +114,13 @@ public class Payload {
                 setEventType(strET);
             }
             if (tempStrPL.contains("CH=")) {
-                int en = tempStrPL.indexOf("CH=");
-                int st = en + 3;
-                String tmp = tempStrPL.substring(st);
-                // CH ends at the next '#'; without one end becomes st-1 and substring throws.
+                int chKeyIndex = tempStrPL.indexOf("CH=");
+                int chStart = chKeyIndex + 3;
+                String tmp = tempStrPL.substring(chStart);
+                // CH ends at the next '#'; without one end becomes chStart-1 and substring throws.
                 int end = tmp.indexOf('#');
-                end += st;
-                String strCH = tempStrPL.substring(st, end);
+                end += chStart;
+                String strCH = tempStrPL.substring(chStart, end);
                 setChannel(strCH);
             }
 

@@ -117,19 +117,19 @@ object RegexUtil {
         val s = qrCode.substring(qrCode.indexOf(did) + did.length + 1)
         val array =
             s.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        var type = ""
-        var deviceType = -1
+        var deviceType = ""
+        var networkType = -1
         var iccid = ""
         if (array.size >= 2) {
-            type = array[0]
-            // The second segment should be an integer, otherwise deviceType stays -1. REGEX_V3
+            deviceType = array[0]
+            // The second segment should be an integer, otherwise networkType stays -1. REGEX_V3
             // requires digits there only when the code matched it.
-            deviceType = array[1].toIntOrNull() ?: -1
+            networkType = array[1].toIntOrNull() ?: -1
         }
         if (array.size >= 3) {
             iccid = array[2]
         }
-        callback?.onV3(qrCode, did, type, deviceType, iccid)
+        callback?.onV3(qrCode, did, deviceType, networkType, iccid)
     }
 
     private fun handleV4(qrCode: String, callback: OnQrCodeCallback?) {

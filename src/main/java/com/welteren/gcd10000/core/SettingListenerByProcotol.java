@@ -392,12 +392,12 @@ public class SettingListenerByProcotol implements ISettingListenerByProtocol {
 					dhcp = "false";
 				}
 				String ipaddress = "";
-				ipaddress = longToIp2(mNetcfg.ip);
-				String subnet_mask = longToIp2(mNetcfg.netmask);
-				String gateway = longToIp2(mNetcfg.gw);
+				ipaddress = longToIp(mNetcfg.ip);
+				String subnet_mask = longToIp(mNetcfg.netmask);
+				String gateway = longToIp(mNetcfg.gw);
 				String mac = mNetcfg.mac;
-				String dns1 = longToIp2(mNetcfg.dns1);
-				String dns2 = longToIp2(mNetcfg.dns2);
+				String dns1 = longToIp(mNetcfg.dns1);
+				String dns2 = longToIp(mNetcfg.dns2);
 				networkList.add(new NetworkVO("wire", dhcp, ipaddress, subnet_mask, gateway, mac, dns1, dns2));
 				intent.putExtra("network", networkList);
 			} else {
@@ -435,7 +435,7 @@ public class SettingListenerByProcotol implements ISettingListenerByProtocol {
 		mcontext.sendBroadcast(intent);
 	}
 	
-    public String longToIp2( long ipLong) {    
+    public String longToIp( long ipLong) {    
         StringBuilder sb = new StringBuilder();  
         sb.append(ipLong & 0xFF).append(".");  
         sb.append((ipLong >> 8) & 0xFF).append(".");  

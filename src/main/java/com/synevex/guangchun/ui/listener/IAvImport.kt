@@ -9,23 +9,23 @@ import com.welteren.gcd10000.core.P2PInterface.IAVListener
  * any callback left alone is dropped silently.
  */
 abstract class IAvImport: IAVListener {
-    override fun updateAVInfo(p0: String?, p1: Int, p2: Int, p3: Int, p4: String?) {
+    override fun updateAVInfo(did: String?, channel: Int, codecId: Int, type: Int, name: String?) {
 
     }
 
-    override fun updateMoreVFrame(p0: String?, p1: Int, p2: Bitmap?) {
+    override fun updateMoreVFrame(did: String?, channel: Int, bitmap: Bitmap?) {
 
     }
 
-    override fun updateMoreDataAVInfo(p0: String?, p1: Int, p2: ByteArray?, p3: Int, p4: Int, p5: Int, p6: Int, p7: Int, p8: Int) {
+    override fun updateMoreDataAVInfo(did: String?, channel: Int, rgbBuffer: ByteArray?, len: Int, retValue: Int, width: Int, height: Int, type: Int, timestamp: Int) {
 
     }
 
-    override fun updateMoreDataAVInfoDate(p0: String?, p1: Int, p2: Int, p3: Byte) {
+    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, timestampSec: Int, frameType: Byte) {
 
     }
 
-    override fun updateMoreYUVFrame(p0: String?, p1: Int, p2: ByteArray?, p3: Int, p4: Int, p5: Int, p6: String?) {
+    override fun updateMoreYUVFrame(did: String?, channel: Int, yuvData: ByteArray?, width: Int, height: Int, pcmLen: Int, playBackName: String?) {
 
     }
 }

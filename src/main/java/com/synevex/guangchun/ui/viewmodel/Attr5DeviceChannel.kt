@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 fun Attr5ViewModel.getDeviceChannelBody(context: Context, did: String) {
     viewModelScope.launch {
         withContext(Dispatchers.IO) {
-            // The value returned is the stored channel for this did, despite the local name.
-            val deviceInfo902Bean = Attr5DeviceChannelData(context).getDeviceChannel(did)
+            // The value returned is the stored channel for this did.
+            val channel = Attr5DeviceChannelData(context).getDeviceChannel(did)
             withContext(Dispatchers.Main) {
                 // Pairs the channel with its did so observers can ignore updates meant for another
                 // device.
                 attr5Channel.value =
-                    DeviceDidValBean(did = did, valBean = deviceInfo902Bean)
+                    DeviceDidValBean(did = did, valBean = channel)
             }
         }
     }

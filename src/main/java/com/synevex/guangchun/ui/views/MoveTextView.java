@@ -206,14 +206,14 @@ public class MoveTextView extends TextView {
             while (textWidth > targetWidth) {
                 mTextSize -= 1;
                 mTextPaint.setTextSize(mTextSize);
-                textWidth = (int) mTextPaint.getTextWidths(text, widths);
+                textWidth = mTextPaint.getTextWidths(text, widths);
             }
         } else {
             if (textWidth < targetWidth / 2) {
                 while (textWidth < targetWidth / 2) {
                     mTextSize += 1;
                     mTextPaint.setTextSize(mTextSize);
-                    textWidth = (int) mTextPaint.getTextWidths(text, widths);
+                    textWidth = mTextPaint.getTextWidths(text, widths);
                 }
             }
         }

@@ -21,9 +21,9 @@ public class DataTypeExchange {
     public static String toHexString(String s) {
         String str = "";
         for (int i = 0; i < s.length(); i++) {
-            int ch = (int) s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            str = str + s4;
+            int ch = s.charAt(i);
+            String hex = Integer.toHexString(ch);
+            str = str + hex;
         }
         return str;
     }

@@ -183,8 +183,7 @@ public class GetMediaInfo {
 
     public static String getVideoName(String imageName) {
         String value = RegexUtil.INSTANCE.getValue("(?<=video_).*?(\\.)", imageName);
-        String videoName = (value + "mp4");
-        return videoName;
+        return value + "mp4";
     }
 
     private Uri getVideoUri(String videoName) {

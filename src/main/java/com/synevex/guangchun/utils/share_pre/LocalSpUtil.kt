@@ -102,8 +102,7 @@ object LocalSpUtil {
     fun getLowPowerList():List<String>? {
         // Null when nothing was saved; an empty saved list reads back as a single empty string,
         // not an empty list.
-        val strings = spUtil.getString(KEY_LOW_POWER_LIST)?.split(",")
-        return strings
+        return spUtil.getString(KEY_LOW_POWER_LIST)?.split(",")
     }
     fun saveFlowAlarm(isAlarm: Boolean) {
         spUtil.putBoolean(KEY_FLOW_ALARM, isAlarm)

@@ -78,8 +78,7 @@ class CmdDeviceNet(val mCmdManager: CmdManager, private val mCmdHandler: Handler
         val pattern = Pattern.compile(REGEX_WIFI_SSID) // 给正则表达式赋值
         val matcher =
             pattern.matcher(wifiName) // 创建给定输入模式的匹配器。
-        val find = matcher.find()
-        return find
+        return matcher.find()
     }
 
 

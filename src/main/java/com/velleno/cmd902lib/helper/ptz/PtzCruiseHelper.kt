@@ -29,7 +29,7 @@ class PtzCruiseHelper(context: AppCompatActivity, did: String) : PtzHelper(conte
 
     /**
      * 是否支持云台巡航 手摇信息->摇头机->ptz能力级->高级功能开关
-     * @param callback Function1<[@kotlin.ParameterName] Boolean, Unit>
+     * @param callback receives true when the device supports cruise
      */
     fun isSupportCruise(callback: (isSupport: Boolean) -> Unit) {
         getDeviceCap {
@@ -55,7 +55,7 @@ class PtzCruiseHelper(context: AppCompatActivity, did: String) : PtzHelper(conte
 
     /**
      * 开启巡航
-     * @param callback Function1<Int, Unit>
+     * @param callback receives the result code of the start command
      */
     fun on(callback: (rCode: Int) -> Unit) {
         // Only the latest callback is kept; an earlier pending on() callback is replaced.
@@ -65,7 +65,7 @@ class PtzCruiseHelper(context: AppCompatActivity, did: String) : PtzHelper(conte
 
     /**
      * 关闭巡航
-     * @param callback Function1<Int, Unit>
+     * @param callback receives the result code of the stop command
      */
     fun off(callback: (rCode: Int) -> Unit) {
         this.stopCallback = callback

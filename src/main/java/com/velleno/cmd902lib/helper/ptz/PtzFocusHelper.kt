@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 class PtzFocusHelper(activity: AppCompatActivity, did: String) : PtzHelper(activity, did) {
     /**
      * 是否支持画幅调节 （摇头机没有此功能）
-     * @param callback Function1<[@kotlin.ParameterName] Boolean, Unit>
+     * @param callback receives true when the device supports focus adjustment
      */
     fun isSupportFocus(callback: ((isSupport: Boolean) -> Unit)) {
         isShakingHead {

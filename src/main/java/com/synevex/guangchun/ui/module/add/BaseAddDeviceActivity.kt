@@ -203,7 +203,7 @@ abstract class BaseAddDeviceActivity : BaseViewModelActivity<AddDeviceViewModel>
 
                 AddDeviceViewModel.AddDeviceStateEnum.ADD_DEVICE_FAILED_HAV_HOST -> {
                     hideLoadingDialog()
-                    val host = viewModel.havHostState.value as String?
+                    val host = viewModel.havHostState.value
                     log("主人: $host")
                     AddDeviceHavHostActivity.jump(this, host)
                 }

@@ -568,10 +568,10 @@ class DualActivity : BaseConnViewModelActivity<ObsViewModel>() {
             196, 197, 199, 30003 -> {
                 reconnectDevice()
             }
-            // 291 with OBS selected means no cloud recording is available: the timeline is hidden
+            // OBS_NOT_RENEW with OBS selected means no cloud recording is available: the timeline is hidden
             // and the OBS purchase view is shown. When isObsDue() is true, the text changes to the
             // renewal wording.
-            291 -> {
+            CloudStorageManager.OBS_NOT_RENEW -> {
                 if (binding.ivObs.isSelected) {
                     binding.ivDown.visibility = View.VISIBLE
                     binding.ivSpeedLand.visibility = View.GONE

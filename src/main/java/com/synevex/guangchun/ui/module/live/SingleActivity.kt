@@ -201,10 +201,10 @@ class SingleActivity : BaseConnViewModelActivity<ObsViewModel>() {
         when (it) {
             196, 197, 199, 30003 -> reconnectDevice()
 
-            // 291 with the cloud option selected swaps the playback controls for the cloud panel,
+            // OBS_NOT_RENEW with the cloud option selected swaps the playback controls for the cloud panel,
             // and switches its text to the renewal prompt when singlePlayFunc reports the service
             // as due.
-            291 -> {
+            CloudStorageManager.OBS_NOT_RENEW -> {
                 if (binding.ivObs.isSelected) {
                     binding.run {
                         ivDown.visibility = View.VISIBLE

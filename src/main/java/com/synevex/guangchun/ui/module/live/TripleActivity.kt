@@ -193,7 +193,7 @@ class TripleActivity : BaseConnViewModelActivity<ObsViewModel>() {
             }
             // This layout is shown only while the cloud-storage tab (ivObs) is selected. When the
             // cloud service has expired, the texts change to the renewal wording.
-            291 -> {//没开通云存
+            CloudStorageManager.OBS_NOT_RENEW -> {//没开通云存
                 if (binding.ivObs.isSelected) {
                     binding.ivDown.isVisible = true
                     binding.ivSpeedLand.isVisible = false

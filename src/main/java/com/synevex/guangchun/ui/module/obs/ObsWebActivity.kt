@@ -513,7 +513,7 @@ class ObsWebActivity : BaseConnViewModelActivity<ObsViewModel>() {
 
         viewModel.queryPayState.observe(this) {
             //查询支付状态
-            sendPayOrderId(viewModel.queryPayData.value as String?)
+            sendPayOrderId(viewModel.queryPayData.value)
         }
 
         attr5ViewModel.attr5DeviceInfo902Type.observe(this) {

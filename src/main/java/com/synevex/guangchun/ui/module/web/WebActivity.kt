@@ -167,7 +167,7 @@ class WebActivity : BaseKtActivity() {
                 if (response.code == 200) {
                     // A body that parses as ErrorInfo is treated as a server error and gets the
                     // fallback page.
-                    if (isJSONValid3(result)) {
+                    if (isErrorInfo(result)) {
                         runOnUiThread {
                             setErrorPage()
                         }
@@ -190,10 +190,10 @@ class WebActivity : BaseKtActivity() {
     }
 
     // True when the body parses as an ErrorInfo, i.e. the server answered with an error object
-    fun isJSONValid3(jsonInString: String?): Boolean {
+    fun isErrorInfo(jsonInString: String?): Boolean {
         return try {
-            // Gson returns null for a null or empty input instead of throwing, so those count as
-            // valid here.
+            // Gson returns null for a null or empty input instead of throwing; the non-null
+            // declaration below then throws, so those count as no error here.
             val errorInfo: ErrorInfo = Gson().fromJson(jsonInString, ErrorInfo::class.java)
             log(errorInfo)
             true

@@ -5,14 +5,14 @@ import com.velleno.cmd902lib.CapManager
 import com.velleno.cmd902lib.data.xml.device.Device
 
 class CameraListFragmentDeviceCap(private val did:String, private val fragment: CameraListFragment):(Device?)->Unit{
-    override fun invoke(p1: Device?) {
+    override fun invoke(device: Device?) {
         // Capability is stored first because the split and cloud steps below receive the same
         // device.
-        p1?.run {
+        device?.run {
             AppLog.log("attr5", "$did 设备能力获取成功")
-            CapManager.setCameraCap(did, p1)
-            fragment.saveSplitCh1To2(p1, did)
-            fragment.saveCloudStorage(p1, did)
+            CapManager.setCameraCap(did, device)
+            fragment.saveSplitCh1To2(device, did)
+            fragment.saveCloudStorage(device, did)
         }
     }
 }

@@ -5,17 +5,17 @@ import com.synevex.guangchun.utils.AppLog
 import com.velleno.cmd902lib.data.DeviceInfoP2PBean
 
 class CameraListFragmentDeviceP2PInfo(private val did:String, private val fragment: CameraListFragment):(DeviceInfoP2PBean?)->Unit{
-    override fun invoke(p1: DeviceInfoP2PBean?) {
-        p1?.run {
+    override fun invoke(info: DeviceInfoP2PBean?) {
+        info?.run {
             // Read before overwriting so the channel change can be detected.
             val old=CameraManager.getCameraInfoP2P(did)
-            CameraManager.setCameraInfoP2P(did, p1)
+            CameraManager.setCameraInfoP2P(did, info)
             AppLog.log(msg = "存储本地和attr5")
-            fragment.activity?.let { fragment.attr5ViewModel.setDeviceP2PBean(it,did,p1) }
+            fragment.activity?.let { fragment.attr5ViewModel.setDeviceP2PBean(it,did,info) }
             CameraManager.putDeviceInfoCache(did+ "p2pInfo")
             // The list is only refreshed when the channel count changes, including the first info
             // for a device.
-            if (old?.channel!=p1.channel){
+            if (old?.channel!=info.channel){
                 fragment.notifyAdapter(did)
             }
         }

@@ -18,8 +18,6 @@ import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.helper.alarm.people.PeopleHelper
 import com.velleno.cmd902lib.helper.ptz.PtzWatchHelper
 
-private val format_position_correction_success = R.string.format_position_correction_success
-private val ptz_relocation_dialog_title_text = R.string.ptz_relocation_dialog_title_text
 class LowPowerLocalSettingActivity: BaseConnectActivity() {
     val binding : ActivityLowPowerLocalSettingBinding by lazy { ActivityLowPowerLocalSettingBinding.inflate(layoutInflater) }
     override fun getLayoutView(): View {
@@ -70,12 +68,12 @@ class LowPowerLocalSettingActivity: BaseConnectActivity() {
             finish()
         }
         binding.tvPositionCorrection.click {
-            TipsCenterTwoDialog(this,getString(ptz_relocation_dialog_title_text)){
+            TipsCenterTwoDialog(this,getString(R.string.ptz_relocation_dialog_title_text)){
                 ptzWatchHelper.ptzCalibration { state ->
                     if (state == CmdConstant.Result.SUCCESS) {
                         // Calibration started: show a countdown dialog
                         val dialog = ToastMsgDialog(this)
-                        val format = getString(format_position_correction_success)
+                        val format = getString(R.string.format_position_correction_success)
                         // The first message uses 30 before the timer ticks, so the dialog appears
                         // at once with a full count.
                         dialog.setMsg(String.format(format, 30))

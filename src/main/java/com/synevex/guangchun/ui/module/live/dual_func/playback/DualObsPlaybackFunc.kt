@@ -55,7 +55,7 @@ class DualObsPlaybackFunc(
     val userId by lazy { LoginSpUtil.getUserId() }
     private var recordList = ArrayList<RecordListVO>()
     private val remoteFileList = ArrayList<RemoteFile>()
-    private var inIMSec: Int = 0
+    private var lastSecond: Int = 0
     private var middleTimeLong: Long = 0
     private var seekTimeCount = 0
 
@@ -137,7 +137,7 @@ class DualObsPlaybackFunc(
 
     private fun appObserver() {
         // Only 1008 means the cloud storage service is open; any other value, or any non-network
-        // failure, is reported as 291 (not available). Network errors are ignored so a later retry
+        // failure, is reported as OBS_NOT_RENEW (not available). Network errors are ignored so a later retry
         // can still succeed.
         viewModel.isOpenObsState.observe(activity) {
             if (it == ReposType.ReposSuccess) {
@@ -151,13 +151,13 @@ class DualObsPlaybackFunc(
 
                     else -> { //未开通
                         obsIsOpen = false
-                        playbackCallback?.invoke(291)
+                        playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                     }
                 }
             } else if (it !is ReposType.NetError) {
                 //未开通
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
         }
 
@@ -173,12 +173,12 @@ class DualObsPlaybackFunc(
                     viewModel.isOpenCloudStorage(obsDeviceIdBean.deviceId, userId, "1")
                 } else {
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else if (it !is ReposType.NetError) {
                 //获取DeviceId失败
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
         }
 
@@ -201,16 +201,16 @@ class DualObsPlaybackFunc(
                             )
                             startPlayback()
                         } else {
-                            playbackCallback?.invoke(291)
+                            playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                         }
                     }
                 } else {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else {
                 AppLog.log("CloudStorage", "obsStatusState error:$it")
                 if (it !is ReposType.NetError) {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             }
 
@@ -297,11 +297,11 @@ class DualObsPlaybackFunc(
         val deviceId = CloudStorageManager.getDeviceId(did)
         if (deviceId != null) {
             // The cached value "no register" marks a device with no cloud id; it is reported as
-            // 291 without a network request.
+            // OBS_NOT_RENEW without a network request.
             when (deviceId) {
                 "no register" -> {
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
 
                 else -> {
@@ -362,13 +362,13 @@ class DualObsPlaybackFunc(
                     playbackHelper.type = "all"
                     startPlayback()
                 } else {
-                    callback(291)
+                    callback(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else {
-                callback(291)
+                callback(CloudStorageManager.OBS_NOT_RENEW)
             }
         } else {
-            callback(291)
+            callback(CloudStorageManager.OBS_NOT_RENEW)
         }
     }
 
@@ -615,25 +615,25 @@ class DualObsPlaybackFunc(
 
     //obsfile格式转SD卡格式
     private fun obsFile2RemoteFile(dataList: List<RecordListVO>, startTimeStr: String?): List<RemoteFile> {
-        val dataList2: MutableList<RemoteFile> = ArrayList()
+        val remoteFiles: MutableList<RemoteFile> = ArrayList()
         if (dataList.isNotEmpty()) {
-            var i1 = 0
-            while (i1 < dataList.size) {
-                val itemi = dataList[i1]
-                var j1 = i1 + 1
-                while (j1 < dataList.size) {
-                    val itemj1 = dataList[j1]
-                    val start = itemj1.start_time.toLong()
-                    val end = itemi.end_time.toLong()
+            var i = 0
+            while (i < dataList.size) {
+                val current = dataList[i]
+                var j = i + 1
+                while (j < dataList.size) {
+                    val next = dataList[j]
+                    val start = next.start_time.toLong()
+                    val end = current.end_time.toLong()
                     // Gap in whole seconds, truncated toward zero; a 3.9 s gap (3900 ms) gives 3
                     // and still merges, a 4000 ms gap gives 4 and does not. Overlapping entries
                     // give a negative diff and always count as close.
                     val diff = (start - end) / 1000 //后一个的开始时间减去当前的结束时间
-                    if (itemj1.type == itemi.type) {
+                    if (next.type == current.type) {
                         if (diff <= 3) //间隔不超过3秒，与后一个列表合并
                         {
-                            j1++
-                            itemi.end_time = itemj1.end_time
+                            j++
+                            current.end_time = next.end_time
                         } else {
                             break
                         }
@@ -643,28 +643,28 @@ class DualObsPlaybackFunc(
                         // while each keeps its own type.
                         if (diff <= 3) //间隔不超过3秒，结束时间延至后一个的开始时间
                         {
-                            itemi.end_time = itemj1.start_time
+                            current.end_time = next.start_time
                         }
                         break
                     }
                 }
                 val file = RemoteFile(
-                    itemi.start_time.toLong(),
-                    itemi.end_time.toLong(),  // 录像结束时间.
-                    itemi.type  // 录像类型.
+                    current.start_time.toLong(),
+                    current.end_time.toLong(),  // 录像结束时间.
+                    current.type  // 录像类型.
                 )
-                dataList2.add(file)
+                remoteFiles.add(file)
                 // 已合并的录像跳过
-                i1 = j1
+                i = j
             }
         }
         // Only the first file's start and the last file's end are clipped; with startTimeStr
         // absent the end is left as recorded.
-        if (dataList2.size > 0) {
-            val startT = dataList2[0]
-            val endT = dataList2[dataList2.size - 1]
+        if (remoteFiles.size > 0) {
+            val startT = remoteFiles[0]
+            val endT = remoteFiles[remoteFiles.size - 1]
             if (TextUtils.isEmpty(startTimeStr)) {
-                dataList2[0].startT = TimeUtils.getStartTime(startT.startT, startT.endT)
+                remoteFiles[0].startT = TimeUtils.getStartTime(startT.startT, startT.endT)
             } else {
                 // startTimeStr is parsed with the pattern yyyyMMdd HHmmss, so the list callback's
                 // start time must arrive in that form.
@@ -673,10 +673,10 @@ class DualObsPlaybackFunc(
                 endT.endT = TimeUtils.getEndTime(endT.endT, cliStartRecTime)
             }
         }
-        return dataList2
+        return remoteFiles
     }
 
-    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, msec: Int, cPositionId: Byte) {
+    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, seconds: Int, cPositionId: Byte) {
         if (binding.ivSdcard.isSelected) {
             return
         }
@@ -688,21 +688,21 @@ class DualObsPlaybackFunc(
         if (binding.zfTimeLine.getIsTouching() || isOpenSeek) {
             return
         }
-        // The callback repeats the same second many times; only a change of msec redraws the
+        // The callback repeats the same second many times; only a new second redraws the
         // timeline.
-        if (inIMSec == msec) {
+        if (lastSecond == seconds) {
             return
         }
-        inIMSec = msec
-        // After a seek the first new msec is still from the old position; seekTimeCount (set to 1
+        lastSecond = seconds
+        // After a seek the first new second is still from the old position; seekTimeCount (set to 1
         // in updatePlay) swallows it so the ruler does not flicker back.
         if (seekTimeCount > 0) {
             seekTimeCount--
             return
         }
-        // msec holds seconds despite its name; 1,700,000,000 becomes 1,700,000,000,000 ms. The
+        // Seconds become milliseconds; 1,700,000,000 becomes 1,700,000,000,000 ms. The
         // multiply is done in Long to avoid Int overflow.
-        middleTimeLong = msec * 1000L
+        middleTimeLong = seconds * 1000L
         // This listener is not on the main thread, so all view updates are posted to the UI
         // thread.
         activity.runOnUiThread {

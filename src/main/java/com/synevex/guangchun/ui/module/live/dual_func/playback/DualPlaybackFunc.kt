@@ -291,8 +291,7 @@ class DualPlaybackFunc(
      */
     fun isObsDue(): Boolean {
         if (SysConfig.isHide113) return false
-        val isObs = obsPlaybackFunc.stateBean?.let { !it.comboSurpassDueStatus } ?: false
-        return isObs
+        return obsPlaybackFunc.stateBean?.let { !it.comboSurpassDueStatus } ?: false
     }
 
     fun playbackByRecord(time: Long) {

@@ -137,7 +137,7 @@ class SingleObsPlaybackFunc(
         viewModel.isOpenObsState.observe(activity) { code ->
             if (code == ReposType.ReposSuccess) {
                 // Only the value 1008 counts as cloud storage being open; any other value reports
-                // 291 to a waiting playback request.
+                // OBS_NOT_RENEW to a waiting playback request.
                 if (viewModel.isOpenObsData.value == 1008) {
                     obsIsOpen = true
                     AppLog.log(
@@ -147,13 +147,13 @@ class SingleObsPlaybackFunc(
                     viewModel.getObsStatus(playbackHelper.deviceId)
                 } else {
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else if (code is ReposType.NetError) {
                 // 网络错误时不回调
             } else {
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
 
         }
@@ -166,13 +166,13 @@ class SingleObsPlaybackFunc(
                     viewModel.isOpenCloudStorage(data.deviceId, userId, "1")
                 } else {
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else if (it is ReposType.NetError) {
                 // 网络错误时不回调
             } else {
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
         }
         viewModel.obsStatusState.observe(activity) { code ->
@@ -196,11 +196,11 @@ class SingleObsPlaybackFunc(
                             )
                             startPlayback()
                         } else {
-                            playbackCallback?.invoke(291)
+                            playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                         }
                     }
                 } else {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else {
                 AppLog.log(
@@ -210,7 +210,7 @@ class SingleObsPlaybackFunc(
                 if (code is ReposType.NetError) {
                     // 网络错误时不回调
                 } else {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             }
         }
@@ -291,10 +291,10 @@ class SingleObsPlaybackFunc(
         val deviceId = CloudStorageManager.getDeviceId(did)
         if (deviceId != null) {
             // The cached marker "no register" stands for a device without a cloud id and is
-            // answered with 291 without querying again.
+            // answered with OBS_NOT_RENEW without querying again.
             if (deviceId == "no register") {
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             } else {
                 playbackHelper.deviceId = deviceId
                 viewModel.isOpenCloudStorage(deviceId, userId, "1")
@@ -349,20 +349,20 @@ class SingleObsPlaybackFunc(
             playbackCallback = callback
         } else {
             if (obsIsOpen == false) {
-                callback.invoke(291)
+                callback.invoke(CloudStorageManager.OBS_NOT_RENEW)
             } else {
                 // Playback only starts when storage is active and comboSurpassDueStatus is true;
-                // every other combination answers 291.
+                // every other combination answers OBS_NOT_RENEW.
                 if (stateBean?.comboStoreStatus == true) {
                     if (stateBean?.comboSurpassDueStatus == true) {
                         playbackCallback = callback
                         playbackHelper.type = "all"
                         startPlayback()
                     } else {
-                        callback.invoke(291)
+                        callback.invoke(CloudStorageManager.OBS_NOT_RENEW)
                     }
                 } else {
-                    callback.invoke(291)
+                    callback.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             }
         }
@@ -380,12 +380,12 @@ class SingleObsPlaybackFunc(
         playbackHelper.closePlayback(callback)
     }
 
-    private var inIMSec: Int = 0
+    private var lastSecond: Int = 0
     var seekCurrTime: Long = 0
     private var middleTimeLong: Long = 0L
     private var isOpenSeek = false
     private var seekTimeCount = 0
-    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, msec: Int, cPositionId: Byte) {
+    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, seconds: Int, cPositionId: Byte) {
         if (binding.ivSdcard.isSelected) {
             return
         }
@@ -395,10 +395,10 @@ class SingleObsPlaybackFunc(
         }
         // Repeated callbacks with the same second are ignored so the timeline is redrawn at most
         // once per distinct timestamp.
-        if (inIMSec == msec) {
+        if (lastSecond == seconds) {
             return
         }
-        inIMSec = msec
+        lastSecond = seconds
         // 拖动后跳过第一次进度回调
         if (seekTimeCount > 0) {
             seekTimeCount--
@@ -406,7 +406,7 @@ class SingleObsPlaybackFunc(
         }
         // The callback gives seconds; the timeline works in milliseconds, e.g. 1700000000 becomes
         // 1700000000000.
-        middleTimeLong = msec * 1000L
+        middleTimeLong = seconds * 1000L
         // The callback may arrive off the main thread, so view updates are posted to the UI
         // thread.
         activity.runOnUiThread {

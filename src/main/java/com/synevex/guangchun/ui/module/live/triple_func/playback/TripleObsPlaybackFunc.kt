@@ -147,7 +147,7 @@ class TripleObsPlaybackFunc(
     /**
      * The requests form a chain: getDeviceId gives the cloud device id, then isOpenCloudStorage,
      * then getObsStatus. A NetError result never calls the pending callback, so a network failure
-     * leaves the caller waiting instead of reporting 291.
+     * leaves the caller waiting instead of reporting OBS_NOT_RENEW.
      */
     private fun appObserver() {
         viewModel.isOpenObsState.observe(activity) {
@@ -160,12 +160,12 @@ class TripleObsPlaybackFunc(
                 } else {
                     //未开通云平台
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else if (it !is ReposType.NetError) {
                 //未开通云平台
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
 
         }
@@ -178,11 +178,11 @@ class TripleObsPlaybackFunc(
                     viewModel.isOpenCloudStorage(deviceId, userId, "1")
                 } ?: kotlin.run {
                     obsIsOpen = false
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else if (it !is ReposType.NetError) {
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             }
         }
 
@@ -202,16 +202,16 @@ class TripleObsPlaybackFunc(
                             AppLog.log("CloudStorage", "playbackCallback != null start")
                             startPlayback()
                         } else {
-                            playbackCallback?.invoke(291)
+                            playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                         }
                     }
                 } else {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else {
                 AppLog.log("CloudStorage", "obsStatusState error:$it")
                 if (it !is ReposType.NetError) {
-                    playbackCallback?.invoke(291)
+                    playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
                 }
             }
         }
@@ -285,7 +285,7 @@ class TripleObsPlaybackFunc(
         CloudStorageManager.getDeviceId(did)?.let {
             if (it == "no register") {
                 obsIsOpen = false
-                playbackCallback?.invoke(291)
+                playbackCallback?.invoke(CloudStorageManager.OBS_NOT_RENEW)
             } else {
                 playbackHelper.deviceId = it
                 viewModel.isOpenCloudStorage(it, userId, "1")
@@ -342,21 +342,21 @@ class TripleObsPlaybackFunc(
     /**
      * Entry point for cloud playback. While obsIsOpen is still null (the open-state request has
      * not answered yet), the callback is stored, and the observers in appObserver call it or start
-     * playback later. 291 is the code used for every "cloud storage not available" outcome.
+     * playback later. OBS_NOT_RENEW is the code used for every "cloud storage not available" outcome.
      * Playback starts only when both comboStoreStatus and comboSurpassDueStatus are true.
      */
     fun playback(callback: (code: Int) -> Unit) {
-        val z = stateBean == null
-        val b = stateBean?.comboStoreStatus
-        val b1 = stateBean?.comboSurpassDueStatus
+        val noStateBean = stateBean == null
+        val storeStatus = stateBean?.comboStoreStatus
+        val surpassDueStatus = stateBean?.comboSurpassDueStatus
 
-        AppLog.log("CloudStorage", "stateBean:$z $b $b1")
+        AppLog.log("CloudStorage", "stateBean:$noStateBean $storeStatus $surpassDueStatus")
 
         if (obsIsOpen == null) {
             playbackCallback = callback
         } else if (obsIsOpen == false) {
             //未开通云平台
-            callback(291)
+            callback(CloudStorageManager.OBS_NOT_RENEW)
         } else {
             if (stateBean?.comboStoreStatus == true) {
                 if (stateBean?.comboSurpassDueStatus == true) {
@@ -364,10 +364,10 @@ class TripleObsPlaybackFunc(
                     playbackHelper.type = "all"
                     startPlayback()
                 } else {
-                    callback(291)
+                    callback(CloudStorageManager.OBS_NOT_RENEW)
                 }
             } else {
-                callback(291)
+                callback(CloudStorageManager.OBS_NOT_RENEW)
             }
         }
     }
@@ -375,7 +375,7 @@ class TripleObsPlaybackFunc(
     override fun updateAVInfo(did: String?, channel: Int, width: Int, height: Int, codec: String?) {
     }
 
-    private var inIMSec = 0
+    private var lastSecond = 0
     private var seekTimeCount = 0
     private var isOpenSeek = false
     var seekCurrTime: Long = 0
@@ -383,22 +383,22 @@ class TripleObsPlaybackFunc(
     private val remoteFileList = ArrayList<RemoteFile>()
 
     /**
-     * Progress callback from the player. msec is in seconds; it is turned into milliseconds below.
+     * Progress callback from the player, with the time in seconds; it is turned into milliseconds below.
      * Updates are dropped while SD card mode is selected, while nothing is playing, while the user
      * drags the timeline, while a seek is in progress, or when the value matches the last one
      * seen.
      */
-    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, msec: Int, cPositionId: Byte) {
+    override fun updateMoreDataAVInfoDate(did: String?, channel: Int, seconds: Int, cPositionId: Byte) {
         if (binding.ivSdcard.isSelected) return
         if (!playbackHelper.isPlaying) return
         if (binding.zfTimeLine.getIsTouching() || isOpenSeek) {
             return
         }
-        if (inIMSec === msec) {
+        if (lastSecond === seconds) {
             return
         }
 
-        inIMSec = msec
+        lastSecond = seconds
         // After a seek, seekTimeCount is set to 1, so the first new timestamp is skipped. That
         // value can still belong to the old position and would make the timeline jump back.
         if (seekTimeCount > 0) {
@@ -406,7 +406,7 @@ class TripleObsPlaybackFunc(
             return
         }
 
-        middleTimeLong = msec * 1000L
+        middleTimeLong = seconds * 1000L
 
         // This callback can arrive off the main thread, so the views are only changed through
         // runOnUiThread.
@@ -466,22 +466,22 @@ class TripleObsPlaybackFunc(
         return TimeUtils.getPlaybackValidEndTime(endTime, year, month, day)
     }
 
-    override fun updateMoreVFrame(p0: String?, p1: Int, p2: Bitmap?) {
+    override fun updateMoreVFrame(did: String?, channel: Int, bitmap: Bitmap?) {
     }
 
-    override fun updateMoreYUVFrame(p0: String?, p1: Int, p2: ByteArray?, p3: Int, p4: Int, p5: Int, p6: String?) {
+    override fun updateMoreYUVFrame(did: String?, channel: Int, yuvData: ByteArray?, width: Int, height: Int, pcmLen: Int, playBackName: String?) {
     }
 
     override fun updateMoreDataAVInfo(
-        p0: String?,
-        p1: Int,
-        p2: ByteArray?,
-        p3: Int,
-        p4: Int,
-        p5: Int,
-        p6: Int,
-        p7: Int,
-        p8: Int,
+        did: String?,
+        channel: Int,
+        rgbBuffer: ByteArray?,
+        len: Int,
+        retValue: Int,
+        width: Int,
+        height: Int,
+        type: Int,
+        timestamp: Int,
     ) {
     }
 

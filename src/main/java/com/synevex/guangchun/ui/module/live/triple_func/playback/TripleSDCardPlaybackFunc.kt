@@ -333,33 +333,33 @@ class TripleSDCardPlaybackFunc(
 
     private fun getDiskState() {
         diskHelper.getDiskState { result, xmlBean ->
-            var str = R.string.no_video_data
+            var stringId = R.string.no_video_data
             val diskBeanDisks = xmlBean?.disk
             // With no response the tip stays at no video data; a response without disks means no
             // card; otherwise the first disk's attribute picks the message, and unknown attributes
             // keep no video data.
             if (xmlBean == null || diskBeanDisks.isNullOrEmpty()) {
                 if (xmlBean != null) {
-                    str = R.string.sd_state_no_sdcard
+                    stringId = R.string.sd_state_no_sdcard
                 }
             } else {
                 when (diskBeanDisks.first().diskStorageAttribute) {
-                    "diskerror" -> str = R.string.sd_state_format
-                    "nodisk" -> str = R.string.sd_state_no_sdcard
-                    "unformatted" -> str = R.string.sd_state_no_sdcard
-                    "device is busy" -> str = R.string.sd_state_format
-                    "formatfailedneedreboot" -> str = R.string.sd_state_format
-                    "exceptionneedformat" -> str = R.string.sd_state_format
-                    "exceptionneedChangeDisk" -> str = R.string.sd_state_format
-                    "diskexception" -> str = R.string.sd_state_format
-                    "umount failure" -> str = R.string.sd_state_format
-                    "format failure" -> str = R.string.sd_state_format
+                    "diskerror" -> stringId = R.string.sd_state_format
+                    "nodisk" -> stringId = R.string.sd_state_no_sdcard
+                    "unformatted" -> stringId = R.string.sd_state_no_sdcard
+                    "device is busy" -> stringId = R.string.sd_state_format
+                    "formatfailedneedreboot" -> stringId = R.string.sd_state_format
+                    "exceptionneedformat" -> stringId = R.string.sd_state_format
+                    "exceptionneedChangeDisk" -> stringId = R.string.sd_state_format
+                    "diskexception" -> stringId = R.string.sd_state_format
+                    "umount failure" -> stringId = R.string.sd_state_format
+                    "format failure" -> stringId = R.string.sd_state_format
                 }
             }
             activity.hideLoadingDialog()
             binding.zfTimeLine.setCalstuff(playbackHelper.currTime, null, 0, 0)
             binding.tvTips.visibility = View.VISIBLE
-            binding.tvTips.setText(str)
+            binding.tvTips.setText(stringId)
         }
     }
 
@@ -428,8 +428,7 @@ class TripleSDCardPlaybackFunc(
         }
 
         calendar.time = Date(currentTime)
-        val validStartTime = TimeUtils.getPlaybackValidStartTime(currentTime, year, month, day)
-        return validStartTime
+        return TimeUtils.getPlaybackValidStartTime(currentTime, year, month, day)
     }
 
     private fun getEndTimeByMills(): Long {
@@ -441,8 +440,7 @@ class TripleSDCardPlaybackFunc(
         // Builds 23:59:59 of the helper's current day, with the month and day padded to two digits
         // by format, e.g. 2024-03-07 23:59:59.
         val endTime = "${year}-${format.format(month)}-${format.format(day)} 23:59:59"
-        val validEndTime = TimeUtils.getPlaybackValidEndTime(TimeUtils.string2long(endTime), year, month, day)
-        return validEndTime
+        return TimeUtils.getPlaybackValidEndTime(TimeUtils.string2long(endTime), year, month, day)
     }
 
     var seekCurrTime = 0L

@@ -70,8 +70,8 @@ class TextToSoundFragment(val update: (ba:ByteArray) -> Unit, val finishRun: () 
     fun bytes2kb(bytes: Int): Int = BigDecimal(bytes).run {
         // For 150000 bytes, 150000/1048576 rounds up to 0.15, which is not above 1, so the result
         // is 150000/1024 = 146.48 rounded up to 146.49, then ceiled to 147.
-        val gb = divide(BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP).toFloat()
-        if (gb > 1) gb.toInt()
+        val mb = divide(BigDecimal(1024 * 1024), 2, BigDecimal.ROUND_UP).toFloat()
+        if (mb > 1) mb.toInt()
         else Math.ceil(divide(BigDecimal(1024), 2, BigDecimal.ROUND_UP).toFloat().toDouble()).toInt()
     }
 

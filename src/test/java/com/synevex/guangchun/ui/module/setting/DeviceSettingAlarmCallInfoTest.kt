@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** More of a camera's settings: cry, alarm time, sound and light, call, info; read, changed, saved, read back. */
 @RunWith(RobolectricTestRunner::class)
-class DeviceSetting2Test {
+class DeviceSettingAlarmCallInfoTest {
     private val did = PPCS_APIs.cameraDid
 
     @Before
