@@ -21,8 +21,7 @@ class Attr5DeviceChannelData( context: Context): Attr5Data(context) {
         // The key may hold a plain string or an array; for an array only the first element is
         // used, and any other parse failure gives null.
         val channel: String? = if (attr5Json == null) null else try {
-            val json = JSONObject(attr5Json)
-            json.optJSONArray(ATTR5_CHANNEL)?.optString(0) ?: json.optString(ATTR5_CHANNEL)
+            readAttr5Value(attr5Json, ATTR5_CHANNEL)
         } catch (e: IllegalStateException){
             JSONObject(attr5Json).optJSONArray(ATTR5_CHANNEL)?.optString(0)
         } catch (e: Exception){
@@ -59,8 +58,7 @@ class Attr5DeviceChannelData( context: Context): Attr5Data(context) {
         var attr5Cache: String? = null
         if (attr5Json != null) {
             try {
-                val json = JSONObject(attr5Json)
-                attr5Cache = json.optJSONArray(ATTR5_CHANNEL)?.optString(0) ?: json.optString(ATTR5_CHANNEL)
+                attr5Cache = readAttr5Value(attr5Json, ATTR5_CHANNEL)
             } catch (e: IllegalStateException) {
                 attr5Cache = JSONObject(attr5Json).optJSONArray(ATTR5_CHANNEL)?.optString(0)
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ class Attr5MacData(context: Context) : Attr5Data(context) {
             try {
                 // The MAC may be stored as a plain string or as an array; an
                 // array yields its first element.
-                JSONObject(it).let { json -> json.optJSONArray(ATTR5_MAC)?.optString(0) ?: json.optString(ATTR5_MAC) }
+                readAttr5Value(it, ATTR5_MAC)
             } catch (e: IllegalStateException) {
                 JSONObject(it).optJSONArray(ATTR5_MAC)?.optString(0)
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ class Attr5MacData(context: Context) : Attr5Data(context) {
         var oldMac: String? = null
         CameraManager.getCameraInfo(did)?.attr5?.let {
             try {
-                oldMac = JSONObject(it).let { json -> json.optJSONArray(ATTR5_MAC)?.optString(0) ?: json.optString(ATTR5_MAC) }
+                oldMac = readAttr5Value(it, ATTR5_MAC)
             } catch (e: IllegalStateException) {
                 oldMac = JSONObject(it).optJSONArray("mac")?.optString(0)
             } catch (e: Exception) {
