@@ -20,10 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SubHelperTest {
-    /** The camera is told to push, the push server subscribes it (its UUID and key from the camera's own P2P list), the cloud keeps the phone's token; unsubscribing undoes it. */
-    @Test
-    fun subscribeThenUnsubscribe() {
-        val did = PPCS_APIs.cameraDid
+    /** A signed-in account whose camera is in the list and online; the screen the helpers run on. */
+    private fun signedInWithCameraOnline(did: String): AppCompatActivity {
         Screens.start()
         val acc = Screens.account()
         Screens.signIn(acc)
@@ -32,7 +30,14 @@ class SubHelperTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         DevicesManage.getInstance().checkStatus(did)
         assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })
-        val act = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+        return Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+    }
+
+    /** The camera is told to push, the push server subscribes it (its UUID and key from the camera's own P2P list), the cloud keeps the phone's token; unsubscribing undoes it. */
+    @Test
+    fun subscribeThenUnsubscribe() {
+        val did = PPCS_APIs.cameraDid
+        val act = signedInWithCameraOnline(did)
 
         var result = 0
         SubHelper(act, did).startSub { result = it }
@@ -52,15 +57,7 @@ class SubHelperTest {
     @Test
     fun storedSubKeyWithoutUuid() {
         val did = PPCS_APIs.cameraDid
-        Screens.start()
-        val acc = Screens.account()
-        Screens.signIn(acc)
-        val d = cloud.devices[Screens.device(acc, did)]!!
-        CameraManager.addCamera(DeviceInfoBean(d.alias, "1", null, "0", null, did, d.pwd, "", d.id, d.username))
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        DevicesManage.getInstance().checkStatus(did)
-        assertTrue(Screens.idle { app.broadcastIntents.any { it.getIntExtra("status", 0) == 1 } })
-        val act = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().get()
+        val act = signedInWithCameraOnline(did)
         (SubManager::class.java.getDeclaredField("uuidMap").apply { isAccessible = true }.get(SubManager) as MutableMap<*, *>).clear()
         SubManager.setSubKey(did, "sk000001")
 
