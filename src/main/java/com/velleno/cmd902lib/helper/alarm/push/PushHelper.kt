@@ -122,7 +122,7 @@ class PushHelper(ctx: AppCompatActivity, did: String) : CapHelper<PushHelperMode
             if (it?.functionList?.push?.faceDetect?.support == true){
                 list.add("200")
             }
-            if (it?.functionList?.push?.traverseLine?.support == true){
+            if (it?.functionList?.push?.traversePlane?.support == true){
                 list.add("201")
             }
 

@@ -28,6 +28,7 @@ import com.synevex.guangchun.utils.share_pre.SubSpUtil
 import com.torbemex.DpsService
 import com.torbemex.ReceiverMessageThread
 import com.torbemex.ppcs_api.DPS_API
+import com.velleno.cmd902lib.CapManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,6 +128,8 @@ class MsgTest {
         // its receiver thread ends with its wait for the next message; joined, so it takes no later test's alarm
         service?.run { destroy(); (DpsService::class.java.getDeclaredField("receiverMessageThread").apply { isAccessible = true }.get(get()) as Thread?)?.join() }
         Executors.newSingleThreadExecutor().submit<Int> { dao.deletePush(did) }.get() // the database outlives a test
+        PPCS_APIs.config.remove("/System/DeviceCap")
+        CapManager.clearCap(did)
     }
 
     /** As the first test starts it: signed in, the stand-in camera listed, the push service running. */
@@ -186,6 +189,17 @@ class MsgTest {
         val big = Screens.next() as MsgBigImageActivity
         assertEquals(ReceiverMessageThread.getEventName(big, "204"), big.binding.tvType.text.toString())
         assertTrue(Screens.idle { big.binding.image.drawable != null })
+    }
+
+    /** The event filter offers the events the camera reports: plane crossing is 201. */
+    @Test
+    fun eventFilterListsTheCamerasEvents() {
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><Push><TraversePlane><Support>true</Support></TraversePlane></Push></FunctionList></Device>"
+        CapManager.clearCap(did)
+        val detail = detail(home().also { DPS_API.postAlarm(did, "204") })
+        assertTrue(Screens.idle { Screens.tap(detail.v(R.id.tv_event)); Screens.idle(500) { ShadowDialog.getLatestDialog() is MsgEventSelectDialog } })
+        val events = (ShadowDialog.getLatestDialog() as MsgEventSelectDialog).findViewById<RecyclerView>(R.id.rv)!!
+        assertEquals(listOf(detail.getString(R.string.all_event), ReceiverMessageThread.getEventName(detail, "201")), find(events, TextView::class.java).map { it.text.toString() })
     }
 
     /** An alarm while the app runs is notified; the notification opens the camera's live view through SplashActivity and the home screen. */
