@@ -3,6 +3,7 @@ package com.velleno.cmd902lib.helper.full_duplex
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
 import com.welteren.gcd10000.core.global.DevicesManage
+import com.velleno.cmd902lib.cmd.CmdConstant
 import com.velleno.cmd902lib.data.xml.DeviceIntercomMode
 import com.velleno.cmd902lib.func.CmdLog
 import com.velleno.cmd902lib.helper.cap.CapHelper
@@ -76,8 +77,8 @@ class FullDuplexHelper(context: AppCompatActivity, did: String, private val maxS
         }
         viewModel.setModeState.observe(context as LifecycleOwner) {
             // The mode is taken from the value requested in setFullDuplexMode, not read back from
-            // the device, and it is applied whatever result code arrives.
-            fullDuplex = tempFullMode == "FullDuplex"
+            // the device, and it is applied only when the device accepted the change.
+            if (it == CmdConstant.Result.SUCCESS) fullDuplex = tempFullMode == "FullDuplex"
             this.setFullDuplexModeCallback.invoke(it)
         }
     }
