@@ -20,6 +20,8 @@ class CmdServerOffline(mCmdManager: CmdManager, val mCmdHandler: Handler) : Base
                     // A reply without a DID is ignored, and in that case the coroutine is not
                     // resumed here.
                     val didN = intent!!.getStringExtra("DID")
+                    // A reply for another device is left to the callback that asked for it.
+                    if (didN != null && didN != did) return false
                     val status = intent.getIntExtra("status", -6)
                     if (didN != null) {
                         // Any status other than 1 leads to a second query for how long the device
@@ -35,6 +37,7 @@ class CmdServerOffline(mCmdManager: CmdManager, val mCmdHandler: Handler) : Base
                                     ): Boolean {
                                         val did = intent!!.getStringExtra("DID")
                                         val offline = intent.getIntExtra("offline", 0) //离线时间
+                                        if (did != null && did != didN) return false
                                         if (did != null) {
                                             CmdLog.log(
                                                 "checkDevice", "离线时间:" + did + " " + offline

@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.provider.MediaStore
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import android.widget.ImageView
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
@@ -17,7 +18,10 @@ import com.synevex.guangchun.config.AppManager
 import com.synevex.guangchun.net.model.AppModel
 import com.synevex.guangchun.ui.viewmodel.ObsViewModel
 import com.synevex.guangchun.ui.views.monitor.MonitorView
+import com.velleno.cmd902lib.data.cgi.DeviceStateBean
+import com.velleno.cmd902lib.helper.state.StateHelper
 import com.velleno.httplib.LoginSpUtil
+import com.welteren.gcd10000.core.global.DevicesManage
 import com.velleno.httplib.http.ReposType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -125,5 +129,18 @@ class LiveTest {
         Screens.tap(act.findViewById(R.id.iv_live_image))
         val images = { shadowOf(RuntimeEnvironment.getApplication().contentResolver).insertStatements.count { it.uri.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()) } }
         assertTrue("snapshot", Screens.idle { images() == 3 })
+    }
+
+    /** The server state asked for this camera, while the list asks after another camera, is this camera's. */
+    @Test
+    fun serverStateIsOfTheCameraAsked() {
+        val helper = StateHelper(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), did)
+        DevicesManage.getInstance().checkServerStatus("IOTDAA-000002-FGHIJ")
+        Thread.sleep(500) // its answer (offline) waits for the main thread
+        var state: DeviceStateBean? = null
+        helper.getServerState { state = it }
+        Thread.sleep(500) // this camera's answer comes after it
+        assertTrue(Screens.idle { state != null })
+        assertEquals(did to 1, state!!.did to state!!.state)
     }
 }
