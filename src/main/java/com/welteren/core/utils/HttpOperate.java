@@ -3,6 +3,7 @@ package com.welteren.core.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
@@ -95,10 +96,10 @@ public class HttpOperate {
 			if (params != null && !params.isEmpty()) {
 				url_s.append('?');
 				for (NameValuePair nvp : params) {
-					// Names and values are appended without URL encoding, so a value holding & or
-					// = changes the query; a=1 and b=2 give url?a=1&b=2.
+					// Values are URL-encoded (UTF-8), so a value holding a space, & or = stays one
+					// value; a=1 and b=2 give url?a=1&b=2.
 					url_s.append(nvp.getName()).append('=')
-							.append(nvp.getValue()).append('&');
+							.append(Uri.encode(nvp.getValue())).append('&');
 				}
 				// Removes the trailing '&' added after the last pair.
 				url_s.deleteCharAt(url_s.length() - 1);
