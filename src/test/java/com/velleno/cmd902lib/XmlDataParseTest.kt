@@ -4,12 +4,16 @@ import com.velleno.cmd902lib.cmd.XmlDataParse
 import com.velleno.cmd902lib.cmd.XmlDataParse.generateData
 import com.velleno.cmd902lib.cmd.XmlDataParse.parseXml
 import com.velleno.cmd902lib.data.xml.PowerConfig
+import com.velleno.cmd902lib.data.xml.aicap.AiCapSmartDetect
 import com.velleno.cmd902lib.data.xml.osd.MultiLineOSD
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class XmlDataParseTest {
@@ -37,5 +41,12 @@ class XmlDataParseTest {
     @Test
     fun brokenXmlGivesNull() {
         assertNull(XmlDataParse.parseXml("<PowerConfig><WakeUpDuration>x</WakeUpDuration></PowerConfig>", PowerConfig::class.java))
+    }
+
+    @Test
+    fun smartDetectWithCryDetectSerializes() {
+        val bean = XmlDataParse.parseXml<AiCapSmartDetect>("<SmartDetect><CryDetect><support>true</support></CryDetect></SmartDetect>")!!
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(bean) } }.toByteArray()
+        assertEquals(true, (ObjectInputStream(bytes.inputStream()).readObject() as AiCapSmartDetect).cryDetect.support)
     }
 }
