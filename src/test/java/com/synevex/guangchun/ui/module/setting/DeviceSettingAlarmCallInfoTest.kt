@@ -1,6 +1,8 @@
 package com.synevex.guangchun.ui.module.setting
 
 import android.app.Activity
+import android.os.Looper
+import android.util.Base64
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -18,6 +20,7 @@ import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmTimeSettingActivi
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.CrySettingActivity
 import com.synevex.guangchun.ui.module.setting.info.AiotDeviceInfoActivity
 import com.synevex.guangchun.ui.module.setting.info.LowPowerDeviceInfoActivity
+import com.synevex.guangchun.ui.viewmodel.TtsViewModel
 import com.synevex.guangchun.ui.views.wheelview.WheelView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,7 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
 
 /** More of a camera's settings: cry, alarm time, sound and light, call, info; read, changed, saved, read back. */
@@ -125,6 +130,21 @@ class DeviceSettingAlarmCallInfoTest {
         Screens.tap(act.findViewById(R.id.tv_full_duplex))
         assertTrue(saved("/System/DeviceIntercomMode", "<IntercomMode>FullDuplex</IntercomMode>") && selected(act, R.id.tv_full_duplex))
         assertTrue(selected(reopen(act), R.id.tv_full_duplex))
+    }
+
+    @Test
+    fun alarmSoundFromTextPreviewedThenSavedGivesEachItsOwnClip() {
+        val vm = TtsViewModel().apply { getToken() }
+        val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        vm.tts("preview", "tts", false, true)
+        val preview = engine.lastSynthesizeToFile
+        vm.tts("save", "tts", false, false)
+        // the engine finishes them in turn
+        engine.utteranceProgressListener.onDone(preview.name)
+        engine.utteranceProgressListener.onDone(engine.lastSynthesizeToFile.name)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("preview\n", String(Base64.decode(vm.ttsWavState.value, Base64.NO_WRAP)))
+        assertEquals("", vm.ttsPcmState.value) // "save\n" is shorter than the 44-byte header
     }
 
     @Test
