@@ -205,7 +205,7 @@ public class Base4GWebActivity extends BaseKtActivity {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Base4GWebActivity.this);
                 builder.setTitle("SSL Certificate Error");
                 builder.setMessage(message);
-                builder.setPositiveButton(getString(R.string.video_continue), (dialog, which) -> handler.proceed());
+                builder.setPositiveButton(getString(R.string.video_continue), (dialog, which) -> handler.cancel());
                 builder.setNegativeButton(getString(R.string.cancel), (dialog, which) -> handler.cancel());
                 final AlertDialog dialog = builder.create();
                 dialog.show();

@@ -1,6 +1,13 @@
 package com.synevex.guangchun.ui.module.user
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.http.SslCertificate
+import android.net.http.SslError
+import android.os.Looper
+import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -95,5 +102,18 @@ class UserTest {
         Screens.tap(list.getChildAt(0).findViewById(R.id.tv_recharge))
         val page = Screens.next() as WebViewShangWenActivity
         assertEquals("${cloud.url}sim/$iccid", shadowOf(page.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
+    }
+
+    /** The card's page comes with an expired certificate: continue on the warning does not load it. */
+    @Test
+    fun certificateErrorIsNotPassedOnContinue() {
+        val page = Intent(RuntimeEnvironment.getApplication(), WebViewShangWenActivity::class.java).putExtra("iccid", "89860012345678901234")
+        val web = Robolectric.buildActivity(WebViewShangWenActivity::class.java, page).setup().get().findViewById<WebView>(R.id.web_view)!!
+        var proceeded = false
+        val handler = object : SslErrorHandler() { override fun proceed() { proceeded = true } }
+        shadowOf(web).webViewClient.onReceivedSslError(web, handler, SslError(SslError.SSL_EXPIRED, null as SslCertificate?, "https://sim.example/"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(proceeded)
     }
 }
