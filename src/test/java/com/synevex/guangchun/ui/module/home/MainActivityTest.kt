@@ -15,8 +15,12 @@ import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.room.GuangChunDatabase
 import com.synevex.guangchun.room.sub.SubBean
 import com.synevex.guangchun.ui.dialog.EditDialog
+import com.synevex.guangchun.ui.dialog.LoadingDialog
 import com.synevex.guangchun.ui.dialog.MoreDialog
+import com.synevex.guangchun.ui.dialog.PushOpenDialog
 import com.synevex.guangchun.ui.dialog.TipsCenterTwoDialog
+import com.synevex.guangchun.ui.dialog.TipsTitleCenterOneDialog
+import com.synevex.guangchun.ui.module.home.fragment.CameraListFragment
 import com.synevex.guangchun.ui.module.login.LoginActivity
 import com.synevex.guangchun.ui.module.setting.LowPowerSettingActivity
 import com.synevex.guangchun.ui.module.user.ModifyPwdActivity
@@ -151,6 +155,19 @@ class MainActivityTest {
         Screens.tap(rv.rootView.findViewById(R.id.iv_refresh))
         assertTrue(Screens.idle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown(R.id.ll_offline) })
         assertFalse(shown(R.id.ll_offline_4g))
+    }
+
+    /** Push turned on for a camera out of reach: the subscription fails, its failure is told and its loading closes. */
+    @Test
+    fun failedPushSubscriptionClosesItsLoading() {
+        val did = Screens.device(acc, "GCAM-000999-OFFLN")
+        deviceRow()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        main!!.get().supportFragmentManager.fragments.filterIsInstance<CameraListFragment>().single().showPushDialog(did)
+        Screens.tap((ShadowDialog.getLatestDialog() as PushOpenDialog).binding.tvRightBtn)
+        assertTrue(Screens.idle(40000) { ShadowDialog.getLatestDialog() is TipsTitleCenterOneDialog })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the loading shows after half a second
+        assertFalse(ShadowDialog.getShownDialogs().any { it is LoadingDialog && it.isShowing })
     }
 
     @Test

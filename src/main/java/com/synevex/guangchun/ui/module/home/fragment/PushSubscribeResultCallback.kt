@@ -20,6 +20,7 @@ import com.synevex.guangchun.utils.AppLog
                 }
 
                 else -> {
+                    fragment.hideLoadingDialog()
                     TipsTitleCenterOneDialog(ctx,
                         if (code == 301 || code == 303) fragment.getString(R.string.subcribe_error) else fragment.getString(
                             R.string.sub_failed
