@@ -26,7 +26,7 @@ interface SceneDao{
      * returned.
      */
     @Query("SELECT * FROM scene_table  WHERE did = :did and channel = :channel and pos =:pos")
-    fun queryPreset(did: String,channel:Int,pos:Int): SceneBean
+    fun queryPreset(did: String,channel:Int,pos:Int): SceneBean?
 
     /**
      * An empty list matches no channel and deletes nothing.

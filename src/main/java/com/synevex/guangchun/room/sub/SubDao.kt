@@ -39,7 +39,7 @@ interface SubDao{
      * At most one row can match because did is the primary key.
      */
     @Query("SELECT * FROM sub_table WHERE did = :did")
-    fun querySubByDid(did: String): SubBean
+    fun querySubByDid(did: String): SubBean?
 
     //根据token删除
     @Query("DELETE FROM sub_table WHERE subDpsToken = :token")

@@ -43,7 +43,7 @@ class MsgViewModel : BaseAppViewModel() {
         }
     }
 
-    val subBeanState by lazy { MutableLiveData<SubBean>() }
+    val subBeanState by lazy { MutableLiveData<SubBean?>() }
     fun getSubBeanByDid(context: Context?, did: String) {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
