@@ -11,18 +11,21 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cloud.CloudServer
 import com.p2p.pppp_api.PPCS_APIs
 import com.synevex.guangchun.R
 import com.synevex.guangchun.Screens
 import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.net.data.DeviceInfoBean
+import com.synevex.guangchun.net.data.ShareInfoBean
 import com.synevex.guangchun.ui.dialog.TipsTitleCenterTwoDialog
 import com.synevex.guangchun.ui.module.add.SeriesScanActivity
 import com.synevex.guangchun.ui.module.home.MainActivity
 import com.synevex.guangchun.ui.module.home.SplashActivity
 import com.synevex.guangchun.ui.module.home.share.ReceiverShareActivity
 import com.synevex.guangchun.ui.module.home.share.ReceiverShareMessagesActivity
+import com.synevex.guangchun.ui.module.home.share.fragments.ShareFragment
 import com.synevex.guangchun.ui.module.home.share.fragments.TransferFragment
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -105,6 +108,14 @@ class ShareTest {
         assertTrue(Screens.idle { cloud.devices[did]!!.visitors[guest] == "1,2,3,4,6" && CameraManager.havDevice(did) })
     }
 
+    /** The guest's messages screen with one share from the host waiting. */
+    private fun shareMessages(): ActivityController<ReceiverShareMessagesActivity> {
+        cloud.msgs.add(CloudServer.Msg(7, did, host, guest, 1, "1,2,3,4,6"))
+        Screens.signIn(guest)
+        val share = ShareInfoBean("cam", "", did, "", host, 7, "", 1, guest)
+        return Robolectric.buildActivity(ReceiverShareMessagesActivity::class.java, Intent().putExtra("list", arrayListOf(share))).setup()
+    }
+
     /** The QR code the host's share screen shows, saved as a picture. */
     private fun hostQrCode(): Uri {
         val qr = hostShares(R.id.tv_share_qr_code).findViewById<ImageView>(R.id.iv_did)!!
@@ -174,5 +185,17 @@ class ShareTest {
         assertTrue(Screens.idle { rv.getChildAt(0) != null })
         Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_agree))
         assertTrue(Screens.idle { cloud.devices[did]!!.host == guest })
+    }
+
+    @Test
+    fun lastShareAcceptedInEditModeHidesTheEditBar() {
+        val messages = shareMessages().get()
+        Screens.tap(messages.binding.ivEdit)
+        val page = messages.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().single().binding
+        Screens.tap(page.rv.getChildAt(0))
+        Screens.tap(page.tvAccept)
+        assertTrue(Screens.idle { page.llNoData.isShown })
+        assertTrue(cloud.devices[did]!!.visitors[guest] == "1,2,3,4,6")
+        assertFalse(page.clEdit.isShown)
     }
 }

@@ -56,11 +56,11 @@ abstract class BaseShareTransferFragment(val list: MutableList<ShareInfoBean>) :
     }
 
     /**
-     * Returns whether edit mode is now on: b when the list has items, otherwise false and nothing
-     * changes.
+     * Returns whether edit mode is now on: b when the list has items, otherwise false. Leaving
+     * edit mode always hides the edit bar, even when the last item has just been taken out.
      */
     fun edit(b: Boolean): Boolean {
-        if (list.isNotEmpty()) {
+        if (list.isNotEmpty() || !b) {
             binding.clEdit.setVisibility(b)
             adapter.apply {
                 // Selections are cleared on every toggle, so entering or leaving edit mode starts
