@@ -58,10 +58,13 @@ class ReceiverShareMessagesActivity : BaseKtActivity() {
     private val fragments: ArrayList<BaseShareTransferFragment> by lazy {
         // Page order matters: index 0 must be the ShareFragment (type 1) because the edit handlers
         // address fragments[0]; TransferFragment (type 2) is index 1. Items of any other type
-        // appear on neither page.
+        // appear on neither page. After a rotation or a process restore the pages that the fragment
+        // manager recreated are the ones shown, so those are taken.
         arrayListOf(
-            ShareFragment(list.filter { shareInfoBean -> shareInfoBean.type == 1 }.toMutableList()),
-            TransferFragment(list.filter { shareInfoBean -> shareInfoBean.type == 2 }.toMutableList())
+            supportFragmentManager.fragments.filterIsInstance<ShareFragment>().firstOrNull()
+                ?: ShareFragment(list.filter { shareInfoBean -> shareInfoBean.type == 1 }.toMutableList()),
+            supportFragmentManager.fragments.filterIsInstance<TransferFragment>().firstOrNull()
+                ?: TransferFragment(list.filter { shareInfoBean -> shareInfoBean.type == 2 }.toMutableList())
         )
     }
 

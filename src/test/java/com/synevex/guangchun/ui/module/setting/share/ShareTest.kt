@@ -198,4 +198,14 @@ class ShareTest {
         assertTrue(cloud.devices[did]!!.visitors[guest] == "1,2,3,4,6")
         assertFalse(page.clEdit.isShown)
     }
+
+    @Test
+    fun shareMessagesStayAfterRotation() {
+        val controller = shareMessages()
+        controller.recreate()
+        val messages = controller.get()
+        Screens.tap(messages.binding.ivEdit)
+        val page = messages.supportFragmentManager.fragments.filterIsInstance<ShareFragment>().single().binding
+        assertTrue(Screens.idle { page.rv.childCount == 1 } && page.clEdit.isShown)
+    }
 }

@@ -1,5 +1,6 @@
 package com.synevex.guangchun.ui.module.home.share.fragments
 
+import android.os.Bundle
 import android.view.View
 import com.synevex.guangchun.base.BaseTitleCompatFragment
 import com.synevex.guangchun.databinding.FragmentShareTransferBinding
@@ -8,8 +9,16 @@ import com.synevex.guangchun.ui.adapter.ShareTransferAdapter
 import com.synevex.guangchun.ui.viewmodel.ShareViewModel
 import com.synevex.guangchun.utils.UIUtil.setVisibility
 
-abstract class BaseShareTransferFragment(val list: MutableList<ShareInfoBean>) :
+abstract class BaseShareTransferFragment(shares: MutableList<ShareInfoBean>) :
     BaseTitleCompatFragment<ShareViewModel>() {
+
+    init {
+        // The list is kept in the arguments, so a page that the fragment manager recreates after a
+        // rotation or a process restore shows it again.
+        arguments = Bundle().apply { putParcelableArrayList("list", ArrayList(shares)) }
+    }
+
+    val list: MutableList<ShareInfoBean> by lazy { requireArguments().getParcelableArrayList<ShareInfoBean>("list")!! }
 
     val binding: FragmentShareTransferBinding by lazy {
         FragmentShareTransferBinding.inflate(layoutInflater)

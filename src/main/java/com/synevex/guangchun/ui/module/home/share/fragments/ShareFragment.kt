@@ -7,7 +7,7 @@ import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.net.data.ShareInfoBean
 import com.synevex.guangchun.utils.UIUtil
 
-class ShareFragment(list: MutableList<ShareInfoBean>) : BaseShareTransferFragment(list) {
+class ShareFragment(list: MutableList<ShareInfoBean> = mutableListOf()) : BaseShareTransferFragment(list) {
     override fun getTitle() = R.string.share
 
     override fun appObserver() {

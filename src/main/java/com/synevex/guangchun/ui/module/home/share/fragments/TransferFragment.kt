@@ -5,7 +5,7 @@ import com.synevex.guangchun.base.handleReposType
 import com.synevex.guangchun.base.showCenterToast
 import com.synevex.guangchun.net.data.ShareInfoBean
 
-class TransferFragment(list: MutableList<ShareInfoBean>) : BaseShareTransferFragment(list) {
+class TransferFragment(list: MutableList<ShareInfoBean> = mutableListOf()) : BaseShareTransferFragment(list) {
     override fun getTitle()=R.string.transfer
 
     override fun appObserver() {
