@@ -23,7 +23,9 @@ import com.synevex.guangchun.Screens.cloud
 import com.synevex.guangchun.config.CameraManager
 import com.synevex.guangchun.ui.dialog.ChangeListDialog
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AiotAlarmSettingActivity
+import com.synevex.guangchun.ui.module.setting.alarm_aiot.AlarmAudioContentActivity
 import com.synevex.guangchun.ui.module.setting.alarm_aiot.AreaSettingActivity
+import com.synevex.guangchun.ui.module.setting.alarm_aiot.record_sound.AudioCustomFragmentDialog
 import com.synevex.guangchun.ui.module.setting.alarm_low_power.LowPowerAlarmSettingActivity
 import com.synevex.guangchun.ui.module.setting.info.AiotDeviceInfoActivity
 import com.synevex.guangchun.ui.module.setting.info.DeviceOsdActivity
@@ -42,7 +44,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -333,5 +337,26 @@ class DeviceSettingTest {
         assertTrue(act.findViewById<TextView>(R.id.tv_update_version)!!.text.endsWith("2.0.0"))
         Screens.tap(act.findViewById(R.id.tv_update))
         assertTrue(saved("/System/CloudUpgradeDownloadStart", "<FirmwareName>fw2</FirmwareName>"))
+    }
+
+    @Test
+    fun mainsCustomAlarmSoundDialogClosesWhenTheScreenIsRecreated() {
+        alarm()
+        PPCS_APIs.config["/System/DeviceCap"] = "<Device><FunctionList><AudioAlarm>true</AudioAlarm></FunctionList><FunctionListAboutChannel>" +
+            "<ChannelList><Channel><AudioAlarmType><Custom>true</Custom><Alarm>true</Alarm></AudioAlarmType></Channel></ChannelList></FunctionListAboutChannel></Device>"
+        val light = from<Activity>(open<AiotAlarmSettingActivity>(AiotSettingActivity::class.java, R.id.tv_alarm), R.id.tv_alarm_sound_light)
+        Screens.tap(light.findViewById(R.id.rl_alarm_audio))
+        assertTrue(Screens.idle { Screens.started() })
+        val content = Robolectric.buildActivity(AlarmAudioContentActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        /** The custom sound dialogs shown after a tap on the first entry, the custom sound. */
+        fun dialogs(): Int {
+            val rv = content.get().findViewById<RecyclerView>(R.id.rv)!!
+            assertTrue(Screens.idle { rv.childCount > 0 })
+            Screens.tap(rv.getChildAt(0).findViewById(R.id.tv_text))
+            return content.get().supportFragmentManager.fragments.count { it is AudioCustomFragmentDialog }
+        }
+        assertEquals(1, dialogs())
+        content.recreate() // a rotation: the dialog closes and the entry opens it again
+        assertEquals(1, dialogs())
     }
 }

@@ -19,13 +19,20 @@ import com.velleno.cmd902lib.data.xml.alarm.AudioAlarm
 import com.velleno.cmd902lib.helper.alarm.sound.AudioLightHelper
 
 class AudioCustomFragmentDialog(
-    private val ctx: BaseConnectActivity,
-    private val did: String,
-    private val run: (Boolean) -> Unit
+    private val ctx: BaseConnectActivity? = null,
+    private val did: String = "",
+    private val run: (Boolean) -> Unit = {}
 ) : DialogFragment() {
 
     var isUpdate = false
     var isHavResult=false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Recreated by the fragment manager after a rotation or a process restore, the dialog has
+        // no screen, did or callback, so it closes; the list opens it again.
+        if (ctx == null) dismissAllowingStateLoss()
+    }
 
     /**
      * Inflated once, so onCreateView always returns the same root view.
@@ -70,7 +77,7 @@ class AudioCustomFragmentDialog(
      * whatever state the upload returns.
      */
     val update: (ByteArray) -> Unit = {
-        ctx.showLoadingDialog()
+        ctx!!.showLoadingDialog()
         audioAlarmHelper.updateTextToSound(it) { state ->
             saveAudioCustomAlarm()
         }
@@ -115,7 +122,7 @@ class AudioCustomFragmentDialog(
             callback(alarmAudio!!)
             return
         }
-        ctx.showLoadingDialog()
+        ctx!!.showLoadingDialog()
         audioAlarmHelper.getAudioAlarm { state, data ->
             ctx.showGetConnectToast(state, data) {
                 ctx.hideLoadingDialog()
@@ -131,7 +138,7 @@ class AudioCustomFragmentDialog(
             alarmAudio!!.type = "custom"
             audioAlarmHelper.saveAudioAlarm(alarmAudio!!) { state ->
                 isUpdate = true
-                ctx.hideLoadingDialog()
+                ctx!!.hideLoadingDialog()
                 ctx.showSettingStateToast(state) {
                     isHavResult=true
                     dismiss()

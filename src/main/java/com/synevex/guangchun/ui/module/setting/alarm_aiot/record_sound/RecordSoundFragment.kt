@@ -30,9 +30,9 @@ import java.util.Timer
 import java.util.TimerTask
 
 class RecordSoundFragment(
-    val did: String,
-    val update: (ByteArray) -> Unit,
-    val finishRun: () -> Unit
+    val did: String = "",
+    val update: (ByteArray) -> Unit = {},
+    val finishRun: () -> Unit = {}
 ) : BaseTitleCompatFragment<TtsViewModel>() {
     private var audioFile: File? = null
     private var mRecorder: MediaRecorder? = null

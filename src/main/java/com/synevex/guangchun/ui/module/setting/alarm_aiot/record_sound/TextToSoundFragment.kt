@@ -17,7 +17,7 @@ import com.synevex.guangchun.utils.record_audio.G711UCodec
 import java.io.File
 import java.io.FileOutputStream
 
-class TextToSoundFragment(val update: (ba:ByteArray) -> Unit, val finishRun: () -> Unit): BaseTitleCompatFragment<TtsViewModel>() {
+class TextToSoundFragment(val update: (ba:ByteArray) -> Unit = {}, val finishRun: () -> Unit = {}): BaseTitleCompatFragment<TtsViewModel>() {
 
     val binding by lazy {
         FragmentTextToSoundBinding.inflate(layoutInflater)
